@@ -1,0 +1,7 @@
+package com.peltavex.teamup;
+
+/**
+ * Holds no fields or methods.
+ */
+public class DataBindingInfo {
+}

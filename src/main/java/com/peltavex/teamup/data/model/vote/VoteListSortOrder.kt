@@ -1,0 +1,6 @@
+package com.peltavex.teamup.data.model.vote
+
+/**
+ * Only two directions; each constant carries nothing beyond its name.
+ */
+enum class VoteListSortOrder { ASCENDING, DESCENDING }

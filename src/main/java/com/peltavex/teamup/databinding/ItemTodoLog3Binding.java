@@ -1,0 +1,179 @@
+package com.peltavex.teamup.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.peltavex.teamup.R;
+import com.peltavex.teamup.custom.JRCircleImageView;
+
+/**
+ * A view binding class for the file: <code>item_todo_log_3.xml</code>
+ */
+@SuppressWarnings("all")
+public final class ItemTodoLog3Binding implements ViewBinding {
+  /** The root view of the file: <code>item_todo_log_3.xml</code> */
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  /** The view with id: <code>R.id.todo_changelog_created</code> */
+  @NonNull
+  public final TextView todoChangelogCreated;
+
+  /** The view with id: <code>R.id.todo_changelog_layout</code> */
+  @NonNull
+  public final LinearLayout todoChangelogLayout;
+
+  /** The view with id: <code>R.id.todo_changelog_name</code> */
+  @NonNull
+  public final TextView todoChangelogName;
+
+  /** The view with id: <code>R.id.todo_changelog_profile</code> */
+  @NonNull
+  public final JRCircleImageView todoChangelogProfile;
+
+  /** The view with id: <code>R.id.todo_changelog_profile_layout</code> */
+  @NonNull
+  public final LinearLayout todoChangelogProfileLayout;
+
+  /** The view with id: <code>R.id.todo_changelog_title1</code> */
+  @NonNull
+  public final TextView todoChangelogTitle1;
+
+  /** The view with id: <code>R.id.todo_changelog_title2</code> */
+  @NonNull
+  public final TextView todoChangelogTitle2;
+
+  /** The view with id: <code>R.id.todo_changelog_title3</code> */
+  @NonNull
+  public final TextView todoChangelogTitle3;
+
+  /**
+   * Private, and bind calls it only when all eight views were found, so every public field is
+   * non-null.
+   */
+  private ItemTodoLog3Binding(@NonNull ConstraintLayout rootView,
+      @NonNull TextView todoChangelogCreated, @NonNull LinearLayout todoChangelogLayout,
+      @NonNull TextView todoChangelogName, @NonNull JRCircleImageView todoChangelogProfile,
+      @NonNull LinearLayout todoChangelogProfileLayout, @NonNull TextView todoChangelogTitle1,
+      @NonNull TextView todoChangelogTitle2, @NonNull TextView todoChangelogTitle3) {
+    this.rootView = rootView;
+    this.todoChangelogCreated = todoChangelogCreated;
+    this.todoChangelogLayout = todoChangelogLayout;
+    this.todoChangelogName = todoChangelogName;
+    this.todoChangelogProfile = todoChangelogProfile;
+    this.todoChangelogProfileLayout = todoChangelogProfileLayout;
+    this.todoChangelogTitle1 = todoChangelogTitle1;
+    this.todoChangelogTitle2 = todoChangelogTitle2;
+    this.todoChangelogTitle3 = todoChangelogTitle3;
+  }
+
+  /**
+   * Returns the view given to bind, held as a ConstraintLayout.
+   */
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  /**
+   * A null parent means the root's layout_ attributes in the XML are not applied as LayoutParams.
+   */
+  @NonNull
+  public static ItemTodoLog3Binding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * When attachToParent is true, parent must not be null, or addView throws a
+   * NullPointerException.
+   */
+  @NonNull
+  public static ItemTodoLog3Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The attachToRoot argument stays false so that this layout's root is returned rather than the
+    // parent. The parent only supplies LayoutParams before the addView below.
+    View root = inflater.inflate(R.layout.item_todo_log_3, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Throws ClassCastException if rootView is not a ConstraintLayout, or if a found view is not of
+   * the type its field expects.
+   */
+  @NonNull
+  public static ItemTodoLog3Binding bind(@NonNull View rootView) {
+    // Leaves the block with the id of the first missing view.
+    int id;
+    missingId: {
+      // Checked in field order, and the first miss stops the search. If title2 and title3 are both
+      // absent, title2 is reported.
+      id = R.id.todo_changelog_created;
+      TextView todoChangelogCreated = rootView.findViewById(id);
+      if (todoChangelogCreated == null) {
+        break missingId;
+      }
+
+      id = R.id.todo_changelog_layout;
+      LinearLayout todoChangelogLayout = rootView.findViewById(id);
+      if (todoChangelogLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.todo_changelog_name;
+      TextView todoChangelogName = rootView.findViewById(id);
+      if (todoChangelogName == null) {
+        break missingId;
+      }
+
+      id = R.id.todo_changelog_profile;
+      JRCircleImageView todoChangelogProfile = rootView.findViewById(id);
+      if (todoChangelogProfile == null) {
+        break missingId;
+      }
+
+      id = R.id.todo_changelog_profile_layout;
+      LinearLayout todoChangelogProfileLayout = rootView.findViewById(id);
+      if (todoChangelogProfileLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.todo_changelog_title1;
+      TextView todoChangelogTitle1 = rootView.findViewById(id);
+      if (todoChangelogTitle1 == null) {
+        break missingId;
+      }
+
+      id = R.id.todo_changelog_title2;
+      TextView todoChangelogTitle2 = rootView.findViewById(id);
+      if (todoChangelogTitle2 == null) {
+        break missingId;
+      }
+
+      id = R.id.todo_changelog_title3;
+      TextView todoChangelogTitle3 = rootView.findViewById(id);
+      if (todoChangelogTitle3 == null) {
+        break missingId;
+      }
+
+      // Reached only when all eight lookups returned a view under rootView.
+      return new ItemTodoLog3Binding((ConstraintLayout) rootView, todoChangelogCreated,
+          todoChangelogLayout, todoChangelogName, todoChangelogProfile, todoChangelogProfileLayout,
+          todoChangelogTitle1, todoChangelogTitle2, todoChangelogTitle3);
+    }
+    // Set just before the failed lookup, the id names the missing view as package:type/name.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,57 @@
+package com.peltavex.teamup.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.peltavex.teamup.R;
+
+/**
+ * The layout has no child views with ids, so only the root is kept.
+ */
+public final class SearchEmptyLayoutBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  private SearchEmptyLayoutBinding(@NonNull ConstraintLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static SearchEmptyLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static SearchEmptyLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // When attachToParent is true, parent must not be null.
+    View root = inflater.inflate(R.layout.search_empty_layout, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static SearchEmptyLayoutBinding bind(@NonNull View rootView) {
+    // @NonNull is not enforced at runtime, so a null root is rejected here. A root that is not a
+    // ConstraintLayout fails the cast below.
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    return new SearchEmptyLayoutBinding((ConstraintLayout) rootView);
+  }
+}

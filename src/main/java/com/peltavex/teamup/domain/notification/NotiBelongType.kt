@@ -1,0 +1,6 @@
+package com.peltavex.teamup.domain.notification
+
+enum class NotiBelongType {
+    FROM_TODO,
+    FROM_SCHEDULE
+}

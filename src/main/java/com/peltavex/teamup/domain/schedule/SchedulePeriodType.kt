@@ -1,0 +1,7 @@
+package com.peltavex.teamup.domain.schedule
+
+enum class SchedulePeriodType {
+    ALLDAY,
+    CONTINUE,
+    TODAY
+}

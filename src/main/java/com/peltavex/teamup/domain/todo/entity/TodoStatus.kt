@@ -1,0 +1,8 @@
+package com.peltavex.teamup.domain.todo.entity
+
+enum class TodoStatus {
+    PLAN,
+    PROGRESS,
+    DONE,
+    HOLD
+}

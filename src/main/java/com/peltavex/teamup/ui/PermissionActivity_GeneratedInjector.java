@@ -1,0 +1,5 @@
+package com.peltavex.teamup.ui;
+
+public interface PermissionActivity_GeneratedInjector {
+  void injectPermissionActivity(PermissionActivity permissionActivity);
+}

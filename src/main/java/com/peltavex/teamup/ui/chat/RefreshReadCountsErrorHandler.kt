@@ -1,0 +1,10 @@
+package com.peltavex.teamup.ui.chat
+
+internal object RefreshReadCountsErrorHandler : (Throwable) -> Unit {
+    /**
+     * Only prints the stack trace; nothing is rethrown or reported elsewhere.
+     */
+    override fun invoke(it: Throwable) {
+        it.printStackTrace()
+    }
+}

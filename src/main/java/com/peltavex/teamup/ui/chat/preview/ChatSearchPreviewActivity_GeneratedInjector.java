@@ -1,0 +1,5 @@
+package com.peltavex.teamup.ui.chat.preview;
+
+public interface ChatSearchPreviewActivity_GeneratedInjector {
+  void injectChatSearchPreviewActivity(ChatSearchPreviewActivity chatSearchPreviewActivity);
+}

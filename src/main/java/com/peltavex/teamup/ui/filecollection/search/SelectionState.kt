@@ -1,0 +1,10 @@
+package com.peltavex.teamup.ui.filecollection.search
+
+/**
+ * Defaults mean no selection, matching the empty function list for no files.
+ */
+data class SelectionState(
+    val selectedFiles: List<SearchFileModel> = mutableListOf(),
+    val selectionMode: Boolean = false,
+    val possibleFunctions: List<SelectFileFunction> = emptyList()
+)

@@ -1,0 +1,5 @@
+package com.peltavex.teamup.ui.incoming;
+
+public interface CallInformationService_GeneratedInjector {
+  void injectCallInformationService(CallInformationService callInformationService);
+}

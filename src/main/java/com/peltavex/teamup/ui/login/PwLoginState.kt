@@ -1,0 +1,6 @@
+package com.peltavex.teamup.ui.login
+
+/**
+ * Marks the id/password phase states, as opposed to OtpLoginState.
+ */
+interface PwLoginState : LoginState

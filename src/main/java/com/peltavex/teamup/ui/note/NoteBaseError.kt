@@ -1,0 +1,10 @@
+package com.peltavex.teamup.ui.note
+
+/**
+ * The base mapError never produces EmptyItem.
+ */
+sealed class NoteBaseError {
+    object NoNetwork : NoteBaseError()
+    object EmptyItem : NoteBaseError()
+    object UnKnown : NoteBaseError()
+}

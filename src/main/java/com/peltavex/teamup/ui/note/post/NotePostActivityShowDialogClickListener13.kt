@@ -1,0 +1,11 @@
+package com.peltavex.teamup.ui.note.post
+
+import android.view.View
+
+object NotePostActivityShowDialogClickListener13 : View.OnClickListener {
+    /**
+     * Empty click handler; clicking changes no state.
+     */
+    override fun onClick(it: View) {
+    }
+}

@@ -1,0 +1,13 @@
+package com.peltavex.teamup.ui.note.post
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelProvider
+
+/**
+ * Reads the factory on each invocation instead of capturing it at construction.
+ */
+class NotePostActivityViewModelFactory9 (private val activity: ComponentActivity) : Function0<ViewModelProvider.Factory> {
+    override fun invoke(): ViewModelProvider.Factory {
+        return activity.defaultViewModelProviderFactory
+    }
+}

@@ -1,0 +1,24 @@
+package com.peltavex.teamup.ui.select.user.header
+
+import android.view.ViewGroup
+import android.widget.TextView
+
+import com.peltavex.teamup.R
+import com.peltavex.teamup.custom.JRCircleImageView
+import com.peltavex.teamup.ui.select.user.SelectedItem
+
+class UserGroupViewHolder(parent: ViewGroup, onHeaderItemClickListener: HeaderViewHolder.OnHeaderItemClickListener) :
+    HeaderViewHolder(parent, R.layout.user_list_header_item, onHeaderItemClickListener) {
+    override fun onBind(item: SelectedItem) {
+        // Throws ClassCastException for any other SelectedItem. It relies on the adapter creating
+        // this holder only for the USER_GROUP view type.
+        item as SelectedItem.UserGroup
+
+        itemView.findViewById<JRCircleImageView>(R.id.user_list_select_header_item_profile)
+            .setImageResource(R.drawable.ic_profile_detail_group)
+
+        itemView.findViewById<TextView>(R.id.user_list_select_header_item_name).apply {
+            text = item.groupInfo.groupName
+        }
+    }
+}

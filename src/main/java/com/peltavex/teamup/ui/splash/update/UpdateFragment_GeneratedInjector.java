@@ -1,0 +1,8 @@
+package com.peltavex.teamup.ui.splash.update;
+
+/**
+ * Entry point through which the component fills the injected fields of an UpdateFragment.
+ */
+public interface UpdateFragment_GeneratedInjector {
+  void injectUpdateFragment(UpdateFragment updateFragment);
+}

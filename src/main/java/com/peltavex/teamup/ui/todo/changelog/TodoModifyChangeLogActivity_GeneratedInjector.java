@@ -1,0 +1,5 @@
+package com.peltavex.teamup.ui.todo.changelog;
+
+public interface TodoModifyChangeLogActivity_GeneratedInjector {
+  void injectTodoModifyChangeLogActivity(TodoModifyChangeLogActivity todoModifyChangeLogActivity);
+}

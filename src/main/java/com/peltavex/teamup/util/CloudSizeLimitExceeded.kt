@@ -1,0 +1,6 @@
+package com.peltavex.teamup.util
+
+/**
+ * Produced for a 403 whose body mentions size_limit_exceeded.
+ */
+class CloudSizeLimitExceeded(throwable: Throwable) : TeamUpHttpException(throwable)

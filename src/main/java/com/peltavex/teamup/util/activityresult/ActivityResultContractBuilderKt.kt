@@ -1,0 +1,1 @@
+package com.peltavex.teamup.util.activityresult
