@@ -16,8 +16,8 @@ object BuildConfigUtil {
 
     // Flavor and company are fixed at build time
     @JvmStatic
-    val isDevFlavor: Boolean
-        get() = "hshi_store".contains("dev")
+    fun isDevFlavor(): Boolean =
+            "hshi_store".contains("dev")
 
     /**
      * Each check compares against the fixed string "hshi", so only isHSHI is true; the comparison
@@ -26,36 +26,36 @@ object BuildConfigUtil {
     object Company {
 
         @JvmStatic
-        val isTeamup: Boolean
-            get() = "hshi" == "teamup"
+        fun isTeamup(): Boolean =
+                "hshi" == "teamup"
 
         @JvmStatic
-        val isCmc: Boolean
-            get() = "hshi" == "cmc"
+        fun isCmc(): Boolean =
+                "hshi" == "cmc"
 
         @JvmStatic
-        val isMode: Boolean
-            get() = "hshi" == "mode"
+        fun isMode(): Boolean =
+                "hshi" == "mode"
 
         @JvmStatic
-        val isHanmi: Boolean
-            get() = "hshi" == "hanmi"
+        fun isHanmi(): Boolean =
+                "hshi" == "hanmi"
 
         @JvmStatic
-        val isHSHI: Boolean
-            get() = "hshi" == "hshi"
+        fun isHSHI(): Boolean =
+                "hshi" == "hshi"
 
         @JvmStatic
-        val isNH: Boolean
-            get() = "hshi" == "NH"
+        fun isNH(): Boolean =
+                "hshi" == "NH"
 
         @JvmStatic
-        val isGidr: Boolean
-            get() = "hshi" == "gidr"
+        fun isGidr(): Boolean =
+                "hshi" == "gidr"
 
         @JvmStatic
-        val isServermon: Boolean
-            get() = "hshi" == "servermon"
+        fun isServermon(): Boolean =
+                "hshi" == "servermon"
 
     }
 

@@ -14,7 +14,7 @@ import io.reactivex.rxkotlin.subscribeBy
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class GetConfigService : IntentService("GetConfigService") {
+class GetConfigService : Hilt_GetConfigService("GetConfigService") {
 
     @Inject
     lateinit var preferences: ConfigPreferences

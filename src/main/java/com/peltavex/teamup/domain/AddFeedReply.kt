@@ -29,11 +29,11 @@ class AddFeedReply(
                             // non-deleted replies with non-blank values. Otherwise the existing
                             // values stay.
                             if (!Utility.isEmptyTrim(feedReplyInfo.tagfeeds)) {
-                                feedReplyInfo.tagFeeds = feedReplyInfo.tagfeeds
+                                feedReplyInfo.setTagFeeds(feedReplyInfo.tagfeeds)
                             }
 
                             if (!Utility.isEmptyTrim(feedReplyInfo.tagusers)) {
-                                feedReplyInfo.tagUsers = feedReplyInfo.tagusers
+                                feedReplyInfo.setTagUsers(feedReplyInfo.tagusers)
                             }
                         }
 

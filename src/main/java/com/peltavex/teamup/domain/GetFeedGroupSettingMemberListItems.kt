@@ -42,7 +42,7 @@ class GetFeedGroupSettingMemberListItems @Inject constructor(
                     FeedGroupSettingMemberListItem(
                         parameter.teamIndex,
                         userInfo.id,
-                        isTeamUpUser = false,
+                        isUnknownUser = false,
                         memberType,
                         userInfo.profileImage,
                         userInfo.name,

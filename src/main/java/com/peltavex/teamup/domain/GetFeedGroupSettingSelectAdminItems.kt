@@ -20,9 +20,9 @@ class GetFeedGroupSettingSelectAdminItems @Inject constructor(
     override fun execute(parameter: Param): Single<List<FeedGroupSettingSelectAdminItem>> {
         // Users are paired with member types by position, which assumes the user list comes back
         // in request order with no extra entries.
-        return feedRepository.getFeedGroupUserInfoList(feedGroupIndex = parameter.feedGroup, memberType = parameter.memberType.ordinal)
+        return feedRepository.getFeedGroupUserInfoList(feedIndex = parameter.feedGroup, memberType = parameter.memberType.ordinal.toLong())
             .flatMap { feedGroupUserInfoList ->
-                userRepository.getSimpleUserInfoList(teamIndex = parameter.teamIndex, userIndexList = feedGroupUserInfoList.map { it.user }).map { userInfoList ->
+                userRepository.getSimpleUserInfoList(teamIndex = parameter.teamIndex, userIndices = feedGroupUserInfoList.map { it.user }).map { userInfoList ->
                     userInfoList.mapIndexed { i, userInfo ->
                         userInfo to feedGroupUserInfoList[i].membertype
                     }
@@ -34,7 +34,7 @@ class GetFeedGroupSettingSelectAdminItems @Inject constructor(
                 val myIndex = userInfoAndMemberTypeList_myIndex.second
                 // Department ids are deduplicated. A user whose department is not found locally
                 // gets an empty department name.
-                val departments = departmentRepository.getLocalDepartments(departmentIndexList = userInfoList.map { it.first.departmentId }.toSet())
+                val departments = departmentRepository.getLocalDepartments(departmentsKeys = userInfoList.map { it.first.departmentId }.toSet())
                 val itemList = userInfoList.map { (userInfo, memberType) ->
                     val userDepartment = departments[userInfo.departmentId]
                     FeedGroupSettingSelectAdminItem(teamIndex = parameter.teamIndex,
@@ -42,7 +42,7 @@ class GetFeedGroupSettingSelectAdminItems @Inject constructor(
                                                     memberType = memberType,
                                                     profileImage = userInfo.profileImage,
                                                     name = userInfo.name,
-                                                    positionString = PositionStringUtil.getPositionString(userInfo.jobTitle, userInfo.jobPosition),
+                                                    positionName = PositionStringUtil.getPositionString(userInfo.jobTitle, userInfo.jobPosition),
                                                     departmentName = userDepartment?.name ?: "")
                 }
                 // The result lists the current user first, then members whose memberType equals 2,

@@ -25,24 +25,24 @@ class GetFeedLikedUserDetails @Inject constructor(
             .flatMap {
                 // Likes are paired with users by position below, so the user list must come back
                 // in the order of the likes and be no longer than them.
-                userRepository.getSimpleUserInfoList(teamIndex = parameter.teamIndex, userIndexList = it.map { it.user }).map { likedUsers ->
+                userRepository.getSimpleUserInfoList(teamIndex = parameter.teamIndex, userIndices = it.map { it.user }).map { likedUsers ->
                     Pair(likedUsers, it)
                 }
             }
             .map { (likedUsers: List<SimpleUserInfo>, likes: List<Like>) ->
-                val departments = departmentRepository.getLocalDepartments(departmentIndexList = likedUsers.map { it.departmentId }.toSet())
+                val departments = departmentRepository.getLocalDepartments(departmentsKeys = likedUsers.map { it.departmentId }.toSet())
                 val feedLikedUserDetailList = likedUsers.mapIndexed { i, userInfo ->
                     val userDepartment = departments[userInfo.departmentId]
                     FeedLikedUserDetail(userIndex = userInfo.id,
                                         profileImage = userInfo.profileImage,
-                                        positionString = PositionStringUtil.getPositionString(userInfo.jobTitle, userInfo.jobPosition),
+                                        positionName = PositionStringUtil.getPositionString(userInfo.jobTitle, userInfo.jobPosition),
                                         name = userInfo.name,
                                         departmentName = userDepartment?.name,
-                                        timestamp = likes[i].created)
+                                        created = likes[i].created)
                 }
                 // The total counts likes, so it can exceed the size of feedLikedUsers when some
                 // users are not returned.
-                FeedLikedUserDetails(teamIndex = parameter.teamIndex, feedLikedUsers = feedLikedUserDetailList, totalLikedUserCount = likes.size)
+                FeedLikedUserDetails(teamIndex = parameter.teamIndex, feedLikedUserDetails = feedLikedUserDetailList, total = likes.size)
             }
     }
 

@@ -26,10 +26,10 @@ class GetFeedReplyFullContent constructor(
                 // Tag fields are copied only for replies that are not deleted and only when
                 // non-blank, so blank values never overwrite tagFeeds or tagUsers.
                 if (!Utility.isEmptyTrim(feedReply.tagfeeds)) {
-                    feedReply.tagFeeds = feedReply.tagfeeds
+                    feedReply.setTagFeeds(feedReply.tagfeeds)
                 }
                 if (!Utility.isEmptyTrim(feedReply.tagusers)) {
-                    feedReply.tagUsers = feedReply.tagusers
+                    feedReply.setTagUsers(feedReply.tagusers)
                 }
             }
             FeedReply(feedReply, userInfo)

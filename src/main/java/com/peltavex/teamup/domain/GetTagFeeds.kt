@@ -28,14 +28,14 @@ class GetTagFeeds @Inject constructor (
         return feedRepository.getTagFeeds(
             teamIndex = parameter.teamIndex,
             count = parameter.count,
-            startIndex = parameter.startIndex,
-            feedIndex = parameter.feedIndex
+            start = parameter.startIndex,
+            searchingFeedIndex = parameter.feedIndex
         )
         .flatMap { tagFeeds ->
             val users = tagFeeds.map { it.userIndex }
             // User indices are sent in feed order and not deduplicated. userInfoList[i] is matched
             // to tagFeeds[i] by position, so a shorter list throws IndexOutOfBoundsException.
-            userRepository.getSimpleUserInfoList(teamIndex = parameter.teamIndex, userIndexList = users).map { userInfoList ->
+            userRepository.getSimpleUserInfoList(teamIndex = parameter.teamIndex, userIndices = users).map { userInfoList ->
                 tagFeeds.mapIndexed { i: Int, feedFeedTag: FeedFeedTag ->
                     val userInfo = userInfoList[i]
                     TagFeed(feedFeedTag, userInfo.name, userInfo.departmentName)

@@ -24,7 +24,7 @@ class GetTeamUpData @Inject constructor(
      */
     override fun execute(parameter: Unit): Completable {
         // 내 정보 업데이트
-        val myInfoUpdater = myProfileRepository.myProfileInfo
+        val myInfoUpdater = myProfileRepository.getMyProfileInfo()
             .retryDelayed(2, 3) {
                 // Retries only when the host cannot be resolved; any other error fails at once.
                 return@retryDelayed (it is UnknownHostException)

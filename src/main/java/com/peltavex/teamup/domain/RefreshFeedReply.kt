@@ -27,10 +27,10 @@ class RefreshFeedReply(
                                     // Deleted replies skip these copies. Tag text is copied only
                                     // when Utility.isEmptyTrim rejects it.
                                     if (Utility.isEmptyTrim(feedReply.tagfeeds).not()) {
-                                        feedReply.tagFeeds = feedReply.tagfeeds
+                                        feedReply.setTagFeeds(feedReply.tagfeeds)
                                     }
                                     if (Utility.isEmptyTrim(feedReply.tagusers).not()) {
-                                        feedReply.tagUsers = feedReply.tagusers
+                                        feedReply.setTagUsers(feedReply.tagusers)
                                     }
                                 }
 

@@ -168,14 +168,14 @@ class FCMTokenPusherImpl @Inject constructor(
         val device: String = Build.DEVICE
         val androidVersion: String = Build.VERSION.RELEASE
         val androidId: String = Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID)
-        return postFcmToken(restApi, token, androidId, device, model, androidVersion, appName, appVersion)
+        return restApi.postFcmToken(token, androidId, device, model, androidVersion, appName, appVersion)
     }
 
     private fun putToken(token: String): Completable =
-            putFcmToken(restApi, token)
+            restApi.putFcmToken(token)
 
     private fun deleteToken(token: String): Completable =
-            deleteFcmToken(restApi, token)
+            restApi.deleteFcmToken(token)
 
     /**
      * 모바일에 토큰 등록결과를 기록한다.

@@ -21,7 +21,7 @@ import javax.inject.Singleton
 
 /**
  * Dynamic Organogram Repository.
- * For [BuildConfigUtil.Company.isNH], dynamic organogram use different api,
+ * For [BuildConfigUtil.Company.isNH()], dynamic organogram use different api,
  * and uses much complex logic to populate the data.
  */
 @Singleton

@@ -117,7 +117,7 @@ class FeedGroupRepository @Inject constructor(
                 val tagName = tag.tag
                 val feedGroupInfoList = arrayListOf<FeedGroupInfo>()
                 for (content in tag.feedGroups) {
-                    val feedGroupInfo = FeedGroupInfo(content, content.getThumbnail()?.toThumbnailInfo())
+                    val feedGroupInfo = FeedGroupInfo(content, content.thumbnail?.toThumbnailInfo())
                     // Every entry from the bookmark response has star set to 1.
                     feedGroupInfo.star = 1
                     feedGroupInfoList.add(feedGroupInfo)

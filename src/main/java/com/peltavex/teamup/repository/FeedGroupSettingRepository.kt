@@ -40,11 +40,11 @@ class FeedGroupSettingRepository(val restApi: RestApi){
         // The group id is passed separately. The request carries only the five admin flags, with
         // remove sent as delete.
         return restApi.updateFeedGroupSetting(fg, UpdateFeedGroupSettingRequest(
-            delete = del,
+            remove = del,
             invite = invite,
-            replyremove = delComment,
+            replyRemove = delComment,
             freeze = comment,
-            public = `public`
+            isPublic = `public`
         ))
     }
 }

@@ -48,7 +48,7 @@ class FeedRepository @Inject constructor(private val api: RestApi,
         // A null from the cache gives an empty Maybe, so the network request runs only on a cache
         // miss. firstOrError stops after the cached value. A fetched feed is not put into the
         // cache here.
-        return Maybe.fromCallable { cachedFeeds.get(feedIndex) }
+        return Maybe.fromCallable<FeedInfo> { cachedFeeds.get(feedIndex) }
                 .concatWith(getFeedDetailWithAllComponent(feedIndex).toMaybe())
                 .firstOrError()
     }

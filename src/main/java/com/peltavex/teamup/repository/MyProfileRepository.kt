@@ -98,16 +98,16 @@ class MyProfileRepository @Inject constructor(val teamRepository: TeamRepository
         // Account-level fields come from myProfileInfo and per-team fields from teamProfile.
         // Missing optional strings become "".
         return ProfileInfo(
-            index = myProfileInfo.index,
+            id = myProfileInfo.index,
             name = myProfileInfo.name,
             email = myProfileInfo.email ?: "",
             account = myProfileInfo.account,
-            image = teamProfile.profileImage ?: "",
+            profileImage = teamProfile.profileImage ?: "",
             message = teamProfile.message ?: "",
             mobile = teamProfile.mobile ?: "",
             phone = teamProfile.phone ?: "",
             birthDay = teamProfile.birthDay ?: "",
-            role = teamProfile.role,
+            roles = teamProfile.role,
             extras = myProfileInfo.userExtras
         )
     }

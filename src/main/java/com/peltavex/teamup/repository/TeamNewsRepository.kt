@@ -28,7 +28,7 @@ class TeamNewsRepository @Inject constructor(
      * 초기화1 | 네트워크에서 Teams news 정보 가져옴
      */
     fun initTeamsNewsRemote(): Completable {
-        return teamRepository.simpleTeamsFromDb
+        return teamRepository.getSimpleTeamsFromDb()
             .flatMap { teams ->
                 api.getTeamsAllNewsCount(teams.map { it.index })
             }

@@ -55,7 +55,7 @@ class TeamRepository @Inject constructor(private val api: RestApi,
      * Has no value until a team name has been loaded at least once.
      */
     val teamName: String
-        get() = _teamNameStream.value
+        get() = _teamNameStream.value!!
 
     /**
      * The preference and index stream update at call time, but the name stream updates only once
@@ -71,7 +71,7 @@ class TeamRepository @Inject constructor(private val api: RestApi,
     }
 
     fun getSimpleTeamsFromDb(): Single<List<TeamInfo>> = Single.fromCallable { db.teams }
-        .map { it.sortedWith(TeamInfoComparator.ascComparator) }
+        .map { it.sortedWith(TeamInfoComparator.getAscComparator()) }
 
     fun getSimpleTeamFromDb(teamIndex: Long): Single<TeamInfo> = Single.fromCallable {
         db.getTeam(teamIndex)
@@ -93,7 +93,7 @@ class TeamRepository @Inject constructor(private val api: RestApi,
         .doOnSuccess { teams ->
             db.checkTeamDeleted(teams)
             // Sorts in place, so the team maps and the fallback `first()` use comparator order.
-            teams.sortWith(TeamInfoComparator.ascComparator)
+            teams.sortWith(TeamInfoComparator.getAscComparator())
             EstDatabase.updateTeamMaps(teams)
         }
         .flatMap { teams ->

@@ -41,7 +41,7 @@ internal fun Throwable.mapDomain(): Throwable {
     if (this is HttpException) {
         // The body is read once here and shared by every branch. A missing body becomes "", which
         // matches no marker.
-        val errorJson = this.response().errorBody()?.string() ?: ""
+        val errorJson = this.response()?.errorBody()?.string() ?: ""
         // Status codes not listed here fall through and return the original exception.
         when (this.code()) {
             // Bad Request, 그러나, 개별 오류 설명이 있으면 그제서야 파싱을 시작한다.

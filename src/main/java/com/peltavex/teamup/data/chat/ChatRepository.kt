@@ -283,7 +283,7 @@ class ChatRepository(
       }
   }
 
-  fun getChatHintCache(): Single<Optional<String>> {
+  fun getChatHintCache(): Single<Optional<String?>> {
     // Single.just reads chatHintCache when this is called, not on the cache thread; subscribeOn
     // only moves the emission there.
     return Single.just(Optional(chatHintCache))

@@ -105,8 +105,8 @@ class ScheduleRepositoryImpl @Inject constructor(
 
     private fun mapScheduleResponseToScheduleEntity(scheduleResponse: ScheduleResponse) =
         ScheduleEntity(
-            seq = scheduleResponse.scheduleSeq,
-            type = ScheduleType.Normal,
+            scheduleSeq = scheduleResponse.scheduleSeq,
+            scheduleType = ScheduleType.Normal,
             periodType = decideSchedulePeriodType(
                 allTime = scheduleResponse.allTime,
                 startDate = scheduleResponse.startDate,
@@ -114,28 +114,28 @@ class ScheduleRepositoryImpl @Inject constructor(
             ),
             title = scheduleResponse.title,
             place = scheduleResponse.place,
-            startDate = scheduleResponse.startDate.convertToLocalDateTime(scheduleResponse.startTime),
-            endDate = scheduleResponse.endDate.convertToLocalDateTime(scheduleResponse.endTime)
+            startDateTime = scheduleResponse.startDate.convertToLocalDateTime(scheduleResponse.startTime),
+            endDateTime = scheduleResponse.endDate.convertToLocalDateTime(scheduleResponse.endTime)
         )
 
     private fun mapHolidayEntityToScheduleEntity(holiday: HolidayEntity) = ScheduleEntity(
-        seq = holiday.holidaySeq,
-        type = ScheduleType.Holiday,
+        scheduleSeq = holiday.holidaySeq,
+        scheduleType = ScheduleType.Holiday,
         periodType = SchedulePeriodType.ALLDAY,
         title = holiday.title,
-        startDate = LocalDateTime.of(holiday.date, LocalTime.MIN),
-        endDate = LocalDateTime.of(holiday.date, LocalTime.MIN),
+        startDateTime = LocalDateTime.of(holiday.date, LocalTime.MIN),
+        endDateTime = LocalDateTime.of(holiday.date, LocalTime.MIN),
         place = null
     )
 
     private fun mapTodoSimpleToScheduleEntity(todo: TodoSimpleResponse) = ScheduleEntity(
-        seq = todo.todoSeq,
-        type = ScheduleType.Todo(TodoStatus.valueOf(todo.todoType)),
+        scheduleSeq = todo.todoSeq,
+        scheduleType = ScheduleType.Todo(TodoStatus.valueOf(todo.todoType)),
         periodType = SchedulePeriodType.TODAY,
         title = todo.title,
-        startDate = TodoBoxData.todoTimeFormatter.format(todo.deadline * 1000)
+        startDateTime = TodoBoxData.todoTimeFormatter.format(todo.deadline * 1000)
             .let { LocalDateTime.parse(it, todoDateTimeFormat) },
-        endDate = TodoBoxData.todoTimeFormatter.format(todo.deadline * 1000)
+        endDateTime = TodoBoxData.todoTimeFormatter.format(todo.deadline * 1000)
             .let { LocalDateTime.parse(it, todoDateTimeFormat) },
         place = null
     )

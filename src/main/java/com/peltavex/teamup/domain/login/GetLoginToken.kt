@@ -20,7 +20,7 @@ class GetLoginToken @Inject constructor(private val tokenPref: TokenPreferences,
                                         private val checkServer: CheckServer) :
     SingleUseCase<PasswordLoinInfo, GetLoginToken.Params> {
 
-    private val loginApi: LoginApi = LoginApi.getInstance()
+    private val loginApi: LoginApi = LoginApi.instance
 
     override fun execute(parameter: Params): Single<PasswordLoinInfo> {
         // Server messages are checked first. If that check aborts, andThen never subscribes to the

@@ -14,7 +14,7 @@ import javax.inject.Inject
  */
 class GetOTPToken @Inject constructor(): SingleUseCase<Token, GetOTPToken.Param> {
 
-    private val loginApi: LoginApi = LoginApi.getInstance()
+    private val loginApi: LoginApi = LoginApi.instance
     data class Param(val clientId: String, val clientSecret: String,
                      val userId: String, val userPw: String,
                      val retryCount: Int, val retryDelay: Int,

@@ -40,7 +40,7 @@ object NoteEventMapper {
                 noteEvent.setTeamIndex(event.teamIndex)
                 // The ordinal is sent, so reordering or inserting DeleteAllType constants changes
                 // the value written.
-                noteEvent.setType(event.deleteAllType.ordinal)
+                noteEvent.setType(event.deleteAllType.ordinal.toLong())
                 eventInfo.type = "note.removenoteall"
             }
             is NoteEvent.NoteNew -> {

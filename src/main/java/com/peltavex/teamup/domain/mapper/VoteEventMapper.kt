@@ -23,13 +23,13 @@ class VoteEventMapper @Inject constructor() {
                 vote.run { VoteEvent.JoinVote(team, voteList) }
             } else if (type.equals("vote.end", true)) {
                 // End and remind also carry isShowContent and title; only remind adds endTime.
-                vote.run { VoteEvent.EndVote(team, seq, isShowContent, title) }
+                vote.run { VoteEvent.EndVote(team, seq, isShowContent(), title) }
             } else if (type.equals("vote.itemadd", true)) {
                 vote.run { VoteEvent.ItemAdd(team, seq) }
             } else if (type.equals("vote.pick", true)) {
                 vote.run { VoteEvent.PickVote(team, seq) }
             } else if (type.equals("vote.remind", true)) {
-                vote.run { VoteEvent.RemindVote(team, seq, isShowContent, title, endTime) }
+                vote.run { VoteEvent.RemindVote(team, seq, isShowContent(), title, endTime) }
             } else {
                 throw RuntimeException("event type is not vote event")
             }

@@ -24,7 +24,7 @@ class VoteMapper @Inject constructor() {
         preVote: PreVote?,
         indexedVoteItemFileList: List<IndexedVoteItemFile>
     ) = VoteCreationRequestItem(
-        voteCreationRequest = preVote?.let {
+        value = preVote?.let {
             // A null preVote gives a request item whose voteCreationRequest is null.
             mapPreVoteToVoteCreationRequest(preVote, indexedVoteItemFileList)
         }
@@ -75,14 +75,14 @@ class VoteMapper @Inject constructor() {
     fun mapPreVoteToVoteSummaryViewModel(preVote: PreVote) = VoteSummaryViewModel(
         title = preVote.title,
         endTime = preVote.endTime,
-        usedOptions = extractUsedOption(preVote.voteOptionInfoList)
+        options = extractUsedOption(preVote.voteOptionInfoList)
     )
 
     // Vote -> VoteSummaryViewModel
     fun mapVoteToVoteSummaryViewModel(vote: Vote) = VoteSummaryViewModel(
         title = vote.title,
         endTime = vote.endTime,
-        usedOptions = extractUsedOption(vote.voteOptionInfoList),
+        options = extractUsedOption(vote.voteOptionInfoList),
         isEnd = vote.isEnd
     )
 

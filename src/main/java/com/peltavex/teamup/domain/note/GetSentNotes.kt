@@ -58,17 +58,17 @@ class GetSentNotes @Inject constructor(
         return when (param.way) {
             is Way.Recent -> noteRepository.getSentRecent(
                 teamIndex = param.teamIndex,
-                count = param.count
+                loadCount = param.count
             )
             is Way.Before -> noteRepository.getSentBefore(
                 teamIndex = param.teamIndex,
-                count = param.count,
-                startNoteIndex = param.way.startIndex
+                loadCount = param.count,
+                noteIndex = param.way.startIndex
             )
             is Way.After -> noteRepository.getSentAfter(
                 teamIndex = param.teamIndex,
-                count = param.count,
-                startNoteIndex = param.way.startIndex
+                loadCount = param.count,
+                noteIndex = param.way.startIndex
             )
         }
     }
@@ -77,17 +77,17 @@ class GetSentNotes @Inject constructor(
         return when (param.way) {
             is Way.Recent -> noteRepository.getSentReserveRecent(
                 teamIndex = param.teamIndex,
-                count = param.count
+                loadCount = param.count
             )
             is Way.Before -> noteRepository.getSentReserveBefore(
                 teamIndex = param.teamIndex,
-                count = param.count,
-                startNoteIndex = param.way.startIndex
+                loadCount = param.count,
+                noteIndex = param.way.startIndex
             )
             is Way.After -> noteRepository.getSentReserveAfter(
                 teamIndex = param.teamIndex,
-                count = param.count,
-                startNoteIndex = param.way.startIndex
+                loadCount = param.count,
+                noteIndex = param.way.startIndex
             )
         }
     }
@@ -124,8 +124,8 @@ class GetSentNotes @Inject constructor(
             fileCount = note.fileCount,
             reserveTime = note.reserveTime,
             status = note.status,
-            sender = sentUser,
-            receivers = mapReceivingUsers(note.receivers, receivedUsers)
+            sentUser = sentUser,
+            receivedUsers = mapReceivingUsers(note.receivers, receivedUsers)
         )
     }
 

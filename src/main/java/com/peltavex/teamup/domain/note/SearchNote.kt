@@ -45,10 +45,10 @@ class SearchNote @Inject constructor(
     private fun search(param: Param): Single<List<NoteSearchSimple>> = with(param) {
         when(inbox) {
             true -> noteRepository.searchInboxNotes(
-                teamIndex = teamIndex, count = count, startIndex = startIndex, query
+                teamIndex = teamIndex, count = count, startNoteIndex = startIndex, query
             )
             false -> noteRepository.searchSentNotes(
-                teamIndex = teamIndex, count = count, startIndex = startIndex, query
+                teamIndex = teamIndex, count = count, startNoteIndex = startIndex, query
             )
         }
     }

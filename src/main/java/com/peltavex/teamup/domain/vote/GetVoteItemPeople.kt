@@ -26,7 +26,7 @@ class GetVoteItemPeople @Inject constructor(
             .flatMap {
                 // Read once, after the user indexes arrive, so the lookup and every VotedUserInfo
                 // share the same team index.
-                val teamIndex = teamRepository.getTeamIndex()
+                val teamIndex = teamRepository.teamIndex
                 userRepository
                     .getSimpleUserInfoList(teamIndex, it)
                     .map { userList ->

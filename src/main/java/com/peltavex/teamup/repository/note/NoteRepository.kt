@@ -88,7 +88,7 @@ class NoteRepository @Inject constructor(
                         metaList.add(PostNoteResultMeta.FileDrmNotApplied)
                     }
                     PostNoteResult(
-                            postIndex = postResponse.noteIndex,
+                            id = postResponse.noteIndex,
                             metaList = metaList,
                     )
                 }
@@ -256,18 +256,18 @@ class NoteRepository @Inject constructor(
             NoteDetailSimple(
                     noteIndex,
                     teamIndex = noteEntry.teamIndex,
-                    sentUserIndex = noteEntry.sentUserIndex,
-                    receiveUsers = noteEntry.receiveUsers.map { mapNoteDetailReceiver(it) },
+                    sentUser = noteEntry.sentUserIndex,
+                    receivedUsers = noteEntry.receiveUsers.map { mapNoteDetailReceiver(it) },
                     ccUsers = noteEntry.ccUsers.map { mapNoteDetailReceiver(it) },
                     contentType = if (noteEntry.markupType == 1) NoteContentType.NORMAL else NoteContentType.MARKUP,
                     title = noteEntry.title ?: "",
                     content = noteEntry.content,
-                    createdTime = toMilli(noteEntry.createdTime),
-                    taggedUsers = noteEntry.taggedUserIndices?.let { mapTags(it) } ?: listOf(),
-                    taggedFeeds = noteEntry.taggedFeedIndices?.let { mapTags(it) } ?: listOf(),
-                    sendTime = noteEntry.sendTime?.let { toMilli(it) } ?: -1,
+                    created = toMilli(noteEntry.createdTime),
+                    taggedUserIndices = noteEntry.taggedUserIndices?.let { mapTags(it) } ?: listOf(),
+                    taggedFeedIndices = noteEntry.taggedFeedIndices?.let { mapTags(it) } ?: listOf(),
+                    reserveTime = noteEntry.sendTime?.let { toMilli(it) } ?: -1,
                     status = SentStatus.valueOf((noteEntry.status ?: 0L).toInt()),
-                    fileList = noteEntry.attachedFiles
+                    files = noteEntry.attachedFiles
                             ?.map { mapFileInfo(it, noteEntry.teamIndex) } ?: listOf(),
                     vote = noteEntry.vote,
             )
@@ -307,11 +307,11 @@ class NoteRepository @Inject constructor(
                 teamIndex = en.teamIndex,
                 noteIndex = en.noteIndex,
                 title = en.title ?: "",
-                createdTime = toMilli(en.createdTime),
+                created = toMilli(en.createdTime),
                 fileCount = en.fileCount,
-                sendUserIndex = en.sendUserIndex,
-                receiveUsers = en.receiveUsers?.map { d -> mapNoteReceiver(d) } ?: emptyList(),
-                sendTime = if (en.sendTime != null) toMilli(en.sendTime) else -1L,
+                sentUserIndex = en.sendUserIndex,
+                receivers = en.receiveUsers?.map { d -> mapNoteReceiver(d) } ?: emptyList(),
+                reserveTime = if (en.sendTime != null) toMilli(en.sendTime) else -1L,
                 status = SentStatus.valueOf((en.status ?: 0).toInt()),
         )
     }
@@ -324,10 +324,10 @@ class NoteRepository @Inject constructor(
                 teamIndex = en.teamIndex,
                 noteIndex = en.noteIndex,
                 title = en.title ?: "",
-                createdTime = toMilli(en.createdTime),
+                created = toMilli(en.createdTime),
                 fileCount = en.fileCount,
-                sendUserIndex = en.sendUserIndex,
-                readTime = en.readTime?.let { s -> toMilli(s) } ?: -1L,
+                sentUserIndex = en.sendUserIndex,
+                myReadTime = en.readTime?.let { s -> toMilli(s) } ?: -1L,
         )
     }
 
@@ -338,10 +338,10 @@ class NoteRepository @Inject constructor(
         NoteSearchSimple(
                 teamIndex = teamIndex,
                 noteIndex = en.noteIndex,
-                sendUserIndex = en.sendUserIndex,
+                sentUserIndex = en.sendUserIndex,
                 title = en.title,
-                createdTime = toMilli(en.createdTime),
-                receiveUsers = en.receiveUsers.map { it.userIndex },
+                created = toMilli(en.createdTime),
+                receivedUserIndices = en.receiveUsers.map { it.userIndex },
                 status = SentStatus.valueOf((en.status ?: 0).toInt()),
         )
     }

@@ -71,8 +71,8 @@ class FakeVoteRepository @Inject constructor() : VoteRepository {
                         endTime = it.endTime
                         sendType = it.voteSenderInfo.sendType
                     },
-                    selfVoteYn = if (randomBoolean()) "YES" else "NO",
-                    possibleVoteYn = if (randomBoolean()) "YES" else "NO"
+                    isCreated = if (randomBoolean()) "YES" else "NO",
+                    isParticipation = if (randomBoolean()) "YES" else "NO"
                 )
             }
         }.map {
@@ -104,7 +104,7 @@ class FakeVoteRepository @Inject constructor() : VoteRepository {
             // Votes are held as immutable copies; a change only takes effect once the copied Vote
             // is written back under the same key.
             dummyData[voteSeq] = dummyData[voteSeq]!!.copy(voteItemInfoList = voteItemMutableList.toList())
-            AddVoteItemResponse(itemSeq = newItemSeq)
+            AddVoteItemResponse(result = newItemSeq)
         }
     }
 
@@ -158,7 +158,7 @@ class FakeVoteRepository @Inject constructor() : VoteRepository {
             )
         }.map {
             // The response is fixed to "YES" once the update above has been stored.
-            VotePickResponse(selfVoteYn = "YES")
+            VotePickResponse(result = "YES")
         }
     }
 
@@ -221,21 +221,20 @@ class FakeVoteRepository @Inject constructor() : VoteRepository {
         // index lookup and addVoteItem's last + 1 both depend on.
         dummyData[1] = Vote(
             voteSeq = 1,
-            clubSeq = 189,
-            voteTitle = "맛있는 과자 월드컵",
+            userSeq = 189,
+            title = "맛있는 과자 월드컵",
             created = 1628130540,
-            contentType = "TEXT_TYPE",
-            contents = "맛있는 과자 월드컵 4강",
+            itemType = "TEXT_TYPE",
+            description = "맛있는 과자 월드컵 4강",
             endTime = 1628130540,
             status = "YES",
-            voteTypeList = listOf(1),
-            cronExpression = "",
-            voteCount = 0,
+            firstGradeItemSeqList = listOf(1),
+            shareStr = "",
             voteSenderInfo = VoteSenderInfo(
                 "CHAT",
-                msgId = 60603,
-                threadId = 3757,
-                budId = 0
+                send1Seq = 60603,
+                send2Seq = 3757,
+                send3Seq = 0
             ),
             voteItemInfoList = listOf(
                 VoteItemInfo(
@@ -265,16 +264,16 @@ class FakeVoteRepository @Inject constructor() : VoteRepository {
             ),
             voteOptionInfoList = listOf(
                 VoteOptionInfo(
-                    contentType = "ITEM_ADD",
-                    selected = "NO"
+                    optionType = "ITEM_ADD",
+                    status = "NO"
                 ),
                 VoteOptionInfo(
-                    contentType = "MULTI_CHOICE",
-                    selected = "NO"
+                    optionType = "MULTI_CHOICE",
+                    status = "NO"
                 ),
                 VoteOptionInfo(
-                    contentType = "ANONYMOUS",
-                    selected = "YES"
+                    optionType = "ANONYMOUS",
+                    status = "YES"
                 )
             ),
             userVoteResult = UserVoteResult(
@@ -302,21 +301,20 @@ class FakeVoteRepository @Inject constructor() : VoteRepository {
 
         dummyData[2] = Vote(
             voteSeq = 2,
-            clubSeq = 145,
-            voteTitle = "평생 한 계절로만 살기",
+            userSeq = 145,
+            title = "평생 한 계절로만 살기",
             created = 1628130540,
-            contentType = "TEXT_TYPE",
-            contents = "평생 한 계절로만 살아야 한다면?",
+            itemType = "TEXT_TYPE",
+            description = "평생 한 계절로만 살아야 한다면?",
             endTime = 1628130540,
             status = "YES",
-            voteTypeList = listOf(1),
-            cronExpression = "",
-            voteCount = 0,
+            firstGradeItemSeqList = listOf(1),
+            shareStr = "",
             voteSenderInfo = VoteSenderInfo(
                 "NOTE",
-                msgId = 1002,
-                threadId = 0,
-                budId = 0
+                send1Seq = 1002,
+                send2Seq = 0,
+                send3Seq = 0
             ),
             voteItemInfoList = listOf(
                 VoteItemInfo(
@@ -334,16 +332,16 @@ class FakeVoteRepository @Inject constructor() : VoteRepository {
             ),
             voteOptionInfoList = listOf(
                 VoteOptionInfo(
-                    contentType = "ITEM_ADD",
-                    selected = "YES"
+                    optionType = "ITEM_ADD",
+                    status = "YES"
                 ),
                 VoteOptionInfo(
-                    contentType = "MULTI_CHOICE",
-                    selected = "NO"
+                    optionType = "MULTI_CHOICE",
+                    status = "NO"
                 ),
                 VoteOptionInfo(
-                    contentType = "ANONYMOUS",
-                    selected = "YES"
+                    optionType = "ANONYMOUS",
+                    status = "YES"
                 )
             ),
             userVoteResult = UserVoteResult(
@@ -371,31 +369,30 @@ class FakeVoteRepository @Inject constructor() : VoteRepository {
 
         dummyData[3] = Vote(
             voteSeq = 3,
-            clubSeq = 189,
-            voteTitle = "가고싶은 여행지",
+            userSeq = 189,
+            title = "가고싶은 여행지",
             created = 1628130540,
-            contentType = "TEXT_TYPE",
-            contents = "가장 가고싶은 여행지는?",
+            itemType = "TEXT_TYPE",
+            description = "가장 가고싶은 여행지는?",
             endTime = 1628130540,
             status = "YES",
-            voteTypeList = listOf(1),
-            cronExpression = "",
-            voteCount = 0,
+            firstGradeItemSeqList = listOf(1),
+            shareStr = "",
             voteSenderInfo = VoteSenderInfo(
                 "FEED",
-                msgId = 85811,
-                threadId = 13898,
-                budId = 0
+                send1Seq = 85811,
+                send2Seq = 13898,
+                send3Seq = 0
             ),
             voteItemInfoList = listOf(
                 VoteItemInfo(
                     itemSeq = 1,
                     itemTitle = "에티오피아",
                     voteFileInfo = VoteFileInfo(
-                        fileKey =  "AXVknKQuuNs",
-                        fileCount =  1,
-                        fileType =  "ITEM",
-                        photoInfo = null
+                        fileId = "AXVknKQuuNs",
+                        team = 1,
+                        voteFileType = "ITEM",
+                        fileInfo = null
                     ),
                     count = 1
                 ),
@@ -403,10 +400,10 @@ class FakeVoteRepository @Inject constructor() : VoteRepository {
                     itemSeq = 2,
                     itemTitle = "칠레",
                     voteFileInfo = VoteFileInfo(
-                        fileKey = "V_end746-2U",
-                        fileCount = 1,
-                        fileType = "ITEM",
-                        photoInfo = null
+                        fileId = "V_end746-2U",
+                        team = 1,
+                        voteFileType = "ITEM",
+                        fileInfo = null
                     ),
                     count = 1
                 ),
@@ -414,10 +411,10 @@ class FakeVoteRepository @Inject constructor() : VoteRepository {
                     itemSeq = 3,
                     itemTitle = "세부",
                     voteFileInfo = VoteFileInfo(
-                        fileKey = "f0 KdczTBINI",
-                        fileCount = 1,
-                        fileType = "ITEM",
-                        photoInfo = null
+                        fileId = "f0 KdczTBINI",
+                        team = 1,
+                        voteFileType = "ITEM",
+                        fileInfo = null
                     ),
                     count = 0
                 ),
@@ -425,26 +422,26 @@ class FakeVoteRepository @Inject constructor() : VoteRepository {
                     itemSeq = 4,
                     itemTitle = "프랑스",
                     voteFileInfo = VoteFileInfo(
-                        fileKey = "PcKL56OIV9Q",
-                        fileCount = 1,
-                        fileType = "ITEM",
-                        photoInfo = null
+                        fileId = "PcKL56OIV9Q",
+                        team = 1,
+                        voteFileType = "ITEM",
+                        fileInfo = null
                     ),
                     count = 2
                 )
             ),
             voteOptionInfoList = listOf(
                 VoteOptionInfo(
-                    contentType = "ITEM_ADD",
-                    selected = "YES"
+                    optionType = "ITEM_ADD",
+                    status = "YES"
                 ),
                 VoteOptionInfo(
-                    contentType = "MULTI_CHOICE",
-                    selected = "YES"
+                    optionType = "MULTI_CHOICE",
+                    status = "YES"
                 ),
                 VoteOptionInfo(
-                    contentType = "ANONYMOUS",
-                    selected = "NO"
+                    optionType = "ANONYMOUS",
+                    status = "NO"
                 )
             ),
             userVoteResult = UserVoteResult(
@@ -471,11 +468,11 @@ class FakeVoteRepository @Inject constructor() : VoteRepository {
         )
 
         preVoteCache[1] = PreVote(
-            clubSeq = 150,
-            voteTitle = "회식메뉴 투표 합니다",
+            userSeq = 150,
+            title = "회식메뉴 투표 합니다",
             endTime = System.currentTimeMillis(),
-            contentType = "TEXT_TYPE",
-            contents = "회식메뉴 투표해주세요",
+            itemType = "TEXT_TYPE",
+            description = "회식메뉴 투표해주세요",
             voteItemInfoList = listOf(
                 PreVoteItemInfo(150, "소고기", null),
                 PreVoteItemInfo(150, "돼지고기", null),

@@ -96,7 +96,7 @@ interface ChatContract {
          * position is an Int list position, not a Long chat index like the ones taken elsewhere
          * here.
          */
-        fun scrollToMiddle(position: Int, scrollListener: ChatActivity.ScrolledListener)
+        fun scrollToMiddle(position: Int, scrollListener: ChatActivity.ScrolledListener?)
         fun scrollToBottom()
         fun scrollToItemBottom(position: Int, scrollListener: ChatActivity.ScrolledListener)
         /**

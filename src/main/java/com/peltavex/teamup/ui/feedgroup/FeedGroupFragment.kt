@@ -32,7 +32,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class FeedGroupFragment : BaseTabFragment(), BookmarkClickListener {
+class FeedGroupFragment : Hilt_FeedGroupFragment(), BookmarkClickListener {
 
     companion object {
         private const val FEED_TYPE_EXTRA = "FEED_TYPE_EXTRA"
@@ -212,8 +212,8 @@ class FeedGroupFragment : BaseTabFragment(), BookmarkClickListener {
         }
 
         viewModel.editBookmarkClickEvent.nonNullObserve(viewLifecycleOwner) {
-            if(it.value != null) {
-                FeedGroupBookmarkEditActivity.startActivity(requireContext(), it.value!!);
+            it.value?.let { teamIndex ->
+                FeedGroupBookmarkEditActivity.startActivity(requireContext(), teamIndex)
             }
         }
 

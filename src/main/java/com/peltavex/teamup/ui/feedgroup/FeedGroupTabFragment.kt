@@ -99,13 +99,13 @@ class FeedGroupTabFragment : Hilt_FeedGroupTabFragment(), OnFloatingMenuClickLis
         feedType = requireArguments().get(FEED_TYPE_EXTRA)!! as FeedType
 
         feedGroupBookmarkFragment = FeedGroupFragment.create(null, feedType).apply {
-            tabType = FeedGroupType.TabType.BOOKMARK
+            setTabType(FeedGroupType.TabType.BOOKMARK)
             // The listener is copied into each child only once, here. A listener set through
             // `setExternalItemClickListener` after `onCreate` never reaches the child fragments.
             this@FeedGroupTabFragment.externalItemClickListener?.let { setExternalItemClickListener(it) }
         }
         feedGroupAllFragment = FeedGroupFragment.create(0L, feedType).apply {
-            tabType = FeedGroupType.TabType.ALL
+            setTabType(FeedGroupType.TabType.ALL)
             this@FeedGroupTabFragment.externalItemClickListener?.let { setExternalItemClickListener(it) }
         }
 
@@ -141,7 +141,7 @@ class FeedGroupTabFragment : Hilt_FeedGroupTabFragment(), OnFloatingMenuClickLis
 
 
         /* 전체 탭 프래그먼트에 탭 화면의 뷰모델 전달 */
-        feedGroupAllFragment.tabFragmentViewModel = viewModel
+        feedGroupAllFragment.setTabFragmentViewModel(viewModel)
     }
 
     override fun onResume() {
@@ -178,7 +178,7 @@ class FeedGroupTabFragment : Hilt_FeedGroupTabFragment(), OnFloatingMenuClickLis
             viewModel.checkBadgeActivation()
         }
         viewModel.searchFeedGroupListUI.nonNullObserve(viewLifecycleOwner){
-            searchGroupAdapter.items = it
+            searchGroupAdapter.setItems(it)
             searchGroupAdapter.notifyDataSetChanged()
         }
         viewModel.updateTabBadge.nonNullObserve(viewLifecycleOwner) {

@@ -142,7 +142,7 @@ class InformPresenter @Inject constructor(
     override fun onDeleteAllNoticePossitiveClicked() {
         view.showProgressDialog()
         // The third argument 0 has the value of ALL and deletes every notice on the current tab.
-        val d = restApi.deleteNews(currentTabPos, null, 0, teamRepository.getTeamIndex())
+        val d = restApi.deleteNews(currentTabPos, null, 0, teamRepository.teamIndex)
                 .compose(RxUtil.applyCompletableIOToMainThreadSchedulers())
                 .subscribe(Action {
                     view.hideProgressDialog()
@@ -183,7 +183,7 @@ class InformPresenter @Inject constructor(
         view.showProgressDialog()
         // The third argument 1 has the value of READ. The server decides which notices remain, so
         // the top is reloaded instead of filtering locally.
-        val d = restApi.deleteNews(currentTabPos, null, 1, teamRepository.getTeamIndex())
+        val d = restApi.deleteNews(currentTabPos, null, 1, teamRepository.teamIndex)
                 .compose(RxUtil.applyCompletableIOToMainThreadSchedulers())
                 .subscribe(Action {
                     view.hideProgressDialog()
@@ -197,7 +197,7 @@ class InformPresenter @Inject constructor(
     }
 
     override fun subscribeEvent() {
-        catchEventDisposable = eventsDispatcher.getEventStream()
+        catchEventDisposable = eventsDispatcher.eventStream
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer<EventInfo> {
@@ -432,7 +432,7 @@ class InformPresenter @Inject constructor(
      * visible list is replaced only once, at the end.
      */
     private fun getInformsAfter(result: ArrayList<NewsItem>, startTimeStamp: Long) {
-        val d = getNewsItems.execute(GetNewsItems.Param(teamRepository.getTeamIndex(), currentTabPos == WATCH, LOAD_COUNT, GetNewsItems.Way.After(startTimeStamp)))
+        val d = getNewsItems.execute(GetNewsItems.Param(teamRepository.teamIndex, currentTabPos == WATCH, LOAD_COUNT, GetNewsItems.Way.After(startTimeStamp)))
                 .compose(RxUtil.applySingleIOToMainThreadSchedulers())
                 .subscribe(Consumer<List<NewsItem>> {
                     result.addAll(0, it)
@@ -635,7 +635,7 @@ class InformPresenter @Inject constructor(
      */
     override fun onDeleteNoticeItemsPositiveClicked(selectedItems: List<Long>) {
         view.showProgressDialog()
-        val d = restApi.deleteNews(currentTabPos, selectedItems, teamRepository.getTeamIndex())
+        val d = restApi.deleteNews(currentTabPos, selectedItems, teamRepository.teamIndex)
                 .compose(RxUtil.applyCompletableIOToMainThreadSchedulers())
                 .subscribe(Action {
                     when (currentTabPos) {
@@ -724,7 +724,7 @@ class InformPresenter @Inject constructor(
 
         val informItem = currentListItem.newsInfo
         view.showProgressDialog()
-        val d = restApi.deleteNews(currentTab, informItem.noti, null, teamRepository.getTeamIndex())
+        val d = restApi.deleteNews(currentTab, informItem.noti, null, teamRepository.teamIndex)
                 .compose(RxUtil.applyCompletableIOToMainThreadSchedulers())
                 .subscribe(Action {
                     when (currentTab) {
@@ -785,7 +785,7 @@ class InformPresenter @Inject constructor(
                 }
             }
         }
-        val d = getNewsItems.execute(GetNewsItems.Param(teamRepository.getTeamIndex(), currentTabPos == WATCH, LOAD_COUNT, GetNewsItems.Way.After(startTimeStamp)))
+        val d = getNewsItems.execute(GetNewsItems.Param(teamRepository.teamIndex, currentTabPos == WATCH, LOAD_COUNT, GetNewsItems.Way.After(startTimeStamp)))
                 .compose(RxUtil.applySingleIOToMainThreadSchedulers())
                 .subscribe(Consumer<List<NewsItem>> {
                     when (currentTabPos) {
@@ -827,7 +827,7 @@ class InformPresenter @Inject constructor(
                 }
             }
         }
-        val d = restApi.getInformFeedsCount(currentTabPos, startTimeStamp, teamRepository.getTeamIndex())
+        val d = restApi.getInformFeedsCount(currentTabPos, startTimeStamp, teamRepository.teamIndex)
                 .compose(RxUtil.applySingleIOToMainThreadSchedulers())
                 .subscribe(Consumer<Int> {
                     if (it > 0) {
@@ -867,7 +867,7 @@ class InformPresenter @Inject constructor(
             }
 
         }
-        val d = getNewsItems.execute(GetNewsItems.Param(teamRepository.getTeamIndex(), currentTabPos == WATCH, LOAD_COUNT, GetNewsItems.Way.Before(startTimeStamp)))
+        val d = getNewsItems.execute(GetNewsItems.Param(teamRepository.teamIndex, currentTabPos == WATCH, LOAD_COUNT, GetNewsItems.Way.Before(startTimeStamp)))
                 .compose(RxUtil.applySingleIOToMainThreadSchedulers())
                 .subscribe(Consumer<List<NewsItem>> {
                     when (currentTabPos) {
@@ -922,7 +922,7 @@ class InformPresenter @Inject constructor(
      * their sum, for example 3 chat plus 5 feed gives 8.
      */
     private fun requestInitNewsCount() {
-        val d = restApi.getTeamNewsCount(teamRepository.getTeamIndex(), true, true, true, false, false, false, false)
+        val d = restApi.getTeamNewsCount(teamRepository.teamIndex, true, true, true, false, false, false, false)
                 .compose(RxUtil.applySingleIOToMainThreadSchedulers())
                 .subscribe(Consumer<InitNewsCountInfo> {
                     if (it.chat > 0) {
@@ -966,7 +966,7 @@ class InformPresenter @Inject constructor(
     private fun getNewsTop() {
         if (newsTopDisposable != null && !newsTopDisposable!!.isDisposed) newsTopDisposable!!.dispose()
         newsTopDisposable = Observable.just(currentTabPos)
-                .flatMap { getRecentNewsItems.execute(GetRecentNewsItems.Params(teamRepository.getTeamIndex(), it == WATCH, 20)) }
+                .flatMap { getRecentNewsItems.execute(GetRecentNewsItems.Params(teamRepository.teamIndex, it == WATCH, 20)) }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread(), true)
                 .subscribe({
@@ -1039,7 +1039,7 @@ class InformPresenter @Inject constructor(
      */
     init {
         // Clear the normal list whenever the selected team changes
-        teamDisposable = teamRepository.getTeamIndexStream()
+        teamDisposable = teamRepository.teamIndexStream
                 .skip(1)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(

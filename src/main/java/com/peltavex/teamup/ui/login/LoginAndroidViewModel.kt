@@ -57,10 +57,10 @@ class LoginAndroidViewModel(
     private val loginViewState = LoginViewState(estSharedPreference.id)
     private val compositeDisposable = CompositeDisposable()
 
-    fun getLoginStateData() = loginViewState.getLoginStateData()
-    fun getCredentialData() = loginViewState.getCredentialData()
-    fun getErrorStateData() = loginViewState.getErrorStateData()
-    fun getEventData() = loginViewState.getEventData()
+    fun getLoginStateData() = loginViewState.loginStateData
+    fun getCredentialData() = loginViewState.credentialData
+    fun getErrorStateData() = loginViewState.errorStateData
+    fun getEventData() = loginViewState.eventData
 
     fun onAttached() {
         onPasswordLogin()
@@ -201,7 +201,7 @@ class LoginAndroidViewModel(
                 .doOnSubscribe {
                     // The repository flag is set before the view state changes. Only
                     // onCompleteLogin sets it back to false.
-                    loginRepository.setLoginOnProcess(true)
+                    loginRepository.loginOnProcess = true
                 }
                 .doOnSubscribe {
                     loginViewState.autoLoginStarted()
@@ -245,7 +245,7 @@ class LoginAndroidViewModel(
     }
 
     private fun onCompleteLogin() {
-        loginRepository.setLoginOnProcess(false)
+        loginRepository.loginOnProcess = false
         loginViewState.loginComplete()
     }
 

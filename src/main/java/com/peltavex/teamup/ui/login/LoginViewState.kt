@@ -35,7 +35,7 @@ class LoginViewState(defaultId: String) {
 
     fun passwordLoginReady() {
         // Keeps the id, so only the password has to be typed again.
-        credentialData.value = credentialData.value.copy(pw = "", otp = "")
+        credentialData.value = credentialData.value.copy(userPw = "", userOtp = "")
 
         loginStateData.value = PasswordWait
     }
@@ -82,7 +82,7 @@ class LoginViewState(defaultId: String) {
      * @param otp 사용자가 UI상에서 input한 OTP
      */
     fun otpLoginStated(otp: String) {
-        credentialData.value = credentialData.value.copy(otp = otp)
+        credentialData.value = credentialData.value.copy(userOtp = otp)
 
         loginStateData.value = OtpOnGoing(otpState.dest, otpState.remainTimeSec)
     }
@@ -126,7 +126,7 @@ class LoginViewState(defaultId: String) {
                 /**
                  * otp expired의 경우는 field에 otp를 초기화 시킨다.
                  */
-                credentialData.value = credentialData.value.copy(otp = "")
+                credentialData.value = credentialData.value.copy(userOtp = "")
 
                 loginStateData.value = OtpWait(otpState.dest, otpState.remainTimeSec)
 
@@ -138,7 +138,7 @@ class LoginViewState(defaultId: String) {
                  * 이외의 otp mismatch, expire 등이 아닌 오류로 processing이 중지된 경우
                  * 다시 초기 로그인 id/pw 진행 상태로 전환
                  */
-                credentialData.value = credentialData.value.copy(otp = "")
+                credentialData.value = credentialData.value.copy(userOtp = "")
 
                 loginStateData.value = PasswordWait
             }
@@ -153,7 +153,7 @@ class LoginViewState(defaultId: String) {
                         loginStateData.value = OtpWait(otpState.dest, otpState.remainTimeSec)
                     }
                     else -> {
-                        credentialData.value = credentialData.value.copy(otp = "")
+                        credentialData.value = credentialData.value.copy(userOtp = "")
 
                         loginStateData.value = PasswordWait
                     }
@@ -161,11 +161,12 @@ class LoginViewState(defaultId: String) {
                 }
             }
             is LoginError.Unknown -> {
-                credentialData.value = credentialData.value.copy(otp = "")
+                credentialData.value = credentialData.value.copy(userOtp = "")
 
                 loginStateData.value = PasswordWait
             }
-
+            // Input errors found before any request leave the state as it is.
+            else -> Unit
         }
 
         // Set after the state change, so an error observer reading loginStateData sees the new

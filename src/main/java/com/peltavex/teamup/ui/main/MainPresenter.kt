@@ -79,7 +79,7 @@ class MainPresenter @Inject constructor(
     private var cmcModule: CmcModule? = null
 
     private fun getTeamIndex(): Long {
-        return teamRepository.getTeamIndex()
+        return teamRepository.teamIndex
     }
 
 
@@ -114,7 +114,7 @@ class MainPresenter @Inject constructor(
                     notifyProfileChange(userInfo)
 
                     userInfo?.let {
-                        view.showDrawerMindTalk(it.extras.cmcUserExtra.isMindTalkVisible)
+                        view.showDrawerMindTalk(it.extras.cmcUserExtra.isMindTalkVisible())
                         handleContactTracing()
                     }
                 },
@@ -132,7 +132,7 @@ class MainPresenter @Inject constructor(
         if(!BuildConfig.SHOW_MAIN_NAV_TEAM_LICENSE) {
             return
         }
-        val single = getNavTeamInfo.execute(GetNavTeamInfo.Param(teamRepository.getTeamIndex()))
+        val single = getNavTeamInfo.execute(GetNavTeamInfo.Param(teamRepository.teamIndex))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
         val disposableTeamInfo = single.subscribeBy (
@@ -151,7 +151,7 @@ class MainPresenter @Inject constructor(
     }
 
     fun initTeamSwitchProfile() {
-        val disposableTeamSwitch = myProfileRepository.getProfile(teamRepository.getTeamIndex())
+        val disposableTeamSwitch = myProfileRepository.getProfile(teamRepository.teamIndex)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
@@ -162,7 +162,7 @@ class MainPresenter @Inject constructor(
 
     private fun handleContactTracing() {
         val userInfo = userInfo ?: return
-        val rtlsVisible = userInfo.extras.cmcUserExtra.isRtlsVisible
+        val rtlsVisible = userInfo.extras.cmcUserExtra.isRtlsVisible()
 
         view.showDrawerContactTracing(rtlsVisible)
         if (rtlsVisible) {
@@ -221,14 +221,14 @@ class MainPresenter @Inject constructor(
             view.disableNoticeService()
         }
 
-        teamNameDisposable = teamRepository.getTeamNameStream()
+        teamNameDisposable = teamRepository.teamNameStream
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(
                         onNext = { view.showTeamName(it) },
                         onError = { it.printStackTrace() }
                 )
         // Each team index emission reloads the profile for that team.
-        teamIndexDisposable = teamRepository.getTeamIndexStream()
+        teamIndexDisposable = teamRepository.teamIndexStream
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(
                         onNext = { getProfile(it) },
@@ -244,7 +244,7 @@ class MainPresenter @Inject constructor(
                         }
                 )
 
-        notifyStreamDisposable = notifyStream.getTeamChangeAtTimeLineGroupStream()
+        notifyStreamDisposable = notifyStream.teamChangeAtTimeLineGroupStream
                 .subscribeBy(
                         onNext = { view.changeTabToFeedList() }
                 )
@@ -252,7 +252,7 @@ class MainPresenter @Inject constructor(
     }
 
     override fun initTeamsNewsCountStream() {
-        teamsNewsArrivedDisposable = teamNewsRepository.getTeamsNewsCountStream()
+        teamsNewsArrivedDisposable = teamNewsRepository.teamsNewsCountStream
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(
@@ -300,7 +300,7 @@ class MainPresenter @Inject constructor(
 
                     val count = database.getUsersCount(myTeam.index)
                     if (count < 2) {
-                        val singleProfile = myProfileRepository.getProfile(teamRepository.getTeamIndex())
+                        val singleProfile = myProfileRepository.getProfile(teamRepository.teamIndex)
                                 .compose(RxUtil.applySingleIOToMainThreadSchedulers())
                         val disposableProfile = singleProfile.subscribe({
                             // The last role other than "user" wins. A plain user sees the popup
@@ -352,7 +352,7 @@ class MainPresenter @Inject constructor(
     }
 
     override fun getTabAlertCount() {
-        val disposableTabAlert = restApi.getAllNewsCount(teamRepository.getTeamIndex())
+        val disposableTabAlert = restApi.getAllNewsCount(teamRepository.teamIndex)
                 .compose(RxUtil.applySingleIOToMainThreadSchedulers())
                 .subscribe(
                         { initNewsCountInfo ->
@@ -386,12 +386,12 @@ class MainPresenter @Inject constructor(
 
         // The event stream has its own field so unsubscribe can dispose it separately from the
         // composite.
-        catchEventDisposable = eventsDispatcher.getEventStream()
+        catchEventDisposable = eventsDispatcher.eventStream
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ onCatchEvent(it) })
 
-        getProfile(teamRepository.getTeamIndex())
+        getProfile(teamRepository.teamIndex)
     }
 
     override fun unsubscribe() {
@@ -422,7 +422,7 @@ class MainPresenter @Inject constructor(
     }
 
     override fun onUserChangedProfile() {
-        getProfile(teamRepository.getTeamIndex())
+        getProfile(teamRepository.teamIndex)
     }
 
     override fun onMainNavHistoryClicked() {
@@ -542,7 +542,7 @@ class MainPresenter @Inject constructor(
                     if (it.size > 1) {
                         // Returns -1 when the current team is not in the list.
                         val index = it.indexOfFirst { teamInfo ->
-                            teamInfo.index == teamRepository.getTeamIndex()
+                            teamInfo.index == teamRepository.teamIndex
                         }
                         view.showTeamSelectDialog(it, index)
                     }
@@ -652,7 +652,7 @@ class MainPresenter @Inject constructor(
                                 if(it.direct_url == null ) {
                                     tmpDirectUrl = "https://www.shipyard-portal.example"
                                 } else {
-                                    tmpDirectUrl = it.direct_url
+                                    tmpDirectUrl = it.direct_url!!
                                 }
 
                                 view.loadWebviewUrl(tmpDirectUrl)

@@ -34,7 +34,7 @@ class MainTeamSwitchBalloonActivity : Hilt_MainTeamSwitchBalloonActivity() {
 		btnOk.setOnClickListener { close() }
 		setFinishOnTouchOutside(false)
 		// The flag is cleared as soon as the balloon is created, before the user taps close.
-		configPreferences.tutorialTeamSwitchAvailable = false
+		configPreferences.isTutorialTeamSwitchAvailable = false
 	}
 
 	override fun finish() {

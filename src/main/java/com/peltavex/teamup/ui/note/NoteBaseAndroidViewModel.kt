@@ -22,8 +22,8 @@ abstract class NoteBaseAndroidViewModel : ViewModel() {
         compositeDisposable.clear()
     }
 
-    fun Disposable.compose() {
-        compositeDisposable.add(this)
+    fun compose(disposable: Disposable) {
+        compositeDisposable.add(disposable)
     }
 
     /**

@@ -3,7 +3,7 @@ package com.peltavex.teamup.ui.note
 /**
  * The base mapError never produces EmptyItem.
  */
-sealed class NoteBaseError {
+abstract class NoteBaseError {
     object NoNetwork : NoteBaseError()
     object EmptyItem : NoteBaseError()
     object UnKnown : NoteBaseError()

@@ -8,7 +8,7 @@ import android.widget.Toast
 
 import androidx.appcompat.widget.AppCompatButton
 
-import com.jakewharton.rxbinding3.widget.RxTextView
+import com.jakewharton.rxbinding3.widget.textChanges
 import com.peltavex.teamup.R
 import com.peltavex.teamup.api.retrofit.RestApi
 import com.peltavex.teamup.common.TeamUPActivity
@@ -55,7 +55,7 @@ class PasswordChangeActivity : TeamUPActivity(), View.OnClickListener {
 
         // textChanges emits the field's current text on subscribe, so the send button's state is
         // set as soon as the screen opens, before any typing.
-        RxTextView.textChanges(mAccountEtxt)
+        mAccountEtxt.textChanges()
             .subscribe {
                 mEnableAccountTxt = (it.isNotEmpty())
                 // The send button needs both the account and the phone fields to be valid, so each
@@ -64,7 +64,7 @@ class PasswordChangeActivity : TeamUPActivity(), View.OnClickListener {
                 mAccount = it.toString()
             }
 
-        RxTextView.textChanges(mPhoneNumEtxt)
+        mPhoneNumEtxt.textChanges()
             .subscribe {
                 // The phone number counts as valid only from 10 characters on. For example,
                 // "0101234567" (10) enables sending, while "010123456" (9) does not.
@@ -73,7 +73,7 @@ class PasswordChangeActivity : TeamUPActivity(), View.OnClickListener {
                 mMobile = it.toString()
             }
 
-        RxTextView.textChanges(mCertNumEtxt)
+        mCertNumEtxt.textChanges()
             .subscribe {
                 // The confirm button is enabled only once the code is at least 5 characters long.
                 mEnableCertificationTxt = ((it.isNotEmpty()) && (it.length >= 5))

@@ -21,7 +21,7 @@ import com.peltavex.teamup.ui.people.data.MultiplePeople
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class PeopleTabActivity : PeopleBaseActivity<MultiplePeople>() {
+class PeopleTabActivity : Hilt_PeopleTabActivity() {
 
     companion object {
         private const val ARG_PEOPLE_TAB_ACTIVITY_TITLE = "arg_people_tab_activity_title"

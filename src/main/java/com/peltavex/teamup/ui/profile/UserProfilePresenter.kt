@@ -359,12 +359,12 @@ class UserProfilePresenter @Inject constructor(
     }
 
     private fun getPositionFromUser(user: UserInfo): String {
-        return if (BuildConfigUtil.Company.isNH) user.job_title?.trim() ?: ""
+        return if (BuildConfigUtil.Company.isNH()) user.job_title?.trim() ?: ""
         else user.position?.trim() ?: ""
     }
 
     private fun getJobFromUser(user: UserInfo): String {
-        return if (BuildConfigUtil.Company.isNH) user.position?.trim() ?: ""
+        return if (BuildConfigUtil.Company.isNH()) user.position?.trim() ?: ""
         else user.job_title?.trim() ?: ""
     }
 
@@ -373,7 +373,7 @@ class UserProfilePresenter @Inject constructor(
         userIndex: Long
     ): Single<UserProfileAdditionalData> {
         val hshiUserProfileAdditionalData = when {
-            BuildConfigUtil.Company.isHSHI -> getHSHIUserProfileAdditionalData(userIndex)
+            BuildConfigUtil.Company.isHSHI() -> getHSHIUserProfileAdditionalData(userIndex)
             else -> Maybe.empty()
         }
         // Builds other than HSHI get Maybe.empty(), which toSingle turns into None, so
@@ -414,7 +414,7 @@ class UserProfilePresenter @Inject constructor(
     private fun isSelfProfile(userIndex: Long) = myIndex == userIndex
 
     private fun getDepartmentName(user: UserInfo): String {
-        return if (BuildConfigUtil.Company.isNH) getDepartmentFullPath(user)
+        return if (BuildConfigUtil.Company.isNH()) getDepartmentFullPath(user)
         else user.department?.name ?: ""
     }
 
@@ -513,7 +513,7 @@ class UserProfilePresenter @Inject constructor(
     private fun updateStatus(user: ProfileViewModel) {
         // For these builds the status is shown even when it is empty or the user is inactive.
         // Other builds hide it in both cases.
-        if (BuildConfigUtil.Company.isCmc || BuildConfigUtil.Company.isHanmi || BuildConfigUtil.Company.isNH) {
+        if (BuildConfigUtil.Company.isCmc() || BuildConfigUtil.Company.isHanmi() || BuildConfigUtil.Company.isNH()) {
             view.setStatus(user.status)
             view.showStatus()
         } else {
@@ -535,7 +535,7 @@ class UserProfilePresenter @Inject constructor(
     }
 
     private fun updateName(user: ProfileViewModel) {
-        if (BuildConfigUtil.Company.isHanmi) {
+        if (BuildConfigUtil.Company.isHanmi()) {
             val nameAndPos = ProfileUtil.joinNameAndPosition(user.name, user.position)
             val joinedName =
                 listOf(nameAndPos, user.userInfo.extras.hanmiUserExtra.engName)
@@ -555,7 +555,7 @@ class UserProfilePresenter @Inject constructor(
             view.showExitedProfileMessage()
         } else if (!user.active) {
             view.showInactiveProfileMessage()
-        } else if (BuildConfigUtil.Company.isHanmi) {
+        } else if (BuildConfigUtil.Company.isHanmi()) {
             view.hideProfileMessage()
             view.showWorkMessage(user.message)
         } else {
@@ -623,10 +623,10 @@ class UserProfilePresenter @Inject constructor(
     }
 
     private fun updatePosition(user: ProfileViewModel) {
-        if (BuildConfigUtil.Company.isHanmi) {
+        if (BuildConfigUtil.Company.isHanmi()) {
             // 한미는 직함 뷰에 부서명 보여줌.
             view.showPosition(user.departmentName)
-        } else if (BuildConfigUtil.Company.isHSHI) {
+        } else if (BuildConfigUtil.Company.isHSHI()) {
             view.showPosition(user.position)
         } else if (user.active) {
             view.showPosition(user.position)

@@ -26,7 +26,7 @@ import com.peltavex.teamup.util.TextHighlighter
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class PublicFeedGroupActivity : AppCompatActivity() {
+class PublicFeedGroupActivity : Hilt_PublicFeedGroupActivity() {
 
     companion object {
         /**
@@ -47,10 +47,10 @@ class PublicFeedGroupActivity : AppCompatActivity() {
      * created.
      */
     private val publicGroupFeedAdapter = PublicFeedGroupListAdapter(
-        onClickAction = { publicFeedGroup ->
+        onPublicGroupClick = { publicFeedGroup ->
             viewModel.publicFeedGroupClicked(publicFeedGroup)
         },
-        onSubscribeAction = { feedGroup, groupName, subscribeState ->
+        onSubscribeButtonClick = { feedGroup, groupName, subscribeState ->
             // state 0: not subscribed yet, so ask to subscribe
             val contentString =
                 if (subscribeState == 0) {
@@ -392,11 +392,11 @@ class PublicFeedGroupActivity : AppCompatActivity() {
         // 20-character text highlights from index 1 up to index 11.
         return TextHighlighter.highlightString(
             context = this,
-            originalString = countText,
-            fromIndex = 1,
-            toIndex = countText.length - 9,
-            highlightColorId = android.R.color.black,
-            style = 1
+            text = countText,
+            start = 1,
+            end = countText.length - 9,
+            foregroundColorId = android.R.color.black,
+            typefaceId = 1
         )
     }
 

@@ -34,10 +34,10 @@ class PublicFeedGroupRepositoryFake @Inject constructor() : PublicFeedGroupRepos
         dummy.addAll(
             (1..100).map { String.format("dummy %3d", it) }.map {
                 PublicFeedGroupInfo(
-                    teamIndex = 1,
+                    team = 1,
                     feedGroup = Random.nextLong(10, 100000),
                     groupName = it,
-                    subscribed = Random.nextInt(0, 2),
+                    state = Random.nextInt(0, 2),
                     userCount = Random.nextInt(10, 100000),
                     feedCount = Random.nextInt(10, 100000),
                     description = if (Random.nextBoolean()) "안녕하세요~ $it 입니다" else "",
@@ -112,7 +112,7 @@ class PublicFeedGroupRepositoryFake @Inject constructor() : PublicFeedGroupRepos
                 // The element is replaced with a copy, and userCount moves by one with the new
                 // state.
                 dummy[index] = dummy[index].copy(
-                    subscribed = newState,
+                    state = newState,
                     userCount = dummy[index].userCount + if (newState == 0) -1 else 1
                 )
                 Single.just(SubscriptionResult(dummy[index].userCount, dummy[index].feedCount))

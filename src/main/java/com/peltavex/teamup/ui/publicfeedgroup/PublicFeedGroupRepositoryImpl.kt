@@ -28,14 +28,7 @@ class PublicFeedGroupRepositoryImpl @Inject constructor(val restApi: RestApi) : 
         start: Int,
         order: PublicFeedGroupViewModel.SortOrder?,
         reverse: Int?
-    ): Single<List<PublicFeedGroupInfo>> = restApi.getPublicFeedGroups(
-        teamIndex = teamIndex,
-        count = count,
-        start = start,
-        search = search,
-        order = order?.orderString,
-        reverse = reverse
-    )
+    ): Single<List<PublicFeedGroupInfo>> = restApi.getPublicFeedGroups(teamIndex, count, start, search, order?.orderString, reverse)
 
     override fun subscribePublicFeedGroup(feedGroup: Long): Single<SubscriptionResult> =
         restApi.subscribePublicFeedGroup(feedGroup)

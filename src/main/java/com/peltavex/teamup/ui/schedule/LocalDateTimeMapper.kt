@@ -17,26 +17,26 @@ object LocalDateTimeMapper {
   /**
    * @return epoch milliseconds of the start of this day in UTC
    */
-  fun LocalDate.toTimeStamp(): Long {
-    val localDateTime = LocalDateTime.of(this, LocalTime.MIN)
-    return localDateTime.toTimeStamp()
+  fun toTimeStamp(date: LocalDate): Long {
+    val localDateTime = LocalDateTime.of(date, LocalTime.MIN)
+    return toTimeStamp(localDateTime)
   }
 
   /**
    * @return epoch milliseconds of this date-time in UTC
    */
-  fun LocalDateTime.toTimeStamp(): Long {
+  fun toTimeStamp(dateTime: LocalDateTime): Long {
     // Seconds are multiplied up, so sub-second parts are dropped; 1970-01-02T00:00 gives 86400000.
-    return this.toEpochSecond(ZoneOffset.UTC) * 1000
+    return dateTime.toEpochSecond(ZoneOffset.UTC) * 1000
   }
 
-  fun Long.toLocalDate(): LocalDate {
+  fun toLocalDate(timeStamp: Long): LocalDate {
     // UTC is used in both directions, so round trips keep the same date whatever the device zone.
-    return Instant.ofEpochMilli(this).atZone(ZoneOffset.UTC).toLocalDate()
+    return Instant.ofEpochMilli(timeStamp).atZone(ZoneOffset.UTC).toLocalDate()
   }
 
-  fun Long.toLocalDateTime(): LocalDateTime {
-    return Instant.ofEpochMilli(this).atZone(ZoneOffset.UTC).toLocalDateTime()
+  fun toLocalDateTime(timeStamp: Long): LocalDateTime {
+    return Instant.ofEpochMilli(timeStamp).atZone(ZoneOffset.UTC).toLocalDateTime()
   }
 
 }

@@ -116,7 +116,7 @@ class TimelinePresenter @Inject constructor(
 
   override fun subscribe() {
     // Events are observed on the main thread, so catchEvent runs there.
-    val disposable = eventsDispatcher.getEventStream()
+    val disposable = eventsDispatcher.eventStream
       .subscribeOn(Schedulers.io())
       .observeOn(AndroidSchedulers.mainThread())
       .subscribe { eventInfo ->

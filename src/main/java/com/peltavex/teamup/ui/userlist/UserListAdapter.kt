@@ -135,7 +135,7 @@ class UserListAdapter(private val userListener: UserListener) : RecyclerView.Ada
                 val view = li.inflate(R.layout.organization_department_item, parent, false)
                 // The department chat button is hidden only for the builds flagged here. It is
                 // shown explicitly otherwise, so the layout default does not matter.
-                if (BuildConfigUtil.Company.isNH || BuildConfigUtil.Company.isHSHI) {
+                if (BuildConfigUtil.Company.isNH() || BuildConfigUtil.Company.isHSHI()) {
                     view.findViewById<ImageView>(R.id.organization_department_item_chat).visibility = View.GONE
                 } else {
                     view.findViewById<ImageView>(R.id.organization_department_item_chat).visibility = View.VISIBLE

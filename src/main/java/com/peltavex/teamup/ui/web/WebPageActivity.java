@@ -49,7 +49,7 @@ import java.util.ArrayList;
 import javax.inject.Inject;
 
 @AndroidEntryPoint
-public class WebPageActivity extends AppCompatActivity {
+public class WebPageActivity extends Hilt_WebPageActivity {
 
     /**
      * Used as the key for the URL extra; both intent builders below write the same "url" literal.

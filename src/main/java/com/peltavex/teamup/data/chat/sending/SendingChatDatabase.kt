@@ -16,7 +16,7 @@ import com.peltavex.teamup.data.model.vote.PreVote
  * Any change to SendingChat needs this version raised and a matching migration added below.
  */
 @Database(entities = [SendingChat::class], version = 3)
-@TypeConverters(SendingConverter::class)
+@TypeConverters(SendingChatTypeConverter::class)
 abstract class SendingChatDatabase : RoomDatabase() {
 
     companion object {

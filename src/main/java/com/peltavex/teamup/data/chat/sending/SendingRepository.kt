@@ -236,15 +236,15 @@ class SendingRepository(
 
     private fun mapToComponent(sendingChat: SendingChat): RoomComponent.SendingMessage {
         return RoomComponent.SendingMessage(
-            uuId = sendingChat.uuid,
-            team = sendingChat.teamIndex,
+            sendingId = sendingChat.uuid,
+            teamIndex = sendingChat.teamIndex,
             roomIndex = sendingChat.roomIndex,
             created = sendingChat.created,
             content = sendingChat.content,
             file = sendingChat.file,
-            tagFeeds = if (sendingChat.tagFeeds.isEmpty()) null else sendingChat.tagFeeds,
+            taggedFeedIndices = if (sendingChat.tagFeeds.isEmpty()) null else sendingChat.tagFeeds,
             extras = sendingChat.extras,
-            state = mapToComponent(sendingChat.state),
+            sendingState = mapToComponent(sendingChat.state),
             serverIndex = sendingChat.serverIndex,
             parentMessageItem = sendingChat.parentMessageItem,
             preVote = sendingChat.preVote

@@ -33,7 +33,7 @@ data class VoteFileInfo(
         parcel.writeString(voteFileType)
         fileInfo?.let {
             parcel.writeInt(1)
-            it.writeToParcel(parcel, 0)
+            parcel.writeParcelable(it, 0)
         } ?: parcel.writeInt(0)
     }
 
@@ -46,7 +46,7 @@ data class VoteFileInfo(
             parcel.readString()!!,
             parcel.readLong(),
             parcel.readString()!!,
-            if (parcel.readInt() == 0) null else FileInfoForVoteResponse.CREATOR.createFromParcel(parcel) as FileInfoForVoteResponse
+            if (parcel.readInt() == 0) null else parcel.readParcelable<FileInfoForVoteResponse>(FileInfoForVoteResponse::class.java.classLoader)
         )
 
         override fun newArray(size: Int) = arrayOfNulls<VoteFileInfo?>(size)

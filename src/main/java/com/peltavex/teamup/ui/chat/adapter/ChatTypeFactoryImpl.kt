@@ -73,7 +73,7 @@ class ChatTypeFactoryImpl : ChatTypeFactory {
     /**
      * Read once at construction and passed only to the two file holders.
      */
-    private val disableFileMoreMenu = BuildConfigUtil.isDisableFileMoreMenu()
+    private val disableFileMoreMenu = BuildConfigUtil.isDisableFileMoreMenu
 
     override fun type(exitViewModel: ExitViewModel) = R.layout.chat_cell_exit
     override fun type(kickViewModel: KickViewModel) = R.layout.chat_cell_kick

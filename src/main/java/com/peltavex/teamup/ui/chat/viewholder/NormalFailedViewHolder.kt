@@ -42,7 +42,7 @@ class NormalFailedViewHolder(view: View, private val onClickListener: ChatAdapte
         // The item's movement method is applied before links are added to the same text.
         content.movementMethod = item.movementMethod
         // link type mask
-        Linkify.addLinks(content, 14, URLClickableSpanFactory(ChatUriLauncherFactory.getChatUriLauncher()))
+        Linkify.addLinks(content, 14, URLClickableSpanFactory(ChatUriLauncherFactory.chatUriLauncher))
 
         // Retry gets the original content, tagged feed indices and the parent message, not the
         // displayed text, so the message can be sent again as first composed.

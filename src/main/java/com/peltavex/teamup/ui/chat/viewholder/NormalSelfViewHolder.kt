@@ -75,7 +75,7 @@ class NormalSelfViewHolder(
 
         //  增加跳转链接
         Linkify.addLinks(content, 14, URLClickableSpanFactory(
-            ChatUriLauncherFactory.getChatUriLauncher()))
+            ChatUriLauncherFactory.chatUriLauncher))
 
         // 监听
         setOnClickListenerToViews(

@@ -59,6 +59,6 @@ class NormalSendingViewHolder(view: View) :
 
         //  增加跳转链接
         Linkify.addLinks(content, 14, URLClickableSpanFactory(
-            ChatUriLauncherFactory.getChatUriLauncher()))
+            ChatUriLauncherFactory.chatUriLauncher))
     }
 }

@@ -70,7 +70,7 @@ class NormalViewHolder(
         val mask = 14
         // Links are built from the text just assigned to content, so this must run after
         // content.text is set.
-        Linkify.addLinks(content, mask, URLClickableSpanFactory(ChatUriLauncherFactory.getChatUriLauncher()))
+        Linkify.addLinks(content, mask, URLClickableSpanFactory(ChatUriLauncherFactory.chatUriLauncher))
 
         // The container, reply preview and text share the same handlers, so tapping any of them
         // acts on the whole message.

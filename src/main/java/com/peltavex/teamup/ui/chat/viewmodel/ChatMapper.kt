@@ -89,8 +89,8 @@ class ChatMapper @Inject constructor(
         return when (type) {
             // invite
             3 -> InviteViewModel(
-                inviter = chatItem.userName,
-                inviteUsers = chatItem.chatInfo.usernames.joinToString(separator = ", "),
+                userName = chatItem.userName,
+                invitedUserNames = chatItem.chatInfo.usernames.joinToString(separator = ", "),
             )
             // exit, or kick when other users are listed
             4 ->
@@ -98,11 +98,11 @@ class ChatMapper @Inject constructor(
                     // Type 4 with a non-empty user list means the sender removed those users. Null
                     // or empty means the sender left.
                     KickViewModel(
-                        kicker = chatItem.userName,
-                        kickUsers = chatItem.chatInfo.usernames.joinToString(separator = ", "),
+                        userName = chatItem.userName,
+                        kickedUserNames = chatItem.chatInfo.usernames.joinToString(separator = ", "),
                     )
                 } else {
-                    ExitViewModel(exitUser = chatItem.userName)
+                    ExitViewModel(userName = chatItem.userName)
                 }
             else -> mapRemoteMessage(chatItem)
         }
@@ -118,12 +118,12 @@ class ChatMapper @Inject constructor(
             5 -> {
                 val content = chatInfo.msg
                 RetrieveViewModel(
-                    content = content,
-                    formattedContent = context.getString(R.string.chat_retrieved_message),
-                    formattedTime = makeDateString(chatInfo.created),
-                    user_is = chatInfo.user,
-                    user_name = chatItem.userName,
-                    userProfileUrl = UrlUtil.getProfileThumbUrl(chatItem.userProfileImage, 400)
+                    index = content,
+                    popupContent = context.getString(R.string.chat_retrieved_message),
+                    created = makeDateString(chatInfo.created),
+                    userIndex = chatInfo.user,
+                    userName = chatItem.userName,
+                    profileImageUrl = UrlUtil.getProfileThumbUrl(chatItem.userProfileImage, 400)
                 ).also {
                     // Stored so a cached normal model for this message is not returned on a later
                     // map.
@@ -131,46 +131,46 @@ class ChatMapper @Inject constructor(
                 }
             }
             2 -> FileViewModel(
-                content = chatInfo.msg,
-                formattedContent = getFileString(chatInfo.file),
-                user = chatInfo.user,
-                formattedTime = makeDateString(chatInfo.created),
-                userProfileUrl = UrlUtil.getProfileThumbUrl(
+                index = chatInfo.msg,
+                popupContent = getFileString(chatInfo.file),
+                userIndex = chatInfo.user,
+                created = makeDateString(chatInfo.created),
+                profileImageUrl = UrlUtil.getProfileThumbUrl(
                     chatItem.userProfileImage,
                     400
                 ),
-                user_name = chatItem.userName,
+                userName = chatItem.userName,
                 file = chatInfo.file,
                 reactions = chatItem.chatInfo.reactions,
                 chatItem = chatItem
             )
 
             10 -> NaviVoteMessageViewModel(
-                content = chatInfo.msg,
-                user_name = chatItem.userName,
-                userProfileUrl = UrlUtil.getProfileThumbUrl(chatItem.userProfileImage, 400),
-                formattedTime = makeDateString(chatInfo.created),
-                formattedContent = chatInfo.content,
-                user = chatInfo.user,
-                voteSeq = chatInfo.vote.voteSeq,
+                index = chatInfo.msg,
+                userName = chatItem.userName,
+                profileImageUrl = UrlUtil.getProfileThumbUrl(chatItem.userProfileImage, 400),
+                created = makeDateString(chatInfo.created),
+                popupContent = chatInfo.content,
+                userIndex = chatInfo.user,
+                voteSequence = chatInfo.vote.voteSeq,
                 voteTitle = chatInfo.vote.title,
-                voteOptionTypeList = chatInfo.vote.voteOptionInfoList?.mapNotNull {
+                voteOptions = chatInfo.vote.voteOptionInfoList?.mapNotNull {
                     // Options that cannot be mapped are skipped. A null option list gives an empty
                     // list rather than null.
                     it.mapToVoteOptionType()
                 } ?: emptyList(),
-                deadline = chatInfo.vote.endTime,
-                voteCompleted = chatInfo.vote.isEnd
+                voteEndTime = chatInfo.vote.endTime,
+                isEnd = chatInfo.vote.isEnd
             )
 
             12 -> {
                 DeletedVoteViewModel(
-                    content = chatInfo.msg,
-                    userProfileUrl = UrlUtil.getProfileThumbUrl(chatItem.userProfileImage, 400),
-                    formattedTime = makeDateString(chatInfo.created),
-                    user_name = chatItem.userName,
-                    formattedContent = context.getString(R.string.deleted_vote),
-                    user = chatInfo.user,
+                    index = chatInfo.msg,
+                    profileImageUrl = UrlUtil.getProfileThumbUrl(chatItem.userProfileImage, 400),
+                    created = makeDateString(chatInfo.created),
+                    userName = chatItem.userName,
+                    popupContent = context.getString(R.string.deleted_vote),
+                    userIndex = chatInfo.user,
                     voteTitle = chatInfo.vote.title
                 )
             }
@@ -202,16 +202,16 @@ class ChatMapper @Inject constructor(
                 }
 
                 NormalSelfViewModel(
-                    content = chatInfo.msg,
-                    formattedContent = styleText(chatInfo),
-                    isContentTruncated = isContentTruncated(chatInfo),
+                    index = chatInfo.msg,
+                    content = styleText(chatInfo),
+                    contentTruncated = isContentTruncated(chatInfo),
                     movementMethod = TeamUPMovementMethod(null),
-                    userProfileUrl = UrlUtil.getProfileThumbUrl(chatItem.userProfileImage, 400),
-                    user_name = chatItem.userName,
-                    taggedFeedSet = chatInfo.tagfeedArray?.toSet() ?: setOf(),
-                    formattedTime = makeDateString(chatInfo.created),
-                    buttons = botButtons,
-                    parentMessage = chatItem.parentMessageItem,
+                    profileImageUrl = UrlUtil.getProfileThumbUrl(chatItem.userProfileImage, 400),
+                    userName = chatItem.userName,
+                    taggedFeedIndices = chatInfo.tagfeedArray?.toSet() ?: setOf(),
+                    created = makeDateString(chatInfo.created),
+                    messageButtons = botButtons,
+                    parentMessageItem = chatItem.parentMessageItem,
                     reactions = chatItem.chatInfo.reactions
                 )
             }
@@ -219,11 +219,11 @@ class ChatMapper @Inject constructor(
             9 -> {
                 val content = chatInfo.msg
                 RetrieveSelfViewModel(
-                    content = content,
-                    formattedContent = context.getString(R.string.chat_retrieved_message),
-                    formattedTime = makeDateString(chatInfo.created),
-                    user_name = chatItem.userName,
-                    userProfileUrl = UrlUtil.getProfileThumbUrl(chatItem.userProfileImage, 400)
+                    index = content,
+                    popupContent = context.getString(R.string.chat_retrieved_message),
+                    created = makeDateString(chatInfo.created),
+                    userName = chatItem.userName,
+                    profileImageUrl = UrlUtil.getProfileThumbUrl(chatItem.userProfileImage, 400)
                 ).also {
                     // Same cache overwrite as the remote retrieved case.
                     cache[it.index] = it
@@ -231,39 +231,39 @@ class ChatMapper @Inject constructor(
             }
 
             8 -> FileSelfViewModel(
-                content = chatInfo.msg,
-                formattedTime = makeDateString(chatInfo.created),
+                index = chatInfo.msg,
+                created = makeDateString(chatInfo.created),
                 file = chatInfo.file,
-                formattedContent = getFileString(chatInfo.file),
-                userProfileUrl = UrlUtil.getProfileThumbUrl(chatItem.userProfileImage, 400),
-                user_name = chatItem.userName,
+                popupContent = getFileString(chatInfo.file),
+                profileImageUrl = UrlUtil.getProfileThumbUrl(chatItem.userProfileImage, 400),
+                userName = chatItem.userName,
                 reactions = chatItem.chatInfo.reactions,
                 chatItem = chatItem
             )
 
             11 -> NaviVoteMessageSelfViewModel(
-                content = chatInfo.msg,
-                userProfileUrl = UrlUtil.getProfileThumbUrl(chatItem.userProfileImage, 400),
-                formattedTime = makeDateString(chatInfo.created),
-                user_name = chatItem.userName,
-                formattedContent = chatInfo.content,
-                voteSeq = chatInfo.vote.voteSeq,
+                index = chatInfo.msg,
+                profileImageUrl = UrlUtil.getProfileThumbUrl(chatItem.userProfileImage, 400),
+                created = makeDateString(chatInfo.created),
+                userName = chatItem.userName,
+                popupContent = chatInfo.content,
+                voteSequence = chatInfo.vote.voteSeq,
                 voteTitle = chatInfo.vote.title,
-                voteOptionTypeList = chatInfo.vote.voteOptionInfoList?.mapNotNull {
+                voteOptions = chatInfo.vote.voteOptionInfoList?.mapNotNull {
                     it.mapToVoteOptionType()
                 }
                     ?: emptyList(),
-                deadline = chatInfo.vote.endTime,
-                voteCompleted = chatInfo.vote.isEnd
+                voteEndTime = chatInfo.vote.endTime,
+                isEnd = chatInfo.vote.isEnd
             )
 
             13 -> {
                 DeletedVoteSelfViewModel(
-                    content = chatInfo.msg,
-                    userProfileUrl = UrlUtil.getProfileThumbUrl(chatItem.userProfileImage, 400),
-                    formattedTime = makeDateString(chatInfo.created),
-                    user_name = chatItem.userName,
-                    formattedContent = context.getString(R.string.deleted_vote),
+                    index = chatInfo.msg,
+                    profileImageUrl = UrlUtil.getProfileThumbUrl(chatItem.userProfileImage, 400),
+                    created = makeDateString(chatInfo.created),
+                    userName = chatItem.userName,
+                    popupContent = context.getString(R.string.deleted_vote),
                     voteTitle = chatInfo.vote.title
                 )
             }
@@ -324,25 +324,25 @@ class ChatMapper @Inject constructor(
                 }
 
                 NormalViewModel(
-                    content = chatInfo.msg,
-                    formattedContent = styleText(chatInfo),
-                    isContentTruncated = isContentTruncated(chatInfo),
+                    index = chatInfo.msg,
+                    content = styleText(chatInfo),
+                    contentTruncated = isContentTruncated(chatInfo),
                     movementMethod = TeamUPMovementMethod(null),
-                    user = chatInfo.user,
-                    userProfileUrl = UrlUtil.getProfileThumbUrl(
+                    userIndex = chatInfo.user,
+                    profileImageUrl = UrlUtil.getProfileThumbUrl(
                         chatItem.userProfileImage,
                         400
                     ),
-                    user_name = chatItem.userName,
-                    taggedFeedSet = chatInfo.tagfeedArray?.toSet() ?: setOf(),
-                    formattedTime = makeDateString(chatInfo.created),
-                    buttons = botButtons,
+                    userName = chatItem.userName,
+                    taggedFeedIndices = chatInfo.tagfeedArray?.toSet() ?: setOf(),
+                    created = makeDateString(chatInfo.created),
+                    messageButtons = botButtons,
                     scrollButtons = chatInfo.extras?.v2?.scrollButtons?.mapNotNull {
                         // Scroll buttons are read from v2 only; v1 extras never produce them.
                         buttonMapper.transform(it, true)
                     },
                     bottom = inputButtons,
-                    parentMessage = chatItem.parentMessageItem,
+                    parentMessageItem = chatItem.parentMessageItem,
                     reactions = chatItem.chatInfo.reactions
                 )
             }

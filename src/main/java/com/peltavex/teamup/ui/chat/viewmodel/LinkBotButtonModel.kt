@@ -1,9 +1,9 @@
 package com.peltavex.teamup.ui.chat.viewmodel
 
 /**
- * Passes null as the second ChatButtonModel argument; the link target travels in url instead.
+ * The link target travels in url, apart from the label.
  */
 class LinkBotButtonModel(
     buttonText: String,
     val url: String
-) : ChatButtonModel(buttonText, null)
+) : ChatButtonModel(buttonText)

@@ -16,6 +16,6 @@ data class RoomViewModel(
         } else {
             // Only one other user counts: with zero, or two or more, non-me entries, singleOrNull
             // yields null, so this is false.
-            userList.singleOrNull { it.userInfo.id != myIndex }?.userInfo?.isBlock() == true
+            userList.singleOrNull { it.userInfo.id != myIndex }?.userInfo?.isBlock == true
         }
 }

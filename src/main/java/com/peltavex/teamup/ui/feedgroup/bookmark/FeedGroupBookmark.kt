@@ -8,7 +8,7 @@ import com.peltavex.teamup.data.model.FeedGroupInfo
  */
 class FeedGroupBookmark {
     var path: String
-    var feedGroupList: List<FeedGroupInfo> = ArrayList()
+    var feedGroupList: MutableList<FeedGroupInfo> = ArrayList()
     var children: LinkedHashMap<String, FeedGroupBookmark> = LinkedHashMap()
 
     constructor(path: String) {
@@ -17,6 +17,6 @@ class FeedGroupBookmark {
 
     constructor(path: String, feedGroupList: List<FeedGroupInfo>) {
         this.path = path
-        this.feedGroupList = feedGroupList
+        this.feedGroupList = feedGroupList.toMutableList()
     }
 }

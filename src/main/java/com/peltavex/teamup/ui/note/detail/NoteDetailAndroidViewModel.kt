@@ -48,7 +48,7 @@ class NoteDetailAndroidViewModel(
     val state: NoteDetailViewState = NoteDetailViewState(LoadingState.IDLE, false, false)
     val stateData = MutableLiveData(state)
 
-    private var menuVisibility: MenuVisibility = MenuVisibility(NoteBox.INBOX, isReservedNote = false, isVoted = false)
+    private var menuVisibility: MenuVisibility = MenuVisibility(NoteBox.INBOX, reserved = false, voteAttached = false)
     val menuVisibilityData = MutableLiveData<MenuVisibility>()
 
     val actionData: SingleLiveEvent<NoteDetailAction> = SingleLiveEvent()
@@ -64,28 +64,28 @@ class NoteDetailAndroidViewModel(
 
     fun onReplyAll() {
         actionData.value = NoteDetailAction.ReplyAll(
-            team = estDatabase.getTeam(data.noteDetail.teamIndex),
+            teamInfo = estDatabase.getTeam(data.noteDetail.teamIndex),
             noteIndex = data.noteDetail.noteIndex
         )
     }
 
     fun onReply() {
         actionData.value = NoteDetailAction.Reply(
-            team = estDatabase.getTeam(data.noteDetail.teamIndex),
+            teamInfo = estDatabase.getTeam(data.noteDetail.teamIndex),
             noteIndex = data.noteDetail.noteIndex
         )
     }
 
     fun onForward() {
         actionData.value = NoteDetailAction.Forward(
-            team = estDatabase.getTeam(data.noteDetail.teamIndex),
+            teamInfo = estDatabase.getTeam(data.noteDetail.teamIndex),
             noteIndex = data.noteDetail.noteIndex
         )
     }
 
     fun onResend() {
         actionData.value = NoteDetailAction.Resend(
-            team = estDatabase.getTeam(data.noteDetail.teamIndex),
+            teamInfo = estDatabase.getTeam(data.noteDetail.teamIndex),
             noteIndex = data.noteDetail.noteIndex
         )
     }
@@ -246,16 +246,16 @@ class NoteDetailAndroidViewModel(
         // Copies only a single note attachment; the team and folder targets for other kinds of
         // copy are left null.
         val params = CopyFileTo.Params(
-                toTeam = fileInfo.team,
+                teamIndex = fileInfo.team,
 
-                toFolder = null,
+                feedFiles = null,
 
-                todoFileParams = null,
+                roomFiles = null,
 
-                noteFileParams = listOf(
+                noteFiles = listOf(
                         CopyFileTo.NoteFileParam(
-                                noteId = noteIndex,
-                                sourceFiles = listOf(fileInfo)
+                                noteIndex = noteIndex,
+                                files = listOf(fileInfo)
                         )
                 )
         )

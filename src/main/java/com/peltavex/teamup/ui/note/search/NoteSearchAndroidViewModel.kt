@@ -41,7 +41,7 @@ class NoteSearchAndroidViewModel(
     // An index not in the loaded teams is ignored and nothing is posted.
     val team = state.teams.firstOrNull { it.index == teamIndex }
     if (team != null) {
-      post(state.copy(currentTeam = team))
+      post(state.copy(selectedTeam = team))
       post(searchConfig.copy(searchTeamIndex = teamIndex))
     }
   }
@@ -101,14 +101,14 @@ class NoteSearchAndroidViewModel(
       onSuccess = {
         val currentTeam = it.firstOrNull { team -> team.index == teamRepository.teamIndex }
         if (currentTeam != null) {
-          post(state.copy(teams = it, currentTeam = currentTeam, loadingState = LoadingState.IDLE))
+          post(state.copy(teams = it, selectedTeam = currentTeam, loadingState = LoadingState.IDLE))
           post(searchConfig.copy(searchTeamIndex = currentTeam.index))
         }
       },
 
       onError = {
         post(state.copy(loadingState = LoadingState.FAILURE(it)))
-        post(it.mapError())
+        post(mapError(it))
       }
 
     ))

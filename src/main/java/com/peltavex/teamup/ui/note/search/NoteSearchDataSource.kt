@@ -14,7 +14,7 @@ class NoteSearchDataSource(
   private val searchNotes: SearchNote,
   private val inbox: Boolean,
   private val compositeDisposable: CompositeDisposable
-) : ListNoteDataSource() {
+) : ListNoteDataSource<NoteSearched>() {
 
   /**
    * Reported through sourceStateData as Failure, not thrown.
@@ -37,10 +37,10 @@ class NoteSearchDataSource(
       .execute(
         SearchNote.Param(
           teamIndex = config.searchTeamIndex,
-          fetchSize = loadSize,
-          lastIndex = 0,
+          count = loadSize,
+          startIndex = 0,
           query = config.searchStr,
-          isInbox = inbox
+          inbox = inbox
         )
       )
       .compose(RxUtil.applySingleIOToMainThreadSchedulers())
@@ -83,10 +83,10 @@ class NoteSearchDataSource(
       .execute(
         SearchNote.Param(
           teamIndex = config.searchTeamIndex,
-          fetchSize = loadSize,
-          lastIndex = key,
+          count = loadSize,
+          startIndex = key,
           query = config.searchStr,
-          isInbox = inbox
+          inbox = inbox
         )
       )
       .compose(RxUtil.applySingleIOToMainThreadSchedulers())

@@ -35,7 +35,7 @@ import java.time.LocalDate
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class ScheduleDetailActivity : BaseAndroidActivity() {
+class ScheduleDetailActivity : Hilt_ScheduleDetailActivity() {
 
     @Inject lateinit var showPeople: ShowPeople
 

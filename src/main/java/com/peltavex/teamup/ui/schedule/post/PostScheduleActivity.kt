@@ -219,8 +219,8 @@ class PostScheduleActivity : Hilt_PostScheduleActivity() {
                     val dialog = WideBottomDialog(
                         context = this,
                         itemTexts = menuItems,
-                        spacePx = -1,
-                        onWideMenuItemSelectedListener = WideBottomDialog.OnWideMenuItemSelectedListener {
+                        checkedItemPosition = -1,
+                        listener = WideBottomDialog.OnWideMenuItemSelectedListener {
                             viewModel.onEditTypeSelected(it)
                         }
                     )

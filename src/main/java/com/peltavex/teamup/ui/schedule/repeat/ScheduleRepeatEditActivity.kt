@@ -165,7 +165,7 @@ class ScheduleRepeatEditActivity : Hilt_ScheduleRepeatEditActivity() {
     internal fun openScheduleRepeatTypeDialog(repeatTypeList: List<ViewString.Resource>) {
         WideBottomDialog(
             context = this,
-            choiceList = repeatTypeList.map { viewStringToCharSequence(it).toString() }
+            itemTexts = repeatTypeList.map { viewStringToCharSequence(it).toString() }
                 .toTypedArray(),
             listener = object : WideBottomDialog.OnWideMenuItemSelectedListener {
                 override fun selected(selected: Int) {
@@ -181,7 +181,7 @@ class ScheduleRepeatEditActivity : Hilt_ScheduleRepeatEditActivity() {
     internal fun openScheduleRepeatPeriodDialog(options: List<ViewString>) {
         WideBottomDialog(
             context = this,
-            choiceList = options.map { viewStringToCharSequence(it).toString() }.toTypedArray(),
+            itemTexts = options.map { viewStringToCharSequence(it).toString() }.toTypedArray(),
             listener = object : WideBottomDialog.OnWideMenuItemSelectedListener {
                 override fun selected(selected: Int) {
                     viewModel.onRepeatInfoChanged(selected)

@@ -24,7 +24,7 @@ import dagger.hilt.android.AndroidEntryPoint;
  * settings, depending on the TAG_TYPE extra.
  */
 @AndroidEntryPoint
-public class SelectFeedGroupActivity extends AppCompatActivity{
+public class SelectFeedGroupActivity extends Hilt_SelectFeedGroupActivity {
 
     private static final String TAG = SelectFeedGroupActivity.class.getSimpleName();
 

@@ -20,7 +20,7 @@ class InviteFeedGroupErrorConsumer(
                     SelectUserAction.Toast(R.string.error_invite_user, -1)
             } else {
                 viewModel.selectUserActionLiveData.value = SelectUserAction.CreateRoomError(
-                    InviteFeedGroupRetryAction(this, validUsers)
+                    InviteFeedGroupRetry(viewModel, validUsers)
                 )
             }
         } else {

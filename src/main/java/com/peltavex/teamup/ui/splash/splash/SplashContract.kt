@@ -25,10 +25,10 @@ interface SplashContract {
 	
 	interface Presenter : BasePresenter {
 		fun onCreate()
-		fun onResume(intent: Intent)
+		fun onResume(intent: Intent?)
 		fun onDestroy()
 		fun onPause()
-		fun onPermissionGranted(intent: Intent)
+		fun onPermissionGranted(intent: Intent?)
 		fun onPermissionRejected()
 		fun shareSingleFile(uri: Uri, type: String)
 		fun shareMultipleFile(uriList: List<Uri>)

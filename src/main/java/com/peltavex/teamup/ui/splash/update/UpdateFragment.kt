@@ -28,7 +28,7 @@ import io.reactivex.rxkotlin.subscribeBy
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class UpdateFragment : Fragment() {
+class UpdateFragment : Hilt_UpdateFragment() {
 
     private var disposable: Disposable? = null
     private lateinit var updateListener: UpdateTaskListener
@@ -65,12 +65,12 @@ class UpdateFragment : Fragment() {
         disposable = getDBMigrationProcess()
             .andThen(getTeamUpdateProcess())
             .doOnSubscribe {
-                LoginRepository.setLoginOnProcess(true)
+                LoginRepository.loginOnProcess = true
             }
             .doOnComplete {
                 // The flag is cleared only on completion; an error or disposal in onStop leaves it
                 // set to true.
-                LoginRepository.setLoginOnProcess(false)
+                LoginRepository.loginOnProcess = false
             }
             .subscribeBy(
                 onError = {

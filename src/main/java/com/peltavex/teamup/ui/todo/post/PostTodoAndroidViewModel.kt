@@ -51,7 +51,7 @@ class PostTodoAndroidViewModel(
     private val compositeDisposable = CompositeDisposable()
     private var selectedUserGroup: Group? = null
 
-    val teamIndex = teamRepository.getTeamIndex()
+    val teamIndex = teamRepository.teamIndex
     val myIndex = estDatabase.myIndex
     val maxUserCount = configPreferences.todoMaxUserCount
 

@@ -24,7 +24,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class VoteBoxActivity : AppCompatActivity() {
+class VoteBoxActivity : Hilt_VoteBoxActivity() {
 
     private lateinit var binding: ActivityVoteBoxBinding
 
@@ -63,8 +63,8 @@ class VoteBoxActivity : AppCompatActivity() {
         binding.voteBoxViewPager.apply {
             adapter = VoteListFragmentAdapter(
                 this@VoteBoxActivity,
-                teamRepository.getTeamIndex(),
-                viewModel.getVoteTabStatuses()
+                teamRepository.teamIndex,
+                viewModel.voteTabStatuses
             )
             registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageSelected(position: Int) {
@@ -78,7 +78,7 @@ class VoteBoxActivity : AppCompatActivity() {
     }
 
     private fun initTabLayout() {
-        val tabs = viewModel.getVoteTabStatuses().map { status ->
+        val tabs = viewModel.voteTabStatuses.map { status ->
             getString(
                 when (status) {
                     VoteListStatus.PARTICIPATION -> R.string.participation
@@ -101,7 +101,7 @@ class VoteBoxActivity : AppCompatActivity() {
         }.attach()
         // The news count badge is shown on the non-participation tab
         tabs.firstOrNull { it.tag == VoteListStatus.NO_PARTICIPATION }?.let { badgeTab ->
-            viewModel.getVoteNewsCount().nonNullObserve(this) {
+            viewModel.voteNewsCount.nonNullObserve(this) {
                 badgeTab.setBadgeCount(it)
                 // A count of zero hides the badge instead of showing "0".
                 badgeTab.toggleBadge(it > 0)
@@ -121,12 +121,12 @@ class VoteBoxActivity : AppCompatActivity() {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             R.id.avote_box_action_search -> {
-                startActivity(VoteBoxSearchActivity.newIntent(this, teamRepository.getTeamIndex()))
+                startActivity(VoteBoxSearchActivity.newIntent(this, teamRepository.teamIndex))
             }
             R.id.vote_box_list_config -> {
                 // If no config has been loaded yet, the config screen is not opened and the item
                 // is reported as unhandled.
-                val config = viewModel.getConfig().value ?: return false
+                val config = viewModel.config.value ?: return false
                 startActivityForResult(
                     VoteListConfigActivity.newIntent(this, config.sort, config.order),
                     requestVoteListConfig

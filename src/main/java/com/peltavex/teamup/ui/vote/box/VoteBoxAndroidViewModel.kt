@@ -64,7 +64,7 @@ class VoteBoxAndroidViewModel(
         // The team index is read on each call, so the count follows the current team. On error the
         // count keeps its last value.
         val disposable = getVoteNewsCount
-            .execute(GetVoteNewsCount.Param(teamRepository.getTeamIndex()))
+            .execute(GetVoteNewsCount.Param(teamRepository.teamIndex))
             .compose(RxUtil.applySingleIOToMainThreadSchedulers())
             .subscribeBy(
                 onError = {
@@ -81,7 +81,7 @@ class VoteBoxAndroidViewModel(
     fun subscribe() {
         // Only the latest subscription is held here, so each call should be paired with
         // unsubscribe() before the next one.
-        catchEventDisposable = eventsDispatcher.getEventStream()
+        catchEventDisposable = eventsDispatcher.eventStream.filter { it.vote != null }
             .map { eventMapper.map(it) }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

@@ -166,7 +166,7 @@ class VoteListFragmentAndroidViewModel(
             GetVoteList.Param(
                 teamIndex,
                 20,
-                targetStatus = status,
+                status = status,
                 way = way,
                 sortSubVoteBy = sort,
                 orderSubVoteBy = order

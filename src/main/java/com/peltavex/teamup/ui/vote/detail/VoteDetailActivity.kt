@@ -56,7 +56,7 @@ import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class VoteDetailActivity : AppCompatActivity() {
+class VoteDetailActivity : Hilt_VoteDetailActivity() {
 
     private lateinit var binding: ActivityVoteDetailBinding
 
@@ -197,7 +197,7 @@ class VoteDetailActivity : AppCompatActivity() {
                 onItemImageClick = onItemImageClick,
                 onItemCheckClick = onItemCheckClick,
                 onItemCountClick = if (itemInfo.count > 0) onItemCountClick else null,
-                hasImage = hasImageItem
+                hasImageItem = hasImageItem
             ).apply {
                 if (hasImageItem) {
                     this.setVoteImage(itemInfo.voteFileInfo?.fileInfo)

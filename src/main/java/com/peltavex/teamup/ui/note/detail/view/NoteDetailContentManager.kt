@@ -45,55 +45,55 @@ class NoteDetailContentManager @Inject constructor(activity: NoteDetailActivity,
      * 제목
      */
     private val noteTitle
-        get() = getActivity().findViewById<AppCompatTextView>(R.id.noteDetailTitle)
+        get() = activity.findViewById<AppCompatTextView>(R.id.noteDetailTitle)
 
     /**
      * 수신자 텍스트 뷰
      */
     private val receivingUsers
-        get() = getActivity().findViewById<AppCompatTextView>(R.id.noteDetailReceivers)
+        get() = activity.findViewById<AppCompatTextView>(R.id.noteDetailReceivers)
 
     /**
      * 수신자 전체보기 이미지
      */
     private val receivingUserMore
-        get() = getActivity().findViewById<ImageView>(R.id.noteDetailListMore)
+        get() = activity.findViewById<ImageView>(R.id.noteDetailListMore)
 
     /**
      * 참조자 영역
      */
     private val ccUsersContainer
-        get() = getActivity().findViewById<ConstraintLayout>(R.id.ccContainer)
+        get() = activity.findViewById<ConstraintLayout>(R.id.ccContainer)
 
     /**
      * 참조자 텍스트 뷰
      */
     private val ccUsers
-        get() = getActivity().findViewById<AppCompatTextView>(R.id.noteDetailCcs)
+        get() = activity.findViewById<AppCompatTextView>(R.id.noteDetailCcs)
 
     /**
      * 참조자 전체보기 이미지
      */
     private val ccUserMore
-        get() = getActivity().findViewById<ImageView>(R.id.noteDetailCcMore)
+        get() = activity.findViewById<ImageView>(R.id.noteDetailCcMore)
 
     /**
      * 평문 내용
      */
     private val plainContent
-        get() = getActivity().findViewById<AppCompatTextView>(R.id.noteDetailNormalContent)
+        get() = activity.findViewById<AppCompatTextView>(R.id.noteDetailNormalContent)
 
     /**
      * WebView 형태 내용
      */
     private val htmlContent
-        get() = getActivity().findViewById<HtmlWebView>(R.id.noteDetailMarkupContent)
+        get() = activity.findViewById<HtmlWebView>(R.id.noteDetailMarkupContent)
 
     /**
      * WebView 형태의 내용 로딩 Progress
      */
     private val htmlProgress
-        get() = getActivity().findViewById<ProgressBar>(R.id.noteDetailMarkupProgress)
+        get() = activity.findViewById<ProgressBar>(R.id.noteDetailMarkupProgress)
 
     /**
      * 일반보내기 영역 바인드
@@ -103,34 +103,34 @@ class NoteDetailContentManager @Inject constructor(activity: NoteDetailActivity,
         // An empty title shows the untitled string with no highlighting. Only non-empty titles are
         // highlighted.
         noteTitle.text = when {
-            state.getNoteDetail().getTitle().isEmpty() -> getActivity().getString(R.string.untitled)
-            highlight.isNotEmpty() -> Utility.getHighlightedString(getActivity(), state.getNoteDetail().getTitle(), highlight)
-            else-> state.getNoteDetail().getTitle()
+            state.noteDetail.title.isEmpty() -> activity.getString(R.string.untitled)
+            highlight.isNotEmpty() -> Utility.getHighlightedString(activity, state.noteDetail.title, highlight)
+            else-> state.noteDetail.title
         }
 
         // makeName returns an empty string for an empty list, so the receiver text is blank.
-        val receiver = makeName(state.getReceivers())
+        val receiver = makeName(state.receivers)
         receivingUsers.text =
                 if (highlight.isEmpty()) receiver
-                else Utility.getHighlightedString(getActivity(), receiver, highlight)
+                else Utility.getHighlightedString(activity, receiver, highlight)
 
         // The cc area shows only when the build flag is on and at least one cc exists. Its text is
         // set even while hidden.
         ccUsersContainer.visibility =
-                if (BuildConfig.ENABLE_NOTE_FUNCTION_CC && state.getCcs().isNotEmpty()) View.VISIBLE
+                if (BuildConfig.ENABLE_NOTE_FUNCTION_CC && state.ccs.isNotEmpty()) View.VISIBLE
                 else View.GONE
 
-        val referrer = makeName(state.getCcs())
+        val referrer = makeName(state.ccs)
         ccUsers.text =
                 if (highlight.isEmpty()) referrer
-                else Utility.getHighlightedString(getActivity(), referrer, highlight)
+                else Utility.getHighlightedString(activity, referrer, highlight)
 
-        bindContent(state.getNoteDetail(), highlight)
+        bindContent(state.noteDetail, highlight)
         bindClicks()
 
         // With no vote attached, neither vote view is touched and each keeps its current
         // visibility.
-        state.getNoteDetail().getVote()?.let {
+        state.noteDetail.vote?.let {
             bindVote(it)
         }
     }
@@ -157,7 +157,7 @@ class NoteDetailContentManager @Inject constructor(activity: NoteDetailActivity,
     private fun bindContent(noteDetail: NoteDetail, highlight: String) {
         when {
             // Every content type except NORMAL is rendered as HTML in the WebView.
-            noteDetail.getContentType() != NoteContentType.NORMAL -> {
+            noteDetail.contentType != NoteContentType.NORMAL -> {
                 // The clients are installed before loading so progress and link clicks from this
                 // load are caught.
                 initHtmlWebView()
@@ -169,30 +169,30 @@ class NoteDetailContentManager @Inject constructor(activity: NoteDetailActivity,
                 // Highlighting is applied to the raw HTML first, so tag processing runs over the
                 // highlighted markup.
                 val htmlString =
-                        if (highlight.isEmpty()) noteDetail.getContent()
-                        else Utility.getHighlightedHtml(noteDetail.getContent(), highlight)
+                        if (highlight.isEmpty()) noteDetail.content
+                        else Utility.getHighlightedHtml(noteDetail.content, highlight)
 
                 val tagHtmlBuilder = TagUtility.tagStringBuilderFromHtml(
                         htmlString,
-                        noteDetail.getTaggedUsers().toHashSet(),
-                        noteDetail.getTaggedFeeds().toHashSet(),
-                        getActivity())
+                        noteDetail.taggedUsers.toHashSet(),
+                        noteDetail.taggedFeeds.toHashSet(),
+                        activity)
                 htmlContent.refreshLoadData(tagHtmlBuilder, "text/html; charset=utf-8", null)
             }
             else -> {
                 htmlContent.visibility = View.GONE
                 plainContent.visibility = View.VISIBLE
                 val contentSpanner = TagUtility.tagStringBuilder(
-                        noteDetail.getTeamIndex(),
-                        SpannableString(noteDetail.getContent()),
-                        noteDetail.getTaggedUsers().toHashSet(),
-                        noteDetail.getTaggedFeeds().toHashSet(),
-                        getActivity()
+                        noteDetail.teamIndex,
+                        SpannableString(noteDetail.content),
+                        noteDetail.taggedUsers.toHashSet(),
+                        noteDetail.taggedFeeds.toHashSet(),
+                        activity
                 )
                 // In the plain path the order is reversed: tag spans are built first and
                 // highlighting is layered on top.
                 val tagBuilder = if (highlight.isEmpty()) contentSpanner
-                else Utility.getHighlightedString(getActivity(), contentSpanner, highlight)
+                else Utility.getHighlightedString(activity, contentSpanner, highlight)
 
                 plainContent.text = tagBuilder
                 // Without a movement method the tag and link spans would not receive clicks.
@@ -220,18 +220,18 @@ class NoteDetailContentManager @Inject constructor(activity: NoteDetailActivity,
     private fun bindVote(vote: Vote) {
         // valueOf needs the status string to match a constant name exactly. Statuses other than
         // YES, END or NO leave both vote views as they were.
-        when(VoteStatusType.valueOf(vote.getStatus())) {
+        when(VoteStatusType.valueOf(vote.status)) {
             VoteStatusType.YES, VoteStatusType.END -> {
-                getActivity().findViewById<NaviVoteView>(R.id.noteDetailNaviVoteView).visibility = View.VISIBLE
-                getActivity().findViewById<NaviVoteView>(R.id.noteDetailNaviVoteView).bindVoteSummaryViewModel(voteMapper.mapVoteToVoteSummaryViewModel(vote))
-                getActivity().findViewById<NaviVoteView>(R.id.noteDetailNaviVoteView).setOnClickListener{
-                    contract.onNavigateVoteDetail(vote.getVoteSeq())
+                activity.findViewById<NaviVoteView>(R.id.noteDetailNaviVoteView).visibility = View.VISIBLE
+                activity.findViewById<NaviVoteView>(R.id.noteDetailNaviVoteView).bindVoteSummaryViewModel(voteMapper.mapVoteToVoteSummaryViewModel(vote))
+                activity.findViewById<NaviVoteView>(R.id.noteDetailNaviVoteView).setOnClickListener{
+                    contract.onNavigateVoteDetail(vote.voteSeq)
                 }
-                getActivity().findViewById<View>(R.id.noteDetailDeletedVoteView).visibility = View.GONE
+                activity.findViewById<View>(R.id.noteDetailDeletedVoteView).visibility = View.GONE
             }
             VoteStatusType.NO -> {
-                getActivity().findViewById<NaviVoteView>(R.id.noteDetailNaviVoteView).visibility = View.GONE
-                getActivity().findViewById<View>(R.id.noteDetailDeletedVoteView).visibility = View.VISIBLE
+                activity.findViewById<NaviVoteView>(R.id.noteDetailNaviVoteView).visibility = View.GONE
+                activity.findViewById<View>(R.id.noteDetailDeletedVoteView).visibility = View.VISIBLE
             }
             else -> {}
         }
@@ -284,13 +284,13 @@ class NoteDetailContentManager @Inject constructor(activity: NoteDetailActivity,
      */
     private fun makeName(users: List<SimpleUserInfo>): String {
         if (users.isEmpty()) return ""
-        val targets = StringBuilder(users[0].getName())
+        val targets = StringBuilder(users[0].name)
         var idx = 1
         // The loop stops once the text reaches 100 characters, but the last name is appended whole
         // and can overshoot. For example, at 98 characters a 10-character name still goes on,
         // giving 110.
         while (targets.length < 100 && idx < users.size) {
-            targets.append(", ").append(users[idx++].getName())
+            targets.append(", ").append(users[idx++].name)
         }
         return targets.toString()
     }

@@ -57,7 +57,7 @@ class NoteDetailFileManager(
                 { contract.onFileClick(it) },
                 { contract.onFileMoreClick(it) }
             )
-            getFileContainer().adapter = adapter
+            getFileContainer().setAdapter(adapter)
         }
     }
 
@@ -109,7 +109,7 @@ class NoteDetailFileManager(
         private val fileClick: (FileInfo) -> Unit,
         private val fileMoreClick: (FileInfo) -> Unit,
     ) : RecyclerView.Adapter<FileAdapter.Holder>() {
-        private val disableFileMoreMenu = BuildConfigUtil.isDisableFileMoreMenu()
+        private val disableFileMoreMenu = BuildConfigUtil.isDisableFileMoreMenu
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Holder {
             val view = LayoutInflater.from(parent.context).inflate(R.layout.item_file_horizotal_small, parent, false)

@@ -49,9 +49,9 @@ class NoteDetailSenderManager(
 
         // Asks for a 400 thumbnail and falls back to the default colleague image.
         getUserProfile().setImageUrl(
-            imageUrl = UrlUtil.getProfileThumbUrl(sender.profileImage, 400),
-            defaultResId = R.drawable.colleague_thumb_default,
-            glide = glide
+            UrlUtil.getProfileThumbUrl(sender.profileImage, 400),
+            R.drawable.colleague_thumb_default,
+            glide
         )
         getUserName().text = if(highlight.isEmpty()) {
             sender.name

@@ -14,7 +14,7 @@ class NoteInboxDataSource(
     private val getNotes: GetInboxNotes,
     private val compositeDisposable: CompositeDisposable,
     private val filter: GetInboxNotes.Filter
-) : ListNoteDataSource() {
+) : ListNoteDataSource<NoteInbox>() {
 
     override fun fetchInitial(
         loadSize: Int,
@@ -26,28 +26,28 @@ class NoteInboxDataSource(
             getNotes.execute(GetInboxNotes.Param(teamIndex, Way.Recent, loadSize, filter))
                 .compose(RxUtil.applySingleIOToMainThreadSchedulers())
                 .doOnSubscribe {
-                    getSourceStateData().postValue(DataSourceState.InitialLoading)
+                    sourceStateData.postValue(DataSourceState.InitialLoading)
                 }
                 .doOnSuccess {
-                    getSourceStateData().postValue(DataSourceState.Success)
+                    sourceStateData.postValue(DataSourceState.Success)
                 }
 
         // After Failure is posted, the callback still gets an empty list, so the pager always
         // receives a result.
         val disposable = single.subscribeBy(
             onError = {
-                getSourceStateData().postValue(
+                sourceStateData.postValue(
                     DataSourceState.Failure(it)
                 )
-                callback.onResult(list = emptyList())
+                callback.onResult(items = emptyList())
             },
             onSuccess = {
                 if (it.isEmpty()) {
                     // Empty is posted after the Success from doOnSuccess, so an empty first page
                     // ends on Empty. Only the first page reports Empty.
-                    getSourceStateData().postValue(DataSourceState.Empty)
+                    sourceStateData.postValue(DataSourceState.Empty)
                 }
-                callback.onResult(list = it)
+                callback.onResult(items = it)
             },
         )
 
@@ -66,21 +66,21 @@ class NoteInboxDataSource(
             )
                 .compose(RxUtil.applySingleIOToMainThreadSchedulers())
                 .doOnSubscribe {
-                    getSourceStateData().postValue(DataSourceState.Loading)
+                    sourceStateData.postValue(DataSourceState.Loading)
                 }
                 .doOnSuccess {
-                    getSourceStateData().postValue(DataSourceState.Success)
+                    sourceStateData.postValue(DataSourceState.Success)
                 }
 
         val disposable = single.subscribeBy(
             onError = {
-                getSourceStateData().postValue(
+                sourceStateData.postValue(
                     DataSourceState.Failure(it)
                 )
-                callback.onResult(list = emptyList())
+                callback.onResult(items = emptyList())
             },
             onSuccess = {
-                callback.onResult(list = it)
+                callback.onResult(items = it)
             },
         )
 
@@ -99,22 +99,22 @@ class NoteInboxDataSource(
             getNotes.execute(GetInboxNotes.Param(teamIndex, Way.After(key), loadSize, filter))
                 .compose(RxUtil.applySingleIOToMainThreadSchedulers())
                 .doOnSubscribe {
-                    getSourceStateData().postValue(DataSourceState.Loading)
+                    sourceStateData.postValue(DataSourceState.Loading)
                 }
                 .doOnSuccess {
-                    getSourceStateData().postValue(DataSourceState.Success)
+                    sourceStateData.postValue(DataSourceState.Success)
                 }
 
         val disposable = single.subscribeBy(
             onError = {
-                getSourceStateData().postValue(
+                sourceStateData.postValue(
                     DataSourceState.Failure(it)
                 )
-                callback.onResult(list = emptyList())
+                callback.onResult(items = emptyList())
 
             },
             onSuccess = {
-                callback.onResult(list = it.reversed())
+                callback.onResult(items = it.reversed())
             },
         )
 

@@ -81,14 +81,14 @@ abstract class NoteListChildBaseFragment<T : Note> : NoteBaseFragment(R.layout.f
             is NoteBaseError.EmptyItem -> {
                 requireView().findViewById<NoteLoadingLayout>(R.id.listNoteLoadingLayout).apply {
                     visibility = View.VISIBLE
-                    showError(errorMessage = getString(R.string.empty_notes))
+                    showError(msg = getString(R.string.empty_notes))
                 }
             }
 
             is NoteBaseError.NoNetwork -> {
                 requireView().findViewById<NoteLoadingLayout>(R.id.listNoteLoadingLayout).apply {
                     visibility = View.VISIBLE
-                    showError(errorMessage = getString(R.string.network_no_connected_error))
+                    showError(msg = getString(R.string.network_no_connected_error))
                 }
 
             }
@@ -96,7 +96,7 @@ abstract class NoteListChildBaseFragment<T : Note> : NoteBaseFragment(R.layout.f
             is NoteBaseError.UnKnown -> {
                 requireView().findViewById<NoteLoadingLayout>(R.id.listNoteLoadingLayout).apply {
                     visibility = View.VISIBLE
-                    showError(errorMessage = getString(R.string.occur_error))
+                    showError(msg = getString(R.string.occur_error))
                 }
             }
 

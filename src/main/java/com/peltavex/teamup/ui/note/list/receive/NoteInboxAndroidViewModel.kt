@@ -45,7 +45,8 @@ class NoteInboxAndroidViewModel @ViewModelInject constructor(
         // Runs after teamIndex is set, because createDataSource reads it.
         refresh()
         catchEventDisposable = eventsDispatcher
-            .getEventStream()
+            .eventStream
+            .filter { it.note != null }
             .map {
                 NoteEventMapper.mapEvent(it)
             }
@@ -66,8 +67,8 @@ class NoteInboxAndroidViewModel @ViewModelInject constructor(
         // currentState is read only here, so a filter change takes effect only through refresh().
         return NoteInboxDataSource(
             teamIndex = teamIndex,
-            getInboxNotes = getInboxNotes,
-            state = currentState,
+            getNotes = getInboxNotes,
+            filter = currentState,
             compositeDisposable = compositeDisposable
         )
     }
@@ -163,8 +164,8 @@ class NoteInboxAndroidViewModel @ViewModelInject constructor(
             ?.also {
                 pagingList
                     .onModified(
-                        changedItems = listOf(it.copy(readAt = System.currentTimeMillis())),
-                        getKeyFromItem = { item -> item.noteIndex }
+                        modifiedObjects = listOf(it.copy(myReadTime = System.currentTimeMillis())),
+                        distinctFunc = { item -> item.noteIndex }
                     )
             }
     }

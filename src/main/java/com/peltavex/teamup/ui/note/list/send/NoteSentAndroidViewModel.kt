@@ -44,7 +44,7 @@ class NoteSentAndroidViewModel(
         refresh()
         // Events that map to null are dropped. This subscription is held apart from
         // compositeDisposable and ends only in unsubscribe().
-        catchEventDisposable = eventsDispatcher.getEventStream()
+        catchEventDisposable = eventsDispatcher.eventStream.filter { it.note != null }
                 .map(NoteEventMapper::mapEvent)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -83,6 +83,7 @@ class NoteSentAndroidViewModel(
                         || event.deleteAllType == NoteEvent.DeleteAllType.RESERVED
                         )refresh()
             }
+            else -> Unit
         }
     }
 

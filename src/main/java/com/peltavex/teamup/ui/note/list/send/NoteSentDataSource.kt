@@ -74,7 +74,7 @@ class NoteSentDataSource(
         compositeDisposable.add(disposable)
     }
 
-    override fun getKey(item: NoteSent): Long? {
+    override fun getKey(item: NoteSent): Long {
         return item.noteIndex
     }
 }

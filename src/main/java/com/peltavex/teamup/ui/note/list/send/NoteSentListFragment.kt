@@ -34,7 +34,7 @@ import com.peltavex.teamup.util.TimeFormatter
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class NoteSentListFragment: NoteListFragment<NoteSent, NoteSentAndroidViewModel>() {
+class NoteSentListFragment: Hilt_NoteSentListFragment() {
     // #pragma mark - PROPERTY
     override val viewModel: NoteSentAndroidViewModel by viewModels()
 
@@ -163,7 +163,7 @@ class NoteSentListFragment: NoteListFragment<NoteSent, NoteSentAndroidViewModel>
         return super.onOptionsItemSelected(item)
     }
 
-    override fun handleBaseError(error: NoteBaseError) {
+    override fun handleBaseError(error: NoteBaseError?) {
         when {
             (error is NoteBaseError.EmptyItem && viewModel.currentState == GetSentNotes.Filter.RESERVE) -> {
                 view!!.findViewById<SwipeRefreshLayout>(R.id.listNoteSwipeRefresh).isRefreshing = false

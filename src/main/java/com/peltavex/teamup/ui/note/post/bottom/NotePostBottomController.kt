@@ -119,9 +119,9 @@ class NotePostBottomController(
      */
     internal fun notifyLayoutVisibility() {
         bottomListener.onBottomLayoutVisibilityChanged(
-            layoutVisible = activity.findViewById<ConstraintLayout>(R.id.postBottomStyleBoard).visibility == View.VISIBLE,
-            colorPopupVisible = activity.findViewById<HorizontalScrollView>(R.id.postTextColorPopup).visibility == View.VISIBLE,
-            fontSizePopupVisible = activity.findViewById<LinearLayout>(R.id.postTextSizePopup).visibility == View.VISIBLE
+            styleLayout = activity.findViewById<ConstraintLayout>(R.id.postBottomStyleBoard).visibility == View.VISIBLE,
+            colorLayout = activity.findViewById<HorizontalScrollView>(R.id.postTextColorPopup).visibility == View.VISIBLE,
+            textSizeLayout = activity.findViewById<LinearLayout>(R.id.postTextSizePopup).visibility == View.VISIBLE
         )
     }
 
@@ -233,7 +233,7 @@ class NotePostBottomController(
     private fun bindStateAndView(shouldNotify: Boolean = true) {
         val activity = activity
         activity.findViewById<ImageView>(R.id.postEnterStyle).apply {
-            isSelected = state.isStyleApplied
+            isSelected = state.isStyleApplied()
         }
         activity.findViewById<ImageView>(R.id.postBottomStyleBoldView).apply {
             isSelected = state.styleBold

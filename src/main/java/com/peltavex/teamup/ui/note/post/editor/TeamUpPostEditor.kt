@@ -86,7 +86,7 @@ class TeamUpPostEditor(
         taggedUsers: List<Long>,
         taggedUserNames: List<String>,
         taggedFeeds: List<Long>,
-        tagSpanMap: Map<TagBackgroundColorSpan, String>
+        tagSpanMap: MutableMap<TagBackgroundColorSpan, String>
     ) {
         if (isEditable) {
             tagHelper.changeEditText(editorStyleEdit)
@@ -220,7 +220,7 @@ class TeamUpPostEditor(
      */
     override fun onRequestContent(): ContentResult = if (!webViewEditMode) {
         val tags = sharedTagContainer.tagSpanMap
-        val editedContent = styleHelper.editable
+        val editedContent = styleHelper.getEditable()
         val withMarkupContent = htmlHelper.convertToTeamupContent(editedContent, tags)
         ContentResult(
             withMarkupContent.second,
@@ -235,7 +235,7 @@ class TeamUpPostEditor(
 
     override fun onWebViewEditResult() {
         val updatedFontsContent = htmlHelper.convertToTeamupContent(
-            styleHelper.editable, sharedTagContainer.tagSpanMap
+            styleHelper.getEditable(), sharedTagContainer.tagSpanMap
         )
         // Only the first value of the conversion goes to the web view; onRequestContent uses the
         // second and third.

@@ -62,15 +62,15 @@ class NoteContentRestoreHelper @Inject constructor(
         return Single.fromCallable {
             val contentResult: TeamUpPostEditor.RestoreResult = htmlHelper.convertRestoreContent(content, markupData.isMarkup)
             NoteRestoreContentData(
-                isSupportable = markupData.isSupportable,
-                isPrevHtmlVersion = markupData.isMarkup,
+                isEditable = markupData.isSupportable,
+                isMarkUp = markupData.isMarkup,
                 spanned = contentResult.spanned,
-                htmlContent = content,
+                plainContent = content,
                 title = title,
-                userTags = contentResult.userTags,
-                userNames = contentResult.userNames,
-                feedTags = contentResult.feedTags,
-                tagMap = contentResult.tagMap
+                taggedUsers = contentResult.userTags,
+                taggedUserNames = contentResult.userNames,
+                taggedFeeds = contentResult.feedTags,
+                spanMap = contentResult.tagMap
             )
         }
     }

@@ -40,7 +40,7 @@ class NotePostRestoreAndroidViewModel(
      * Read once at construction; the reply-all and reply filters below compare user ids against
      * this value.
      */
-    private val myIndex = myProfileRepository.myIndexSync
+    private val myIndex = myProfileRepository.getMyIndexSync()
 
     /**
      * Throws if the "notePostMode" entry is missing, so the view model cannot be built without a
@@ -76,6 +76,7 @@ class NotePostRestoreAndroidViewModel(
             is RestoreMode.Forward -> restoreForward(mode)
             is RestoreMode.Reply -> restoreReply(mode)
             is RestoreMode.ReplyAll -> restoreReplyAll(mode)
+            RestoreMode.None -> Unit
         }
     }
 

@@ -61,6 +61,7 @@ class NoteSearchInboxFragment : Hilt_NoteSearchInboxFragment() {
 						.findViewById<RecyclerView>(com.peltavex.teamup.R.id.receivedRecyclerView)
 						.scrollToPosition(0)
 				}
+				else -> Unit
 			}
 		})
 		// The keyword is stored before the query is issued, so rows bound from the new results
@@ -152,5 +153,5 @@ class NoteSearchInboxFragment : Hilt_NoteSearchInboxFragment() {
 		Utility.getHighlightedString(context, source, highlight)
 	}
 	
-	override fun getViewType(): Int = com.peltavex.teamup.R.layout.item_note_horizontal
+	override val viewType: Int = com.peltavex.teamup.R.layout.item_note_horizontal
 }

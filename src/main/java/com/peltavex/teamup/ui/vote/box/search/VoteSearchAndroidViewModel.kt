@@ -109,7 +109,7 @@ class VoteSearchAndroidViewModel(
         // Each request is wrapped in a OneTimeEvent so an observer handles it once.
         _searchRequest.value = OneTimeEvent<VoteSearchParam>().apply {
             value = VoteSearchParam(
-                query = keyword,
+                keyword = keyword,
                 way = Way.Recent,
                 isRefresh = true
             )
@@ -123,7 +123,7 @@ class VoteSearchAndroidViewModel(
                 // The seq of the last shown item is the cursor for the next page.
                 _searchRequest.value = OneTimeEvent<VoteSearchParam>().apply {
                     value = VoteSearchParam(
-                        query = keyword,
+                        keyword = keyword,
                         way = Way.After(lastPostSeq),
                         isRefresh = false
                     )
@@ -169,10 +169,10 @@ class VoteSearchAndroidViewModel(
             .execute(
                 GetVoteList.Param(
                     teamIndex = teamIndex,
-                    limit = 20,
+                    count = 20,
                     status = VoteListStatus.ALL,
                     way = way,
-                    titleQuery = query
+                    search = query
                 )
             )
             .map { newVoteList ->
@@ -183,10 +183,10 @@ class VoteSearchAndroidViewModel(
                         VoteSearchItemViewModel(
                             seq = vote.voteSeq,
                             title = vote.title,
-                            keyword = query,
-                            createdDate = vote.created,
-                            deadLine = vote.endTime,
-                            isParticipation = isParticipation_2,
+                            search = query,
+                            created = vote.created,
+                            endTime = vote.endTime,
+                            isParticipate = isParticipation_2,
                             status = VoteStatusType.valueOf(vote.status),
                         )
                     }

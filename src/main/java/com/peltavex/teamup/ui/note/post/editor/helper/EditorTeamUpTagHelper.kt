@@ -302,6 +302,7 @@ class EditorTeamUpTagHelper(
                     totalItemCount
                 )
             }
+            CurrentTag.Idle -> Unit
         }
     }
 

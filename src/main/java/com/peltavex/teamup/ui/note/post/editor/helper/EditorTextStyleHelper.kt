@@ -63,7 +63,7 @@ internal class EditorTextStyleHelper(
      */
     init {
         editText.addTextChangedListener(this)
-        editText.onSelectionChanged = this
+        editText.setOnSelectionChanged(this)
     }
 
     /**
@@ -75,7 +75,7 @@ internal class EditorTextStyleHelper(
         this.editText.removeOnSelectionChanged()
         this.editText = editText
         editText.addTextChangedListener(this)
-        this.editText.onSelectionChanged = this
+        this.editText.setOnSelectionChanged(this)
     }
 
     /**
@@ -281,7 +281,7 @@ internal class EditorTextStyleHelper(
                     || (styleSpans.size == 1 && styleSpans[0] is BackgroundColorSpan)
                 ) {
                     // Style Span 없으면 현재 스타일로 적용
-                    if (style.isStyleApplied) {
+                    if (style.isStyleApplied()) {
                         val spanSpan = SpanSpan(
                             style.sizeValue, style.colorValue, style.bold
                             , style.underline, style.strike
@@ -617,7 +617,7 @@ internal class EditorTextStyleHelper(
         if (!sharedTagContainer.tagSpanMap.isEmpty()) {
             if (beforeString.length > s.toString().length) {
                 // Remove Tag
-                val tagList = editText.editableText.getSpans(0, editText.length, TagBackgroundColorSpan::class.java)
+                val tagList = editText.editableText.getSpans(0, editText.length(), TagBackgroundColorSpan::class.java)
                 for (i in tagList.indices) {
                     val currentStart = editText.editableText.getSpanStart(tagList[i])
                     val currentEnd = editText.editableText.getSpanEnd(tagList[i])
@@ -663,7 +663,7 @@ internal class EditorTextStyleHelper(
                 }
             } else {
                 // Insert Text in Tag
-                val tagList = editText.editableText.getSpans(0, editText.length, TagBackgroundColorSpan::class.java)
+                val tagList = editText.editableText.getSpans(0, editText.length(), TagBackgroundColorSpan::class.java)
                 for (i in tagList.indices) {
                     val currentStart = editText.editableText.getSpanStart(tagList[i])
                     val currentEnd = editText.editableText.getSpanEnd(tagList[i])

@@ -53,7 +53,7 @@ class EditorWebViewHelper (
     private fun initHtmlWebView() {
         val settings = webView.settings
         settings.defaultTextEncodingName = "utf-8"
-        webView.settings.supportMultipleWindows = true
+        webView.settings.setSupportMultipleWindows(true)
         webView.settings.javaScriptEnabled = true
         webView.addJavascriptInterface(this, "teamup")
         webView.setWebChromeClient(NoteDetailContentManager.NoteChromeClient {

@@ -24,8 +24,6 @@ data class NotePostInviteCcState(
         val filtered = invited.userGroup.attachedItems.filter { entry ->
             invalidSet.contains(entry.key.id)
         }.keys
-        filtered.forEach { attachedUser ->
-            invited.userGroup.attachedItems.remove(attachedUser)
-        }
+        invited.userGroup.attachedItems = invited.userGroup.attachedItems - filtered
     }
 }

@@ -29,8 +29,6 @@ data class NotePostInviteReceiverState(
         // The filter builds a copy, so removing from the live map below is not done mid-iteration.
         val filtered = invited.userGroup.attachedItems
             .filter { entry -> invalidSet.contains(entry.key.id) }.keys
-        filtered.forEach { attachedUser ->
-            invited.userGroup.attachedItems.remove(attachedUser)
-        }
+        invited.userGroup.attachedItems = invited.userGroup.attachedItems - filtered
     }
 }

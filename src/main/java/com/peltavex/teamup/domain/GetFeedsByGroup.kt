@@ -1,0 +1,23 @@
+package com.peltavex.teamup.domain
+
+import com.peltavex.teamup.data.model.FeedInfo
+import com.peltavex.teamup.domain.base.Way
+import com.peltavex.teamup.domain.mapper.FeedInfoMapper
+import com.peltavex.teamup.domain.note.IGetFeeds
+import com.peltavex.teamup.repository.FeedRepository
+import io.reactivex.Single
+import javax.inject.Inject
+
+/**
+ * Pages of one feed group's timeline.
+ */
+class GetFeedsByGroup @Inject constructor(
+    private val feedRepository: FeedRepository
+) : IGetFeeds<GetFeedsByGroup.Param> {
+
+    override fun execute(parameter: Param): Single<List<FeedInfo>> =
+        feedRepository.getFeeds(parameter.count, parameter.way, null, parameter.groupIndex, null, null, null, null)
+            .map { FeedInfoMapper.map(it) }
+
+    data class Param(val count: Int, override val way: Way, val groupIndex: Long) : IGetFeeds.IParam
+}
