@@ -38,8 +38,8 @@ class GetConfigService : Hilt_GetConfigService("GetConfigService") {
             .subscribeBy(
                 onError = { it.printStackTrace() },
                 onSuccess = {
-                    preferences.LP_IDLE_TIME = it.lp_idle_time
-                    preferences.LP_WAIT_TIMEOUT = it.lp_wait_timeout + 5
+                    preferences.setLP_IDLE_TIME(it.lp_idle_time)
+                    preferences.setLP_WAIT_TIMEOUT(it.lp_wait_timeout + 5)
                 }).addTo(compositeDisposable)
 
         api.edgeConfig
@@ -47,8 +47,8 @@ class GetConfigService : Hilt_GetConfigService("GetConfigService") {
             .subscribeBy(
                 onError = { it.printStackTrace() },
                 onSuccess = {
-                    preferences.ROOM_MAX_USERCOUNT = it.room_max_usercount
-                    preferences.ROOM_NAME_USERCOUNT = it.room_name_usercount
+                    preferences.setROOM_MAX_USERCOUNT(it.room_max_usercount)
+                    preferences.setROOM_NAME_USERCOUNT(it.room_name_usercount)
 
                     preferences.noteMaxUserCount = it.noteMaxUserCount
                     preferences.todoMaxUserCount = it.todoMaxUserCount

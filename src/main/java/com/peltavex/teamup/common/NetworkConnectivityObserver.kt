@@ -26,7 +26,7 @@ object NetworkConnectivityObserver : Consumer<Connectivity> {
             if (isNetworkAvailable()) {
                 // The reconnect steps run only when the previously stored state was DISCONNECTED.
                 // The first call, with null stored, is not treated as a reconnect.
-                if (connectivity?.state == NetworkInfo.State.DISCONNECTED) {
+                if (connectivity?.state() == NetworkInfo.State.DISCONNECTED) {
 
                     // The refresh and event-service start happen only in the foreground. The
                     // server check and reconnect post always run, and the force-update check is

@@ -83,9 +83,9 @@ public final class ActivityLoginBinding implements ViewBinding {
       // An included layout is found by its own id and then wrapped in that layout's binding.
       LayoutLoginLoadingBinding binding_loginLoadingLayout = LayoutLoginLoadingBinding.bind(loginLoadingLayout);
 
-      View loginMainLayout = rootView.findViewById(com.peltavex.teamup.hshi.R.id.login_main_layout);
+      View loginMainLayout = rootView.findViewById(com.peltavex.teamup.hshi.R.id.login_main_include);
       if (loginMainLayout == null) {
-        id = com.peltavex.teamup.hshi.R.id.login_main_layout;
+        id = com.peltavex.teamup.hshi.R.id.login_main_include;
         break missingId;
       }
       LayoutLoginMainBinding binding_loginMainLayout = LayoutLoginMainBinding.bind(loginMainLayout);

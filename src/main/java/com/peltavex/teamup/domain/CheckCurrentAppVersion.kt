@@ -36,7 +36,7 @@ class CheckCurrentAppVersion @Inject constructor(
         okHttpClient = OkHttpClient().newBuilder()
             .addInterceptor(LoggingInterceptor.make(HttpLoggingInterceptor.Level.BODY))
             .build(),
-        host = context.getString(R.string.app_version_check_host)
+        baseUrl = context.getString(R.string.app_version_check_host)
     ).create(CheckCurAppVersionApi::class.java)
 
     override fun execute(parameter: Unit): Single<AppVersionInfo> {

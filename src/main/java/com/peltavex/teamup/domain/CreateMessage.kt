@@ -21,15 +21,15 @@ class CreateMessage(
             .doOnSuccess {
                 // modifyTime is in whole seconds, e.g. 5,500 ms becomes 5.
                 roomRepository.updateRoomContent(
-                    roomIndex = parameter.roomIndex,
-                    content = parameter.message.content,
-                    modifyTime = System.currentTimeMillis() / 1000
+                    parameter.roomIndex,
+                    parameter.message.content,
+                    System.currentTimeMillis() / 1000
                 )
             }
             .doOnSuccess {
                 sendingChatRepository.updateSendingMessageToSendOk(
                     sendingId = parameter.message.sendingId,
-                    roomChatIndex = it
+                    serverIndex = it
                 )
             }
             .doOnError {

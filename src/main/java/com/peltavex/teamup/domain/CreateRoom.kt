@@ -16,13 +16,13 @@ class CreateRoom @Inject constructor(
         // A null title selects createRoom. Any non-null title, even an empty one, goes to
         // createRoomWithName.
         return if (parameter.roomTitle == null) {
-            roomRepository.createRoom(teamIndex = parameter.teamIndex, user = parameter.userIndices)
+            roomRepository.createRoom(parameter.teamIndex, parameter.userIndices)
         } else {
             // Both branches share one mapNetworkErrors call on the chosen Single.
             roomRepository.createRoomWithName(
-                teamIndex = parameter.teamIndex,
-                user = parameter.userIndices,
-                title = parameter.roomTitle
+                parameter.teamIndex,
+                parameter.userIndices,
+                parameter.roomTitle
             )
         }.mapNetworkErrors()
     }

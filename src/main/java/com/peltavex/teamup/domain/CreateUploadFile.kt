@@ -28,8 +28,8 @@ class CreateUploadFile(
                 // The created message is emitted only after checkValidFileSize completes; its
                 // error replaces it.
                 fileRepository.checkValidFileSize(
-                    teamIndex = parameter.teamIndex,
-                    fileSize = parameter.fileSize
+                    parameter.teamIndex,
+                    parameter.fileSize
                 ).andThen(Single.just(it))
             }
             .doOnError {

@@ -12,12 +12,12 @@ class DeleteRoom @Inject constructor(
 ) : CompletableUseCase<DeleteRoom.Params> {
 
     override fun execute(parameter: Params): Completable {
-        // Params.roomName is passed to the repository as myName; the other two values are passed
-        // through as they are.
+        // Params.roomName is passed to the repository as membersString; the other two values are
+        // passed through as they are.
         return roomRepository.deleteRoom(
-                roomIndex = parameter.roomIndex,
-                myName = parameter.roomName,
-                alsoDeleteMessages = parameter.alsoDeleteMessages
+                parameter.roomIndex,
+                parameter.roomName,
+                parameter.alsoDeleteMessages
         )
     }
 

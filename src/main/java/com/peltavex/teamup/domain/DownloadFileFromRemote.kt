@@ -42,12 +42,12 @@ class DownloadFileFromRemote @Inject constructor(
         val fileInfo = parameter.fileInfo
 
         return restApi.downloadFile(
-                teamIndex = parameter.teamIndex,
-                fileIndex = fileInfo.id,
-                msgIndex = if(fileInfo.msg == 0L) null else fileInfo.msg,
-                feedIndex = if(fileInfo.feed == 0L) null else fileInfo.feed,
-                replyIndex = if(fileInfo.replyIndex == 0L) null else fileInfo.replyIndex,
-                noteIndex = if(fileInfo.noteIndex == 0L) null else fileInfo.noteIndex
+                parameter.teamIndex,
+                fileInfo.id,
+                if(fileInfo.msg == 0L) null else fileInfo.msg,
+                if(fileInfo.feed == 0L) null else fileInfo.feed,
+                if(fileInfo.replyIndex == 0L) null else fileInfo.replyIndex,
+                if(fileInfo.noteIndex == 0L) null else fileInfo.noteIndex
         )
                 .flatMapObservable {
                     val inputStream: InputStream = it.byteStream()
@@ -150,8 +150,8 @@ class DownloadFileFromRemote @Inject constructor(
         }
     }
 
-    private fun mapError(throwable: Throwable): Throwable =
-            if( throwable is HttpException ) {
+    private fun mapError(throwable: Throwable): Throwable {
+            return if( throwable is HttpException ) {
                 when( throwable.code() ) {
                     // 406 is listed before the 4xx range, but both map to the same error. Codes
                     // from 506 up pass through unchanged.
@@ -161,6 +161,7 @@ class DownloadFileFromRemote @Inject constructor(
                     else -> return throwable // other error
                 }
             } else throwable
+    }
 
     class FileExpiredError( code: Int ) : IOException()
     class FileDownloadHttpClientError( code: Int ) : IOException()

@@ -45,7 +45,7 @@ class FlatMapInjectRoomInfo @Inject constructor(
                                 }.toMutableList().apply {
                                     // My own index is added so that a my-chat room with no users
                                     // can still find its user info through firstUserMap[myIndex].
-                                    add(myProfileRepository.myIndexSync)
+                                    add(myProfileRepository.getMyIndexSync())
                                 }
 
                                 val allSimpleUsersOfTeam = simpleUsersOfTeam + firstSimpleUsersOfTeam
@@ -64,7 +64,7 @@ class FlatMapInjectRoomInfo @Inject constructor(
                                             firstUserInfoMap to allSimpleUserInfoMap
                                         }.map { (firstUserInfoMap, allSimpleUserInfoMap) ->
                                             database.checkMainThread() // check main thread
-                                            val myIndexSync = myProfileRepository.myIndexSync
+                                            val myIndexSync = myProfileRepository.getMyIndexSync()
                                             injectSameTeamRoomInfo(teamIndex, rooms
                                                     , firstUserInfoMap, allSimpleUserInfoMap.toMutableMap()
                                                     , myIndexSync
@@ -138,7 +138,7 @@ class FlatMapInjectRoomInfo @Inject constructor(
         // so later rooms of the same team reuse them.
         userIndices.filter { index -> cachePool[index] == null }.let { notOnCacheUsers ->
             if(notOnCacheUsers.isNotEmpty()) {
-                getPrimaryUsers(database, teamIndex, notOnCacheUsers).forEach { userInfo ->
+                database.getPrimaryUsers(teamIndex, notOnCacheUsers).forEach { userInfo ->
                     cachePool[userInfo.index] = userInfo.name
                 }
             }

@@ -32,7 +32,7 @@ class GetAllCachedMessages(
             updateReadCountsToMessages(messages)
 
             insertTimeLine(messages)
-        }.zipWith(sendingChatRepository.sendingMessages).map { it.first + it.second }
+        }.zipWith(sendingChatRepository.getSendingMessages()).map { it.first + it.second }
     }
 
     fun getWithoutRemote(): Single<List<Any>> {
@@ -46,7 +46,7 @@ class GetAllCachedMessages(
             updateCachedReadCountsToMessages(messages)
 
             insertTimeLine(messages)
-        }.zipWith(sendingChatRepository.sendingMessages).map { it.first + it.second }
+        }.zipWith(sendingChatRepository.getSendingMessages()).map { it.first + it.second }
     }
 
     /**

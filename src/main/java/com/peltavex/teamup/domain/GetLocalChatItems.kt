@@ -33,14 +33,14 @@ class GetLocalChatItems(
                             val userInfo = userMap.getValue(chatInfo.user)
                             ChatItem(
                                 chatInfo = chatInfo,
-                                senderIndex = userInfo.id,
-                                senderName = userInfo.name,
-                                senderProfile = userInfo.profileImage,
-                                parentMessage = chatInfo.parentMessage?.let {
+                                userIndex = userInfo.id,
+                                userName = userInfo.name,
+                                userProfileImage = userInfo.profileImage,
+                                parentMessageItem = chatInfo.parentMessage?.let {
                                     ParentMessageItem(
                                         message = it,
                                         userName = userMap.getValue(it.user).name,
-                                        isMine = it.user == myIndex
+                                        userIsMe = it.user == myIndex
                                     )
                                 }
                             )

@@ -61,7 +61,7 @@ class GetNavTeamInfo @Inject constructor(
                     diskLimit = licenseInfo.diskSizeByte,
                     isDiskDanger = isDiskDanger,
                     licenseType = licenseType,
-                    alertId = teamInfoAlert,
+                    alertMessage = teamInfoAlert,
                     isUserInvitable = isUserInvitable
                 )
             }

@@ -37,11 +37,11 @@ class GetReplyLikedUserDetails@Inject constructor(
                             ReplyLikedUserDetail(
                                 teamIndex = parameter.teamIndex,
                                 userIndex = userInfo.id,
-                                profilePath = userInfo.profileImage,
-                                title = PositionStringUtil.getPositionString(userInfo.jobTitle, userInfo.jobPosition),
+                                profileImage = userInfo.profileImage,
+                                positionName = PositionStringUtil.getPositionString(userInfo.jobTitle, userInfo.jobPosition),
                                 name = userInfo.name,
                                 departmentName = userInfo.departmentName,
-                                time = replyLikes.likeList[i].created
+                                created = replyLikes.likeList[i].created
                             )
                         },
                         replyLikes.cnt

@@ -43,8 +43,8 @@ class GetSwitchTeams @Inject constructor(
                                 TeamSwitchInfo(
                                         teamIndex = team.index,
                                         teamName = team.name,
-                                        teamImageUrl = team.profileImage,
-                                        newsCount = teamsNewsMap[team.index] ?: 0
+                                        profileImage = team.profileImage,
+                                        newNewsCount = teamsNewsMap[team.index] ?: 0
                                 )
                             }.sortedBy { it.teamName }
                             .toMutableList()
@@ -57,10 +57,10 @@ class GetSwitchTeams @Inject constructor(
                     myProfileRepository.getProfile(teamIndex).map { myProfile ->
                         val info = CurrentTeamInfo(
                                 teamName = currentTeam.name,
-                                myName = myProfile.name,
-                                profileImageUrl = myProfile.profileImage,
-                                myMessage = myProfile.message,
-                                isCreatable = TeamCreationPolicy.isTeamCreateVisible(currentTeam.index, myProfile.roles)
+                                userName = myProfile.name,
+                                profileImage = myProfile.profileImage,
+                                message = myProfile.message,
+                                isTeamCreateVisible = TeamCreationPolicy.isTeamCreateVisible(currentTeam.index, myProfile.roles)
                         )
 
                         info to filteredTeams

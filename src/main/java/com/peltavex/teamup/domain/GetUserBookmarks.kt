@@ -23,7 +23,7 @@ class GetUserBookmarks
             .map { bookmarks -> bookmarks.distinctBy { it.path } }
             .map { bookmarks ->
                 val departmentIndexes = bookmarks.map { bookmarkData ->
-                    bookmarkData.users?.map { it.departmentIndex } ?: listOf()
+                    bookmarkData.users?.map { it.departmentIndexOrZero() } ?: listOf()
                 }.flatten().toSet()
                 // Department indexes are collected into a set first, so all departments are
                 // fetched in one local lookup without duplicates.

@@ -21,7 +21,7 @@ class GetUserProfile
         return userRepository.getRemoteUserInfo(
                 teamIndex = parameter.teamIndex,
                 userIndex = parameter.userIndex,
-                userOrgIndex = parameter.userOrgIndex
+                orgIndex = parameter.userOrgIndex
             )
             .map {
                 // 받은 부서 정보를 로컬 부서 데이터에 갱신

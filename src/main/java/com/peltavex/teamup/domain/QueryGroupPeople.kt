@@ -18,14 +18,14 @@ class QueryGroupPeople @Inject constructor() : SingleUseCase<List<PeopleListItem
         return Single.fromCallable {
             val ret = ArrayList<PeopleListItemViewModel>()
             parameter.people.map { entry ->
-                val filterPeople = entry.value?.filter { it.name?.contains(parameter.query) ?: false }
-                // The header's second holds the match count, or null when the group's list is
+                val filterPeople = entry.value?.filterIsInstance<PeopleItemViewModel>()?.filter { it.name?.contains(parameter.query) ?: false }
+                // The header's groupCount holds the match count, or null when the group's list is
                 // null.
-                ret.add(entry.key.copy(second = filterPeople?.size))
+                ret.add((entry.key as GroupItemViewModel).copy(groupCount = filterPeople?.size))
                 // A group with no match or a null list still appears, followed by the no-result
                 // placeholder.
-                if (entry.value?.any { it.name?.contains(parameter.query) ?: false } ?: false) {
-                    filterPeople?.map { ret.add(it.copy(query = parameter.query)) }
+                if (filterPeople?.isNotEmpty() ?: false) {
+                    filterPeople?.map { ret.add(it.copy(search = parameter.query)) }
                 } else {
                     ret.add(EmptyItemViewModel(context.getString(R.string.search_people_no_result)))
                 }
@@ -40,6 +40,6 @@ class QueryGroupPeople @Inject constructor() : SingleUseCase<List<PeopleListItem
      */
     data class Param(
         val query: String,
-        val people: java.util.LinkedHashMap<GroupItemViewModel, List<PeopleItemViewModel>>
+        val people: Map<Any, List<PeopleListItemViewModel>?>
     )
 }

@@ -10,7 +10,7 @@ class QueryPeople @Inject constructor() : SingleUseCase<List<PeopleItemViewModel
         // A case-sensitive substring match. A null name never matches, and an empty query keeps
         // every named person.
         parameter.people.filter { it.name?.contains(parameter.query) ?: false }.map {
-            it.copy(query = parameter.query)
+            it.copy(search = parameter.query)
         }
     }
 

@@ -71,8 +71,8 @@ class SearchFileOnRemote @Inject constructor(
                                 is CategoryFeed ->
                                     SearchedFeedFile(
                                         fileInfo = fi,
-                                        ownerName = userMap[fi.owner] ?: "",
-                                        query = param.query,
+                                        fileOwnerName = userMap[fi.owner] ?: "",
+                                        searchedQuery = param.query,
                                         feedIndex = sc.feedIndex,
                                         feedGroupIndex = sc.feedGroupIndex,
                                         feedGroupName = sc.feedGroupName
@@ -80,13 +80,13 @@ class SearchFileOnRemote @Inject constructor(
                                 is CategoryFeedReply ->
                                     SearchedFeedReplyFile(
                                         fileInfo = fi,
-                                        ownerName = userMap[fi.owner] ?: "",
-                                        query = param.query,
+                                        fileOwnerName = userMap[fi.owner] ?: "",
+                                        searchedQuery = param.query,
                                         feedIndex = sc.feedIndex,
                                         feedGroupIndex = sc.feedGroupIndex,
                                         feedGroupName = sc.feedGroupName,
-                                        feedReplyIndex = sc.replyIndex,
-                                        feedParentIndex = sc.replyParentIndex
+                                        replyIndex = sc.replyIndex,
+                                        replyParentIndex = sc.replyParentIndex
                                     )
                                 else -> throw IllegalStateException("only feed, feedReply accept")
                             }
@@ -111,8 +111,8 @@ class SearchFileOnRemote @Inject constructor(
                             val cc = it.second
                             SearchedChatFile(
                                 fileInfo = fi,
-                                ownerName = userMap[fi.owner] ?: "",
-                                query = param.query,
+                                fileOwnerName = userMap[fi.owner] ?: "",
+                                searchedQuery = param.query,
                                 roomIndex = cc.roomIndex,
                                 messageIndex = cc.messageIndex,
                                 roomName = cc.roomName?.takeIf { it.isNotEmpty() } ?: "",
@@ -155,8 +155,8 @@ class SearchFileOnRemote @Inject constructor(
                             }.map { f ->
                                 SearchedCloudFile(
                                     fileInfo = f,
-                                    ownerName = userMap[f.owner] ?: "",
-                                    query = param.query
+                                    fileOwnerName = userMap[f.owner] ?: "",
+                                    searchedQuery = param.query
                                 )
                             }
                     }

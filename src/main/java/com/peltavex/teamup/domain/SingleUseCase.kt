@@ -7,5 +7,5 @@ import io.reactivex.Single
  * SingleUseCase<Super, Sub> is expected.
  */
 interface SingleUseCase<out T, in P> {
-    fun execute(parameter: P): Single<T>
+    fun execute(parameter: P): Single<@UnsafeVariance T>
 }

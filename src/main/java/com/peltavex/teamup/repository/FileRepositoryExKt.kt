@@ -191,7 +191,7 @@ fun FileRepository.searchFileOnCloud(teamIndex:Long,
                             size = it.fileSize
                             thumbnail = it.thumbnail?.let { SearchThumbnail.mapToThumbnailInfo(it) }
                             team = teamIndex
-                            location = it.location
+                            this.location = it.location
                             // The folder is null when the server sends no parentFolder.
                             folder = it.parentFolder?.let {
                                 Folder().apply {

@@ -68,9 +68,9 @@ class MyProfileRepository @Inject constructor(val teamRepository: TeamRepository
             getMyProfileInfo()
                     .map { it.account }
 
-    fun getMyExtras(): Single<UserCompanyExtras?> =
+    fun getMyExtras(): Single<UserCompanyExtras> =
             getMyProfileInfo()
-                    .map { it.extras }
+                    .map { it.extras!! }
 
     // 팀에 접속한 profile 정보 -> userflag, img, message - Role과 various를 가져와서 내 프로필 정보를 가져옴
     fun getProfile(teamIndex: Long): Single<ProfileInfo> =

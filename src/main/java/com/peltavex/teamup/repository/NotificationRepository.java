@@ -35,6 +35,7 @@ import com.peltavex.teamup.domain.GetRoomInfoFromDBorRemote;
 import com.peltavex.teamup.domain.mapper.VoteEventMapper;
 import com.peltavex.teamup.ui.note.common.NotePreference;
 import com.peltavex.teamup.ui.schedule.data.ScheduleViewDataMapper;
+import com.peltavex.teamup.ui.schedule.data.ScheduleEditItemViewType;
 import com.peltavex.teamup.util.FileLogger;
 import com.peltavex.teamup.util.Logger;
 
@@ -305,7 +306,7 @@ public class NotificationRepository {
                             map(ScheduleNotification.LogType::valueOf).
                             map(ScheduleViewDataMapper.INSTANCE::mapLogTypeToEditItemViewType).
                             toList().
-                            <List<ScheduleViewDataMapper.EditItemViewType>>map(logTypeList -> CollectionsKt.sortedBy(logTypeList, Enum::ordinal)).
+                            <List<ScheduleEditItemViewType>>map(logTypeList -> CollectionsKt.sortedBy(logTypeList, Enum::ordinal)).
                             map(editItemViewType -> CollectionsKt.map(editItemViewType, ScheduleViewDataMapper.INSTANCE::mapEditItemViewTypeToResId)).
                             toObservable();
 

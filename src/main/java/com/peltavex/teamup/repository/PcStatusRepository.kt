@@ -56,8 +56,8 @@ class PcStatusRepository @Inject constructor(
             .doOnSuccess { onlineChangeInfo: OnlineChangeInfo ->
                 db.updateUserOnlineStatus(
                     onlineChangeInfo.team_index,
-                    users = onlineChangeInfo.users,
-                    usersMobile = onlineChangeInfo.usersMobile
+                    onlineChangeInfo.users,
+                    onlineChangeInfo.usersMobile
                 )
             }
             .map { onlineChangeInfo ->

@@ -39,7 +39,7 @@ object OrganizationGroupingTool {
             val userGroups = groupUserLists.map { (key, userList) ->
                 val groupName = key
                 // The first user's labelIndex sets the group's sort order.
-                val groupIndex = userList.first().labelIndex
+                val groupIndex = userList.first().labelIndex.toLong()
 
                 // A missing department index or parent defaults to 0.
                 UserGroupInfo(groupIndex, groupName, userList, deptIndex ?: 0, deptParent ?: 0)

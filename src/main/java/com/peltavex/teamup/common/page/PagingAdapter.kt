@@ -61,12 +61,12 @@ abstract class PagingAdapter<T, VH : RecyclerView.ViewHolder> : RecyclerView.Ada
         override fun getNewListSize(): Int = newOne.size
 
         override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean =
-            diff.areItemsTheSame(oldOne[oldItemPosition], newOne[newItemPosition])
+            diff.areItemsTheSame(oldOne[oldItemPosition]!!, newOne[newItemPosition]!!)
 
         override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean =
-            diff.areContentsTheSame(oldOne[oldItemPosition], newOne[newItemPosition])
+            diff.areContentsTheSame(oldOne[oldItemPosition]!!, newOne[newItemPosition]!!)
 
         override fun getChangePayload(oldItemPosition: Int, newItemPosition: Int): Any? =
-            diff.getChangePayload(oldOne[oldItemPosition], newOne[newItemPosition])
+            diff.getChangePayload(oldOne[oldItemPosition]!!, newOne[newItemPosition]!!)
     }
 }

@@ -88,15 +88,15 @@ abstract class PagingAdapter2<T, VH : RecyclerView.ViewHolder> : RecyclerView.Ad
         override fun getNewListSize(): Int = newOne.size
 
         override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
-            return diff.areItemsTheSame(oldOne[oldItemPosition], newOne[newItemPosition])
+            return diff.areItemsTheSame(oldOne[oldItemPosition]!!, newOne[newItemPosition]!!)
         }
 
         override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
-            return diff.areContentsTheSame(oldOne[oldItemPosition], newOne[newItemPosition])
+            return diff.areContentsTheSame(oldOne[oldItemPosition]!!, newOne[newItemPosition]!!)
         }
 
         override fun getChangePayload(oldItemPosition: Int, newItemPosition: Int): Any? {
-            return diff.getChangePayload(oldOne[oldItemPosition], newOne[newItemPosition])
+            return diff.getChangePayload(oldOne[oldItemPosition]!!, newOne[newItemPosition]!!)
         }
 
     }

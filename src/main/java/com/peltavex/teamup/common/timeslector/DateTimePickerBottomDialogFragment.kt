@@ -85,7 +85,7 @@ class DateTimePickerBottomDialogFragment : BottomSheetDialogFragment() {
         DateTimeGenerator(
             startTime = arguments?.getLong(ARG_START_TIME, DEFAULT_START_TIME) ?: DEFAULT_START_TIME,
             endTime = arguments?.getLong(ARG_END_TIME, DEFAULT_END_TIME) ?: DEFAULT_END_TIME,
-            initialTimeMillis = arguments?.getLong(ARG_SELECTED_TIME, DEFAULT_START_TIME) ?: DEFAULT_START_TIME,
+            selectedTime = arguments?.getLong(ARG_SELECTED_TIME, DEFAULT_START_TIME) ?: DEFAULT_START_TIME,
             timeZone = arguments?.getSerializable(ARG_TIME_ZONE) as? TimeZone ?: DEFAULT_TIME_ZONE,
             minuteUnit = arguments?.getInt(ARG_MINUTE_UNIT, DEFAULT_MINUTE_UNIT) ?: DEFAULT_MINUTE_UNIT,
         )
@@ -165,7 +165,7 @@ class DateTimePickerBottomDialogFragment : BottomSheetDialogFragment() {
             // Changing a field can move the valid ranges of the fields below it, so every change
             // except minute rebuilds all ranges through updateValues.
             setOnValueChangeListener { _, curIndex ->
-                generator.year = curIndex
+                generator.setYear(curIndex)
                 updateValues()
             }
         }
@@ -173,7 +173,7 @@ class DateTimePickerBottomDialogFragment : BottomSheetDialogFragment() {
         month.apply {
             setNoWheelAndFocus()
             setOnValueChangeListener { _, curIndex ->
-                generator.month = curIndex
+                generator.setMonth(curIndex)
                 updateValues()
             }
         }
@@ -181,7 +181,7 @@ class DateTimePickerBottomDialogFragment : BottomSheetDialogFragment() {
         day.apply {
             setNoWheelAndFocus()
             setOnValueChangeListener { _, curIndex ->
-                generator.day = curIndex
+                generator.setDay(curIndex)
                 updateValues()
             }
         }
@@ -189,7 +189,7 @@ class DateTimePickerBottomDialogFragment : BottomSheetDialogFragment() {
         noon.apply {
             setNoWheelAndFocus()
             setOnValueChangeListener { _, curIndex ->
-                generator.noon = curIndex
+                generator.setNoon(curIndex)
                 updateValues()
             }
         }
@@ -197,7 +197,7 @@ class DateTimePickerBottomDialogFragment : BottomSheetDialogFragment() {
         hour.apply {
             setNoWheelAndFocus()
             setOnValueChangeListener { _, curIndex ->
-                generator.hour = curIndex
+                generator.setHour(curIndex)
                 updateValues()
             }
         }
@@ -206,7 +206,7 @@ class DateTimePickerBottomDialogFragment : BottomSheetDialogFragment() {
             setNoWheelAndFocus()
             // Minute is the last field, so no other range depends on it and no rebuild follows.
             setOnValueChangeListener { _, curIndex ->
-                generator.minute = curIndex
+                generator.setMinute(curIndex)
             }
         }
 
@@ -261,12 +261,12 @@ class DateTimePickerBottomDialogFragment : BottomSheetDialogFragment() {
      * Fields are refreshed from year down to minute.
      */
     private fun updateValues() {
-        changePickerValues(year, generator.years)
-        changePickerValuesBaseOnSubList(month, generator.months)
-        changePickerValuesBaseOnSubList(day, generator.days)
-        changePickerValuesBaseOnSubList(noon, generator.noon)
-        changePickerValuesBaseOnSubList(hour, generator.hour)
-        changePickerValuesBaseOnSubList(minute, generator.minute)
+        changePickerValues(year, generator.getYears())
+        changePickerValuesBaseOnSubList(month, generator.getMonths())
+        changePickerValuesBaseOnSubList(day, generator.getDays())
+        changePickerValuesBaseOnSubList(noon, generator.getNoon())
+        changePickerValuesBaseOnSubList(hour, generator.getHour())
+        changePickerValuesBaseOnSubList(minute, generator.getMinute())
     }
 
     private fun selectPickerValues() {

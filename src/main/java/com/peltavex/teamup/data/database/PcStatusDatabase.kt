@@ -32,7 +32,7 @@ private fun EstDatabase.updatePc(
                     // teamIndex binds the first placeholder, then the chunk's idx values in order.
                     db.execSQL(
                         "UPDATE UserInfo SET pc_status = 'on_line' WHERE team_index = ? AND idx in (" + it.joinToString(",") { "?" } + ")",
-                        arrayOf<Any>(teamIndex) + it
+                        arrayOf<Any>(teamIndex, *it.toTypedArray())
                     )
                 }
             // 오프라인
@@ -40,7 +40,7 @@ private fun EstDatabase.updatePc(
                 ?.forEach {
                     db.execSQL(
                         "UPDATE UserInfo SET pc_status = 'off_line' WHERE team_index = ? AND idx in (" + it.joinToString(",") { "?" } + ")",
-                        arrayOf<Any>(teamIndex) + it
+                        arrayOf<Any>(teamIndex, *it.toTypedArray())
                     )
                 }
             // 부재중
@@ -48,7 +48,7 @@ private fun EstDatabase.updatePc(
                 ?.forEach {
                     db.execSQL(
                         "UPDATE UserInfo SET pc_status = 'left_seat' WHERE team_index = ? AND idx in (" + it.joinToString(",") { "?" } + ")",
-                        arrayOf<Any>(teamIndex) + it
+                        arrayOf<Any>(teamIndex, *it.toTypedArray())
                     )
                 }
             //공지
@@ -56,7 +56,7 @@ private fun EstDatabase.updatePc(
                 ?.forEach {
                     db.execSQL(
                         "UPDATE UserInfo SET pc_status = 'on_notice' WHERE team_index = ? AND idx in (" + it.joinToString(",") { "?" } + ")",
-                        arrayOf<Any>(teamIndex) + it
+                        arrayOf<Any>(teamIndex, *it.toTypedArray())
                     )
                 }
             // Reached only if every chunk succeeded; otherwise endTransaction rolls back all
@@ -86,7 +86,7 @@ private fun EstDatabase.updateMobile(
                 ?.forEach {
                     db.execSQL(
                         "UPDATE UserInfo SET mobile_status = 'installed' WHERE team_index = ? AND idx in (" + it.joinToString(",") { "?" } + ")",
-                        arrayOf<Any>(teamIndex) + it
+                        arrayOf<Any>(teamIndex, *it.toTypedArray())
                     )
                 }
             // 어플 미설치
@@ -94,7 +94,7 @@ private fun EstDatabase.updateMobile(
                 ?.forEach {
                     db.execSQL(
                         "UPDATE UserInfo SET mobile_status = 'not_installed' WHERE team_index = ? AND idx in (" + it.joinToString(",") { "?" } + ")",
-                        arrayOf<Any>(teamIndex) + it
+                        arrayOf<Any>(teamIndex, *it.toTypedArray())
                     )
                 }
             db.setTransactionSuccessful()

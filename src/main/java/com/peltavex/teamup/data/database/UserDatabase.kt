@@ -17,13 +17,13 @@ fun EstDatabase.quickInsertSimpleUser(teamIndex: Long, users: List<UserInfo>?) {
 
     // Deleted users are removed before the remaining users are written. Each chunk of 1000 commits
     // in its own transaction, so a failure in a later chunk leaves earlier chunks applied.
-    users.filter { it.isDeleted }
+    users.filter { it.isDeleted() }
         .chunked(1000)
         .forEach {
             deleteUsers(it)
         }
 
-    users.filterNot { it.isDeleted }
+    users.filterNot { it.isDeleted() }
         .chunked(1000)
         .forEach {
             insertOrReplaceSimpleUser(it)
@@ -108,13 +108,13 @@ fun EstDatabase.insertOrUpdateSimpleUser(teamIndex: Long, users: List<UserInfo>?
     if (users.isNullOrEmpty()) return
     require(teamIndex >= 0) { "teamIndex is negative value" }
 
-    users.filter { it.isDeleted }
+    users.filter { it.isDeleted() }
         .chunked(1000)
         .forEach {
             deleteUsers(it)
         }
 
-    users.filterNot { it.isDeleted }
+    users.filterNot { it.isDeleted() }
         .chunked(1000)
         .forEach { uiList ->
             insertOrUpdateUsersActually(uiList.map { UserDatabaseConverter.convertTo(it) })
@@ -127,13 +127,13 @@ fun EstDatabase.insertOrUpdateFullUsers(teamIndex: Long, users: List<UserInfo>?)
     require(teamIndex >= 0) { "teamIndex is negative value" }
 
     // Deletions are chunked by 3000, writes by 1000.
-    users.filter { it.isDeleted }
+    users.filter { it.isDeleted() }
         .chunked(3000)
         .forEach {
             deleteUsers(it)
         }
 
-    users.filterNot { it.isDeleted }
+    users.filterNot { it.isDeleted() }
         .chunked(1000)
         .forEach {
             insertOrUpdateUsersActually(it.map { ui -> UserDatabaseConverter.convertTo(ui) })

@@ -17,10 +17,10 @@ class PublicFeedGroupInfoJsonAdapter(
         "team", "feedgroup", "groupname", "state", "usercount",
         "feedcount", "description", "created", "thumbnail"
     )
-    private val longAdapter = moshi.adapter(Long::class.java, emptySet(), "team")
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "groupName")
-    private val intAdapter = moshi.adapter(Int::class.java, emptySet(), "state")
-    private val thumbnailAdapter =
+    private val longAdapter: JsonAdapter<Long> = moshi.adapter(Long::class.java, emptySet(), "team")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "groupName")
+    private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, emptySet(), "state")
+    private val thumbnailAdapter: JsonAdapter<ThumbnailInfoMoshi?> =
         moshi.adapter(ThumbnailInfoMoshi::class.java, emptySet(), "thumbnail")
 
     override fun toString() = "GeneratedJsonAdapter(PublicFeedGroupInfo)"

@@ -6,4 +6,8 @@ package com.peltavex.teamup.data.model;
  */
 public class ServerInfo {
     public String checkMessage = "";
+
+    public String getCheckMessage() {
+        return checkMessage;
+    }
 }

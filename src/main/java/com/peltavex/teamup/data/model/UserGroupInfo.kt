@@ -19,7 +19,7 @@ data class UserGroupInfo(val index: Long,
     ) : this(
         parcel.readLong(),
         parcel.readString()!!,
-        parcel.createTypedArrayList(UserInfo)!!,
+        parcel.createTypedArrayList(UserInfo.CREATOR)!!,
         parcel.readLong(),
         parcel.readLong()
     ) {

@@ -16,7 +16,7 @@ interface ScheduleDataSource {
 
     fun getScheduleDetail(
         scheduleSeq: Long,
-        start: String
+        start: String?
     ): Single<ScheduleDetailResponseResult>
 
     fun createSchedule(createScheduleBody: CreateScheduleBody): Completable
@@ -26,15 +26,15 @@ interface ScheduleDataSource {
      */
     fun updateSchedule(
         schedule: Long,
-        changeType: String,
+        changeType: String?,
         updateScheduleBody: UpdateScheduleBody
     ): Single<ScheduleUpdateResponse>
 
     fun deleteSchedule(
         schedule: Long,
-        changeType: String,
-        startDate: String,
-        endDate: String
+        changeType: String?,
+        startDate: String?,
+        endDate: String?
     ): Completable
 
     fun getScheduleDot(

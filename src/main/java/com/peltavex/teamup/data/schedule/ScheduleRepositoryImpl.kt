@@ -222,7 +222,7 @@ class ScheduleRepositoryImpl @Inject constructor(
         sort: ScheduleSort,
         orderBy: ScheduleOrderBy
     ) = scheduleDataSource.searchSchedule(
-        teamSeq = team,
+        team = team,
         search = search,
         startDate = localDateFormat.format(startDate),
         endDate = localDateFormat.format(endDate),
@@ -252,8 +252,8 @@ class ScheduleRepositoryImpl @Inject constructor(
         scheduleSeq = scheduleSearch.scheduleSeq,
         allTime = scheduleSearch.allTime,
         title = scheduleSearch.title,
-        startDate = scheduleSearch.startDate.convertToLocalDateTime(scheduleSearch.startTime),
-        endDate = scheduleSearch.endDate.convertToLocalDateTime(scheduleSearch.endTime),
+        startDateTime = scheduleSearch.startDate.convertToLocalDateTime(scheduleSearch.startTime),
+        endDateTime = scheduleSearch.endDate.convertToLocalDateTime(scheduleSearch.endTime),
         creatorName = creatorName
     )
 
@@ -330,7 +330,7 @@ class ScheduleRepositoryImpl @Inject constructor(
                     creator = creator,
                     attendees = attendees,
                     description = scheduleDetail.description,
-                    scheduleRepeat = scheduleRepeat
+                    repeat = scheduleRepeat
                 )
             }
 
@@ -382,9 +382,9 @@ class ScheduleRepositoryImpl @Inject constructor(
         val (endDate, endTime) = getDateAndTime(allTime, endDateTime)
 
         return scheduleDataSource.updateSchedule(
-            scheduleSeq = schedule,
-            updateMethod = ScheduleEntityMapper.scheduleEditTypeToRequestParam(scheduleEditType),
-            body = UpdateScheduleBody(
+            schedule = schedule,
+            changeType = ScheduleEntityMapper.scheduleEditTypeToRequestParam(scheduleEditType),
+            updateScheduleBody = UpdateScheduleBody(
                 team, title, allTime, place, startDate, endDate, startTime, endTime,
                 repeatStatus = scheduleRepeatRequest?.repeatStatus,
                 repeatType = scheduleRepeatRequest?.repeatType,
@@ -423,20 +423,20 @@ class ScheduleRepositoryImpl @Inject constructor(
             .map { (scheduleNotiList, userInfoMap) ->
                 scheduleNotiList.map {
                     ScheduleNotificationEntity(
-                        scheduleSeq = it.scheduleSeq,
+                        seq = it.scheduleSeq,
                         teamSeq = it.teamSeq,
                         notiSeq = it.notiSeq,
                         title = it.title,
                         type = NotiTypes.Schedule(ScheduleNotiType.valueOf(it.type)),
-                        subjectInfo = userInfoMap.getValue(it.createdUser),
-                        detailTypes = it.detailType?.let { types ->
+                        user = userInfoMap.getValue(it.createdUser),
+                        detailType = it.detailType?.let { types ->
                             DetailTypes.Schedule(types.map { type ->
                                 ScheduleNotiDetailType.valueOf(
                                     type
                                 )
                             })
                         },
-                        notiStatus = NotiStatus.getNotiStatus(it.status),
+                        status = NotiStatus.getNotiStatus(it.status),
                         created = it.created,
                         startDate = it.startDate?.let { startDateString ->
                             LocalDate.parse(
@@ -596,7 +596,7 @@ class ScheduleRepositoryImpl @Inject constructor(
              *  repeatStatus : DAY
              */
             RepeatStatus.DAY ->
-                ScheduleRepeat.Day(endDate = repeatEndLocalDate!!)
+                ScheduleRepeat.Day(repeatEndDate = repeatEndLocalDate!!)
 
             /**
              *  repeatStatus : WEEK
@@ -605,7 +605,7 @@ class ScheduleRepositoryImpl @Inject constructor(
              */
             RepeatStatus.WEEK ->
                 ScheduleRepeat.Week(
-                    endDate = repeatEndLocalDate!!,
+                    repeatEndDate = repeatEndLocalDate!!,
                     daysOfWeek = ScheduleRepeat.DayOfWeek.values()[repeatInfo!![0] - '0']
                 )
 
@@ -624,13 +624,13 @@ class ScheduleRepositoryImpl @Inject constructor(
                 when (RepeatType.valueOf(repeatType!!)) {
                     RepeatType.DAY ->
                         ScheduleRepeat.Month(
-                            endDate = repeatEndLocalDate!!,
+                            repeatEndDate = repeatEndLocalDate!!,
                             ScheduleRepeat.RepeatPeriod.Day(day = repeatInfo!!.toInt())
                         )
 
                     RepeatType.WEEK ->
                         ScheduleRepeat.Month(
-                            endDate = repeatEndLocalDate!!,
+                            repeatEndDate = repeatEndLocalDate!!,
                             ScheduleRepeat.RepeatPeriod.Week(
                                 week = repeatPeriod!!.toInt(),
                                 dayOfWeek = ScheduleRepeat.DayOfWeek.values()[repeatInfo!!.toInt()]
@@ -658,7 +658,7 @@ class ScheduleRepositoryImpl @Inject constructor(
                         // two parts throws.
                         val monthAndDay = repeatInfo!!.split(",")
                         ScheduleRepeat.Year(
-                            endDate = repeatEndLocalDate!!,
+                            repeatEndDate = repeatEndLocalDate!!,
                             month = monthAndDay[0].toInt(),
                             ScheduleRepeat.RepeatPeriod.Day(day = monthAndDay[1].toInt())
                         )
@@ -669,7 +669,7 @@ class ScheduleRepositoryImpl @Inject constructor(
                         // repeatInfo "3,2" with repeatPeriod "2" gives month 3, ordinal 2, week 2.
                         val monthAndDay = repeatInfo!!.split(",")
                         ScheduleRepeat.Year(
-                            endDate = repeatEndLocalDate!!,
+                            repeatEndDate = repeatEndLocalDate!!,
                             month = monthAndDay[0].toInt(),
                             ScheduleRepeat.RepeatPeriod.Week(
                                 week = repeatPeriod!!.toInt(),

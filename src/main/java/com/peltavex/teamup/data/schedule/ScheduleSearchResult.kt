@@ -8,5 +8,5 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class ScheduleSearchResult(
-    @Json(name = "result") val result: List<ScheduleSearchResponse>
+    @Json(name = "result") val result: MutableList<ScheduleSearchResponse>
 )

@@ -7,7 +7,7 @@ import io.reactivex.Completable
 import io.reactivex.Single
 
 interface TodoDataSource {
-    fun getTodoList(team: Long, todoType: String, orderBy: String, sort: String, search: String, count: Int, way: Way): Single<TodoSimpleResponseResult>
+    fun getTodoList(team: Long, todoType: String?, orderBy: String?, sort: String?, search: String?, count: Int, way: Way): Single<TodoSimpleResponseResult>
     fun getTodoDetail(todo: Long): Single<TodoDetailResponse>
     fun createTodo(createTodoRequest: CreateTodoBody): Completable
     fun updateTodo(todo: Long, updateTodoRequest: UpdateTodoBody): Completable

@@ -5,7 +5,7 @@ import com.peltavex.teamup.data.base.ErrorResponse
 import retrofit2.HttpException
 
 object TodoErrorMapper : ErrorMapper {
-    override val errorCodeRange = 1301..1316
+    override fun getErrorCodeRange() = 1301..1316
 
     override fun map(httpException: HttpException, errorResponse: ErrorResponse): Throwable {
         // Codes inside the range with no case, such as 1307 to 1309, fall to else and return the

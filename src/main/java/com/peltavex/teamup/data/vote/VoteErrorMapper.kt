@@ -10,7 +10,7 @@ object VoteErrorMapper : ErrorMapper {
      * This range covers exactly the codes handled in map (1001 to 1019). Widening it without
      * adding a branch makes the new codes fall through to else.
      */
-    override val errorCodeRange: IntRange = IntRange(1001, 1019)
+    override fun getErrorCodeRange(): IntRange = IntRange(1001, 1019)
 
     override fun map(
         httpException: HttpException,

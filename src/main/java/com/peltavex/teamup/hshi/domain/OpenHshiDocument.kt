@@ -52,7 +52,7 @@ class OpenHshiDocument {
       buildFileLinkStream(
         open.teamIndex,
         roomId = open.roomId,
-        params = GetFileLinkBody(chatIds = listOf(open.chatId))
+        params = GetFileLinkBody(msgs = listOf(open.chatId))
       )
     // activity must be a Context or the cast throws. The subscription holds this Context until it
     // finishes, so dispose it when the screen goes away.
@@ -71,7 +71,7 @@ class OpenHshiDocument {
         feedGroupId = open.feedGroupId,
         params =
           GetFileLinkBody(
-            feeds = listOf(Feed(postId = open.feedId, fileIds = listOf(open.fileInfo.id)))
+            feeds = listOf(Feed(feed = open.feedId, ids = listOf(open.fileInfo.id)))
           )
       )
     return showDocumentViewer(
@@ -83,8 +83,8 @@ class OpenHshiDocument {
   }
 
   /**
-   * A reply file needs both postId and replyId in its Feed entry, while a plain feed file leaves
-   * replyId unset.
+   * A reply file needs both feed and reply in its Feed entry, while a plain feed file leaves
+   * reply unset.
    */
   private fun openFeedReplyFile(open: OpenFile.OpenFeedReplyFile): Disposable {
     val fileLinkStream =
@@ -96,9 +96,9 @@ class OpenHshiDocument {
             feeds =
               listOf(
                 Feed(
-                  postId = open.feedId,
-                  replyId = open.replyId,
-                  fileIds = listOf(open.fileInfo.id)
+                  feed = open.feedId,
+                  reply = open.replyId,
+                  ids = listOf(open.fileInfo.id)
                 )
               )
           )
@@ -116,7 +116,7 @@ class OpenHshiDocument {
       buildFileLinkStream(
         open.teamIndex,
         noteId = open.noteId,
-        params = GetFileLinkBody(noteFileIds = listOf(open.fileInfo.id))
+        params = GetFileLinkBody(noteids = listOf(open.fileInfo.id))
       )
     return showDocumentViewer(
       open.activity as Context,
@@ -130,7 +130,7 @@ class OpenHshiDocument {
     val fileLinkStream =
       buildFileLinkStream(
         open.teamIndex,
-        params = GetFileLinkBody(fileIds = listOf(open.fileInfo.id))
+        params = GetFileLinkBody(ids = listOf(open.fileInfo.id))
       )
     return showDocumentViewer(
       open.activity as Context,

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-class SynapDocJobResultJsonAdapter(moshi: Moshi) : JsonAdapter<SynapDocJobResult>() {
+internal class SynapDocJobResultJsonAdapter(moshi: Moshi) : JsonAdapter<SynapDocJobResult>() {
     /**
      * The when branches in fromJson depend on this order: 0 is resultDirPath, 1 is fileName and 2
      * is key. Reordering these names changes which field each branch fills.

@@ -10,9 +10,9 @@ sealed class ViewString {
      */
     protected var generated: CharSequence? = null
 
-    class Resource(@StringRes stringResId: Int, vararg varargs: Any?) : ViewString() {
+    class Resource(@StringRes stringResId: Int, vararg formatArgs: Any?) : ViewString() {
         private var stringResId: Int? = stringResId
-        private var varargs: Array<out Any?>? = varargs
+        private var varargs: Array<out Any?>? = formatArgs
         fun print(context: Context): CharSequence {
             if (generated != null) {
                 return generated!!
@@ -41,7 +41,7 @@ sealed class ViewString {
         }
     }
 
-    class Generate(private val generateFunc: (Context) -> CharSequence) : ViewString() {
+    class Generate(private val generateFunc: Context.(Context) -> CharSequence) : ViewString() {
         fun print(context: Context): CharSequence {
             if (generated != null) {
                 return generated!!
@@ -49,7 +49,7 @@ sealed class ViewString {
 
             // generateFunc runs only on the first print, and its result is reused for every later
             // call.
-            val string = generateFunc.invoke(context)
+            val string = generateFunc.invoke(context, context)
             generated = string
             return generated!!
         }

@@ -15,7 +15,6 @@ import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.ActionBar;
@@ -46,13 +45,11 @@ import com.peltavex.teamup.data.chat.sending.SendingRepository;
 import com.peltavex.teamup.data.model.EventInfo;
 import com.peltavex.teamup.data.model.FileCopyResult;
 import com.peltavex.teamup.data.model.FileInfo;
-import com.peltavex.teamup.data.model.ImageInfo;
 import com.peltavex.teamup.data.model.InitNewsCountInfo;
 import com.peltavex.teamup.data.model.OpenFile;
 import com.peltavex.teamup.data.model.ParentMessageItem;
 import com.peltavex.teamup.data.model.RoomInfo;
 import com.peltavex.teamup.data.model.SelectedFile;
-import com.peltavex.teamup.data.model.UploadVideoInfo;
 import com.peltavex.teamup.data.model.file.NormalFile;
 import com.peltavex.teamup.data.model.file.UploadFile;
 import com.peltavex.teamup.data.model.internal.Share;
@@ -66,7 +63,6 @@ import com.peltavex.teamup.domain.PostMessage;
 import com.peltavex.teamup.domain.SortChatUserList;
 import com.peltavex.teamup.domain.cloud.CopyFileTo;
 import com.peltavex.teamup.domain.cloud.CopyFileToCloud;
-import com.peltavex.teamup.domain.model.RoomUserItem;
 import com.peltavex.teamup.domain.model.tag.TagFeed;
 import com.peltavex.teamup.fileinterceptor.OpenFileInterceptorImpl;
 import com.peltavex.teamup.permission.CheckAndRequestExternalStoragePermission;
@@ -101,7 +97,6 @@ import com.peltavex.teamup.ui.chat.viewmodel.RemoteMessageViewModel;
 import com.peltavex.teamup.ui.chat.viewmodel.RoomViewModel;
 import com.peltavex.teamup.ui.chat.viewmodel.VoteFailedViewModel;
 import com.peltavex.teamup.ui.emoticon.EmoticonPagerAdapter;
-import com.peltavex.teamup.ui.emoticon.EmoticonViewModel;
 import com.peltavex.teamup.ui.explorer.FileExploreLauncherActivity;
 import com.peltavex.teamup.ui.explorer.open.PreparingOpenFileActivity;
 import com.peltavex.teamup.ui.image.ImageDetailViewActivity;
@@ -126,7 +121,6 @@ import com.viewpagerindicator.CirclePageIndicator;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -645,7 +639,8 @@ public class ChatActivity extends Hilt_ChatActivity implements ChatContract.View
         presenter.clearSelectedEmoticon();
     }
 
-    void clearEmoticonPreview() {
+    @Override
+    public void clearEmoticonPreview() {
         emoticonPreview.setVisibility(View.GONE);
         emoticonPreviewImageView.setImageDrawable(null);
     }
@@ -766,7 +761,7 @@ public class ChatActivity extends Hilt_ChatActivity implements ChatContract.View
                 }, error -> {
                     error.printStackTrace();
                     if (showToast) {
-                        showSnackbar(CopyFileToCloud.Companion.mapError(error, forwardToSomeone).getMsg());
+                        showSnackbar(getString(CopyFileToCloud.Companion.mapError(error, forwardToSomeone).getMsg()));
                     }
                 }));
     }
@@ -808,8 +803,8 @@ public class ChatActivity extends Hilt_ChatActivity implements ChatContract.View
             return;
         }
         RoomInfo room = roomModel.getRoomInfo();
-        binding.chatNavContainer.chatNavAlarmValue.setText(room.allowAlert() ? R.string.room_alert_on : R.string.room_alert_off);
-        binding.chatNavContainer.chatNavLanguageValue.setText(room.allowTranslate() ? R.string.alert_enable : R.string.alert_disable);
+        binding.chatNavContainer.chatNavAlarmValue.setText(room.allowAlert() ? R.string.enable_funit : R.string.disable_funit);
+        binding.chatNavContainer.chatNavLanguageValue.setText(room.allowTranslate() ? R.string.enable_funit : R.string.disable_funit);
         // Only group rooms can have members removed.
         int kickVisibility = room.roomtype == 2 ? View.VISIBLE : View.GONE;
         binding.chatNavContainer.chatNavKick.setVisibility(kickVisibility);
@@ -868,7 +863,7 @@ public class ChatActivity extends Hilt_ChatActivity implements ChatContract.View
 
     @Override
     public void showErrorMessage(UserMessageException exception) {
-        showSnackbar(exception.getMessage());
+        showSnackbar(exception.getUserMessage(this));
     }
 
     @Override
@@ -1037,7 +1032,7 @@ public class ChatActivity extends Hilt_ChatActivity implements ChatContract.View
     }
 
     @Override
-    public void showTagFeeds(List<? extends TagFeed> tagFeeds, @Nullable String searchKeyword) {
+    public void showTagFeeds(List<TagFeed> tagFeeds, @Nullable String searchKeyword) {
         tagFeedAdapter.replaceData(tagFeeds, searchKeyword);
         binding.chatMainFeedTagListview.setVisibility(View.VISIBLE);
     }
@@ -1168,7 +1163,9 @@ public class ChatActivity extends Hilt_ChatActivity implements ChatContract.View
         binding.chatMainBottomInsertEdittext.setEnabled(enabled);
         binding.chatMainBottomSendButton.setEnabled(enabled);
         binding.chatMainBottomAttachButton.setEnabled(enabled);
-        binding.chatMainBottomInsertEdittext.setHint(partnerPaused ? getString(R.string.stopped_user) : null);
+        if (partnerPaused) {
+            binding.chatMainBottomInsertEdittext.setHint(R.string.stopped_user);
+        }
     }
 
     @Override

@@ -2203,6 +2203,9 @@ public class FeedActivity extends Hilt_FeedActivity implements ActionMode.Callba
         @BindView(R.id.feed_detail_header_reply_count)
         TextView replyCount;
 
+        @BindView(R.id.feed_detail_header_reply_moreBtn)
+        TextView replyMoreButton;
+
         @OnClick(R.id.feed_detail_header_replyLayout)
         void onClickReply() {
             scrollToLastItem();

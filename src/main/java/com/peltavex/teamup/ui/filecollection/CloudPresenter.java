@@ -957,7 +957,7 @@ public class CloudPresenter implements FileCollectionContract.Presenter {
                 return restApi.getStorageFiles(teamIndex, MAX_COUNT, 0, "", getOrder(), reverse, includeFolders);
 
             case STASH:
-                return restApi.getStashFiles(teamIndex, MAX_COUNT, 0, getOrder(), reverse);
+                return restApi.getStashFiles(teamIndex, MAX_COUNT, 0L, getOrder(), reverse);
 
             case TRASHCAN:
                 return restApi.getTrashFiles(teamIndex, MAX_COUNT, 0, getOrder(), reverse);
@@ -1147,7 +1147,7 @@ public class CloudPresenter implements FileCollectionContract.Presenter {
 
         } else if (folder.isStashRoot()) {
             menuAdapter.selectType(STASH);
-            return restApi.getStashFiles(teamIndex, MAX_COUNT, 0, getOrder(), reverse);
+            return restApi.getStashFiles(teamIndex, MAX_COUNT, 0L, getOrder(), reverse);
 
         } else if (folder.isTrashRoot()) {
             menuAdapter.selectType(TRASHCAN);

@@ -735,7 +735,7 @@ public class TeamFilePresenter implements FileCollectionContract.Presenter {
             if (!roomInfos.isEmpty()) {
                 return flatMapInjectRoomInfo.execute(new FlatMapInjectRoomInfo.Param(roomInfos.get(0).team, roomInfos));
             } else {
-                return Single.just(new ArrayList<>());
+                return Single.<List<RoomInfo>>just(new ArrayList<>());
             }
         })
                 .flatMapSingle(roomInfos -> flatMapInjectRoomItem.execute(new FlatMapInjectRoomItem.Param(roomInfos)))
@@ -1025,7 +1025,7 @@ public class TeamFilePresenter implements FileCollectionContract.Presenter {
      */
     private void loadStashFilesTop(long teamIndex) {
         loadingStart();
-        Disposable disposable = restApi.getStashFiles(teamIndex, 100, 0, sortOrder, reverse)
+        Disposable disposable = restApi.getStashFiles(teamIndex, 100, 0L, sortOrder, reverse)
                 .compose(RxUtil.applySingleIOToMainThreadSchedulers())
                 .doOnSuccess(fileList -> {
                     lastCount = fileList.getCnt();

@@ -379,10 +379,7 @@ public class InformFragment extends Hilt_InformFragment implements SwipeRefreshL
         }
     }
 
-    @Override
     public void onEvent(BusInfo busInfo) {
-        super.onEvent(busInfo);
-
         presenter.onEvent(busInfo);
     }
 

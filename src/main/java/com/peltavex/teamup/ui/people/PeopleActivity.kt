@@ -33,7 +33,7 @@ class PeopleActivity : Hilt_PeopleActivity() {
     private lateinit var binding: ActivityPeopleBinding
     private lateinit var resourcePack: PeopleResourcePack
 
-    private val viewModel by viewModels<PeopleViewModel>()
+    override val viewModel by viewModels<PeopleViewModel>()
     private lateinit var peopleFragment: PeopleFragment
     private var isSearching = false
 
@@ -122,7 +122,4 @@ class PeopleActivity : Hilt_PeopleActivity() {
         } else {
             null
         }
-
-    override fun getViewModel(): PeopleBaseViewModel<People> =
-        viewModel
 }

@@ -271,7 +271,7 @@ class UserProfileActivity : Hilt_UserProfileActivity(), UserProfileContract.View
                 setTitle(confirmStringId)
                 setPositive(
                     android.R.string.yes,
-                    View.OnClickListener { copyContent(this@UserProfileActivity, text) }
+                    View.OnClickListener { this@UserProfileActivity.copyContent(text) }
                 )
                 setNegative(android.R.string.no, null)
                 show()

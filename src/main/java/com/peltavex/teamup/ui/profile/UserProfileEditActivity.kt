@@ -629,32 +629,32 @@ class UserProfileEditActivity : Hilt_UserProfileEditActivity(), ActionMode.Callb
             when (item) {
                 is ProfileImageDialogItems.ItemType.ImageUri -> {
                     manager.addListItem(getString(item.titleResId)) {
-                        manager.dismiss()
-                        presenter.onImageUriSourceSelected()
+                        manager.dialog.dismiss()
+                        presenter.selectImageUri()
                     }
                 }
                 is ProfileImageDialogItems.ItemType.Photo -> {
                     manager.addListItem(getString(item.titleResId)) {
-                        manager.dismiss()
+                        manager.dialog.dismiss()
                         selectPhoto()
                     }
                 }
                 is ProfileImageDialogItems.ItemType.Camera -> {
                     manager.addListItem(getString(item.titleResId)) {
-                        manager.dismiss()
+                        manager.dialog.dismiss()
                         capturePhotoFromCamera()
                     }
                 }
                 is ProfileImageDialogItems.ItemType.Emoticon -> {
                     manager.addListItem(getString(item.titleResId)) {
-                        manager.dismiss()
+                        manager.dialog.dismiss()
                         selectEmoticonProfile()
                     }
                 }
                 is ProfileImageDialogItems.ItemType.Delete -> {
                     manager.addListItem(getString(item.titleResId)) {
-                        manager.dismiss()
-                        presenter.onDeleteProfileImageSelected()
+                        manager.dialog.dismiss()
+                        presenter.onDeleteImageSelected()
                     }
                 }
             }

@@ -21,7 +21,7 @@ interface UserProfileEditContract {
          * capturedFile is nullable, so implementations must handle a capture that produced no
          * file.
          */
-        fun onCaptureImage(capturedFile: File?)
+        fun onCaptureImage(capturedFile: File)
 
         fun onImagePathChanged(imagePath: String)
 
@@ -113,7 +113,7 @@ interface UserProfileEditContract {
 
         fun setDefaultProfileImage()
 
-        fun setProfileImage(imagePath: String)
+        fun setProfileImage(imagePath: String?)
 
         fun showNhImageUriGallery(imageUriList: List<String>)
 
@@ -121,7 +121,7 @@ interface UserProfileEditContract {
 
         fun showProfileImageSourceSelect(items: ProfileImageDialogItems)
 
-        fun startImageCropActivity(imageInfo: ImageInfo)
+        fun startImageCropActivity(imageInfo: ImageInfo?)
 
         /**
          * Each set...Layout call applies one ViewState to its field.

@@ -526,7 +526,7 @@ class UserProfileEditPresenter @Inject constructor(
             var nhPhotoUri: String? = null
 
             if (user!!.extras.nhUserExtra.userType == 0L) {
-                val prefix = ImageUrlConverter.getImageUrl() + "images"
+                val prefix = ImageUrlConverter.imageUrl + "images"
                 nhPhotoUri = user!!.extras.nhUserExtra.photo.insaPhoto?.ifEmpty { null }?.let {
                     prefix + it
                 }

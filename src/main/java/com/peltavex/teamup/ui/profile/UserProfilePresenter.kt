@@ -404,7 +404,7 @@ class UserProfilePresenter @Inject constructor(
             if (it.hshiUserExtra == null) {
                 Completable.error(IllegalStateException("내가 메인팀에 속해있지 않아 메인팀 사용자를 볼 수 없다"))
             } else Completable.complete()
-        }.andThen(hshiApi.getAlternativeUser(1, userIndex)).map {
+        }.andThen(hshiApi.getAlternativeUser(1, userIndex)).map<UserProfileAdditionalData> {
             UserProfileAdditionalData.HSHIUserProfileAdditionalData(
                 db.getUserInfo(1, it)
             )
@@ -678,7 +678,7 @@ class UserProfilePresenter @Inject constructor(
         createRoom.execute(
             CreateRoom.Params(
                 teamIndex = userProfileViewModel.teamIndex,
-                userIndexList = listOf(opponentUserIndex),
+                userIndices = listOf(opponentUserIndex),
                 roomTitle = roomTitle
             )
         ).compose(RxUtil.applySingleIOToMainThreadSchedulers()).subscribeBy(

@@ -60,7 +60,7 @@ public class ShareActivity extends Hilt_ShareActivity implements ShareContract.V
     private FeedGroupTabFragment groupFragment;
     private ShareRoomFragment roomFragment;
     private boolean groupTabEnabled = true;
-    private List<Pair<?, ?>> teamSwitchMenu = new ArrayList<>();
+    private List<?> teamSwitchMenu = new ArrayList<>();
 
     public static Intent createFromOtherApps(Context context, Share share, long teamIndex) {
         return new Intent(context, ShareActivity.class)
@@ -156,7 +156,8 @@ public class ShareActivity extends Hilt_ShareActivity implements ShareContract.V
 
     private void showTeamSwitchDialog() {
         AlertDialogManager dialog = AlertDialogManager.with(this);
-        for (Pair<?, ?> team : teamSwitchMenu) {
+        for (Object item : teamSwitchMenu) {
+            Pair<?, ?> team = (Pair<?, ?>) item;
             dialog.addListItem(String.valueOf(team.getSecond()), v -> onTeamChangeClicked(String.valueOf(team.getSecond()), (Long) team.getFirst()));
         }
         dialog.show();
@@ -177,7 +178,7 @@ public class ShareActivity extends Hilt_ShareActivity implements ShareContract.V
     // ShareContract.View
 
     @Override
-    public void initTeamSwitchMenuDialog(@Nullable String currentTeamName, List<? extends Pair<?, ?>> teamSwitchMenu) {
+    public void initTeamSwitchMenuDialog(@Nullable String currentTeamName, List<?> teamSwitchMenu) {
         this.teamSwitchMenu = new ArrayList<>(teamSwitchMenu);
         actionbarBinding.actionbarTeam.setText(currentTeamName);
     }

@@ -20,7 +20,7 @@ interface ShareContract {
         /**
          * teamSwitchMenu pairs each team's index with its name.
          */
-        fun initTeamSwitchMenuDialog(currentTeamName: String?, teamSwitchMenu: List<Pair<*, *>>)
+        fun initTeamSwitchMenuDialog(currentTeamName: String?, teamSwitchMenu: List<*>)
         fun onTeamChangeClicked(teamName: String?, teamIndex: Long)
         fun initFragment(teamIndex: Long)
         fun onClickGroupFeedTab()

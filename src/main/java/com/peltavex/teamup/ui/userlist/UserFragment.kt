@@ -349,11 +349,11 @@ class UserFragment : Hilt_UserFragment(), MainViewActivity.Updater, UserListener
         }
 
         viewModel.enableUserLongClick.nonNullObserve(viewLifecycleOwner) { enable ->
-            userListAdapter.setEnableUserLongClick(enable)
-            userSearchListAdapter.setEnableUserLongClick(enable)
+            userListAdapter.enableUserLongClick = enable
+            userSearchListAdapter.enableUserLongClick = enable
         }
         viewModel.searchTextLiveData.observe(viewLifecycleOwner) {
-            userSearchListAdapter.setSearchText(it)
+            userSearchListAdapter.searchText = it
         }
         viewModel.bannerLiveData.observe(viewLifecycleOwner, {
             handleBanner(it)

@@ -16,7 +16,7 @@ class CheckAcceptDataJsonAdapter (moshi: Moshi) : JsonAdapter<CheckAcceptData>()
    */
   private val options = JsonReader.Options.of(
       "result")
-  private val booleanAdapter = moshi.adapter(Boolean::class.java, emptySet(), "result")
+  private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.java, emptySet(), "result")
 
   override fun toString(): String = buildString(35) { append("GeneratedJsonAdapter(").append("CheckAcceptData").append(')') }
 

@@ -16,7 +16,7 @@ class CheckPinResponseJsonAdapter (moshi: Moshi) : JsonAdapter<CheckPinResponse>
    */
   private val options = JsonReader.Options.of(
       "result")
-  private val booleanAdapter = moshi.adapter(Boolean::class.java, emptySet(), "result")
+  private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.java, emptySet(), "result")
 
   override fun toString(): String = buildString(37) { append("GeneratedJsonAdapter(").append("CheckPinResponse").append(')') }
 

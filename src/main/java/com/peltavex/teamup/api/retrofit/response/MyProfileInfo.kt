@@ -64,7 +64,7 @@ data class MyProfileInfo(
             put("mobile", mobile ?: "")
             put("phone", phone ?: "")
             put("birthday", birthday ?: "")
-            put("extra_plain_json", userExtras.getJson())
+            put("extra_plain_json", userExtras.json)
         }
     }
 

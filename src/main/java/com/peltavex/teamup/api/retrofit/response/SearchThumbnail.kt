@@ -26,7 +26,7 @@ data class SearchThumbnail (
         fun mapToThumbnailInfo(thumb: SearchThumbnail): ThumbnailInfo {
             val info = ThumbnailInfo()
             info.host = thumb.host
-            info.set_host(thumb.host)
+            info._host = thumb.host
             info.childPath = thumb.path
             info.width = thumb.width
             info.height = thumb.height

@@ -38,7 +38,7 @@ data class SearchedUserInfo(
      * stays "".
      */
     @Json(name = "profile_image")
-    var profileImage: String = ""
+    var profileImage: String? = ""
         set(value) {
             field = ImageUrlConverter.convert(value)
         }

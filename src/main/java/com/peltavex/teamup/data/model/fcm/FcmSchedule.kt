@@ -66,13 +66,13 @@ data class FcmSchedule(
         return ScheduleNotification.normal(
             // 푸시 미리보기가 꺼져 있거나 contentView 값이 "YES" 가 아니면 true
             !isPushPreview || this.contentView != "YES",
-            subType = this.type,
-            date = System.currentTimeMillis(),
+            type = this.type,
+            timeMilli = System.currentTimeMillis(),
             0,
             teamName = this.teamName,
-            scheduleIdx = this.schedule,
+            scheduleSeq = this.schedule,
             userName = this.userName,
-            logType = if (this.type?.contains("edit") == true) parsingLogTypeToList(this.logTypeStr)
+            logTypeStringIdList = if (this.type?.contains("edit") == true) parsingLogTypeToList(this.logTypeStr)
                 .let { mapLogTypeListToResIdList(it) } else listOf(),
             title = this.title,
             startDate = this.startDate,

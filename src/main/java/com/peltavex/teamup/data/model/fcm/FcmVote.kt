@@ -47,7 +47,7 @@ data class FcmVote(
             vote = VoteBaseEvent().apply {
                 seq = voteSeq
                 title = voteTitle
-                setEndTime(this@FcmVote.endTime)
+                endTime = this@FcmVote.endTime
             }
         }
 

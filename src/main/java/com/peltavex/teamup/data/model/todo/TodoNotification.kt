@@ -145,7 +145,7 @@ class TodoNotification(
 
     // With the screen off, alert only if popups are set to always show
     override fun alert() = if (alert) {
-        if (TeamUPApplication.isScreenOn || EstSharedPreference.getInstance().showPopupAlways) {
+        if (TeamUPApplication.isScreenOn() || EstSharedPreference.getInstance().showPopupAlways) {
             true
         } else {
             false

@@ -35,7 +35,7 @@ data class BookmarkUserInfo(
             return BookmarkUserInfo(
                 teamIndex = bookmarkUserData.teamIndex,
                 userIndex = bookmarkUserData.userIndex,
-                departmentIndex = bookmarkUserData.departmentIndex_2,
+                departmentIndex = bookmarkUserData.departmentIndexOrZero(),
                 departmentName = departmentName,
                 name = bookmarkUserData.name ?: "",
                 email = bookmarkUserData.email ?: "",

@@ -23,8 +23,8 @@ class DeleteNotification @Inject constructor(
         return when (parameter.mode) {
             NotiBelongType.FROM_TODO -> {
                 todoRepository.deleteTodoNotification(
-                    teamSeq = parameter.team,
-                    notiSeq = parameter.notiSeq,
+                    team = parameter.team,
+                    noti = parameter.notiSeq,
                     type = parameter.type
                 )
             }

@@ -42,7 +42,7 @@ class GetNotiList @Inject constructor(
         return todoRepository.getTodoNotifications(
             team = parameter.team,
             way = parameter.way,
-            amount = parameter.count
+            count = parameter.count
         )
             .flatMap { tempList ->
                 val users = tempList.map { it.createdUserSeq }
@@ -89,7 +89,7 @@ class GetNotiList @Inject constructor(
         return scheduleRepository.getScheduleNotification(
             team = parameter.team,
             way = parameter.way,
-            amount = parameter.count
+            count = parameter.count
         )
     }
 

@@ -24,7 +24,7 @@ interface ScheduleRepository {
         ScheduleError.ScheduleUserMaxCount::class
     )
     /**
-     * attendees and description may be null here, but updateSchedule requires both.
+     * attendees and description may be null here.
      */
     fun createSchedule(
         team: Long,
@@ -47,21 +47,21 @@ interface ScheduleRepository {
         ScheduleError.ScheduleUpdateError::class
     )
     /**
-     * allTime may be null here, unlike in createSchedule. The result is a Single<Long> rather than
-     * a Completable.
+     * Every field after scheduleEditType may be null; a null field is left out of the update.
+     * The result is a Single<Long> rather than a Completable.
      */
     fun updateSchedule(
         team: Long,
         schedule: Long,
         scheduleEditType: ScheduleEditType,
-        title: String,
-        place: String,
+        title: String?,
+        place: String?,
         allTime: Boolean?,
-        startDateTime: LocalDateTime,
-        endDateTime: LocalDateTime,
-        scheduleRepeat: ScheduleRepeat,
-        attendees: List<Long>,
-        description: String,
+        startDateTime: LocalDateTime?,
+        endDateTime: LocalDateTime?,
+        scheduleRepeat: ScheduleRepeat?,
+        attendees: List<Long>?,
+        description: String?,
     ): Single<Long>
 
     @Throws(

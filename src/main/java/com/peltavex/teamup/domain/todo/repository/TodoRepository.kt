@@ -37,7 +37,7 @@ class TodoRepository @Inject constructor(
         count: Int,
         way: Way
     ): Single<List<TodoSimpleResponse>> = todoDataSource.getTodoList(
-        seq = team,
+        team = team,
         todoType = todoType?.name,
         orderBy = orderBy?.name,
         sort = sort?.name,
@@ -51,17 +51,17 @@ class TodoRepository @Inject constructor(
      * Emits only the result part of the detail response.
      */
     fun getTodoDetail(todo: Long): Single<TodoDetailResponseResult> =
-        todoDataSource.getTodoDetail(seq = todo).map { it.result }
+        todoDataSource.getTodoDetail(todo = todo).map { it.result }
 
     fun createTodo(
         team: Long, title: String, deadline: Long, users: List<Long>,
         description: String, todoType: String
     ): Completable = todoDataSource.createTodo(
-        createTodoBody = CreateTodoBody(
-            teamSeq = team,
+        createTodoRequest = CreateTodoBody(
+            team = team,
             title = title,
             deadline = deadline,
-            userSeqList = users,
+            users = users,
             description = description,
             todoType = todoType
         )
@@ -78,11 +78,11 @@ class TodoRepository @Inject constructor(
         description: String?,
         todoType: String?
     ): Completable = todoDataSource.updateTodo(
-        todoSeq = todo,
-        updateTodoBody = UpdateTodoBody(
+        todo = todo,
+        updateTodoRequest = UpdateTodoBody(
             title = title,
             deadline = deadline,
-            userSeqList = users,
+            users = users,
             description = description,
             todoType = todoType
         )
@@ -93,7 +93,7 @@ class TodoRepository @Inject constructor(
 
     fun getTodoNotifications(team: Long, count: Int, way: Way): Single<List<TodoNotificationResponse>> =
         todoDataSource.getTodoNotificationList(
-            seq = team,
+            team = team,
             count = count,
             way = way
         ).map { it.result.notis }
@@ -108,12 +108,12 @@ class TodoRepository @Inject constructor(
         todoDataSource.deleteAllTodoNotification(team, type.name)
 
     /**
-     * The status integer is sent unchanged as the isRead field.
+     * The status integer is sent unchanged as the status field.
      */
     fun updateTodoNotificationStatus(team: Long, notifySeq: Long, status: Int): Completable =
         todoDataSource.updateTodoNotificationStatus(
             todoChangeNotiStatusBody = TodoChangeNotiStatusBody(
-                teamSeq = team, notifySeq = notifySeq, isRead = status
+                team = team, notifySeq = notifySeq, status = status
             )
         )
 
@@ -126,14 +126,14 @@ class TodoRepository @Inject constructor(
 
     fun createTodoManualChangeLog(todo: Long, detail: String): Completable =
         todoDataSource.createTodoManualChangeLog(
-            seq = todo, todoManualChangeLogBody = TodoManualChangeLogBody(detail = detail)
+            todo = todo, todoManualChangeLog = TodoManualChangeLogBody(detail = detail)
         )
 
     fun updateTodoManualChangeLog(todo: Long, changeLog: Long, detail: String): Completable =
         todoDataSource.updateTodoManualChangeLog(
-            seq = todo, logSeq = changeLog, todoManualChangeLogBody = TodoManualChangeLogBody(detail = detail)
+            todo = todo, changeLogSeq = changeLog, todoManualChangeLog = TodoManualChangeLogBody(detail = detail)
         )
 
     fun deleteTodoManualChangeLog(todo: Long, changeLog: Long): Completable =
-        todoDataSource.deleteTodoManualChangeLog(seq = todo, logSeq = changeLog)
+        todoDataSource.deleteTodoManualChangeLog(todo = todo, changeLogSeq = changeLog)
 }

@@ -24,10 +24,10 @@ class CreateTodo @Inject constructor(
         ).onErrorResumeNext {
             when (it) {
                 is HttpException -> it.response()
-                    .errorBody()
+                    ?.errorBody()
                     ?.string()
                     .orEmpty()
-                    .let { message -> todoErrorMapper(e = it, message = message) }
+                    .let { message -> todoErrorMapper(e = it, errorJson = message) }
                 else -> it
             }.let { error -> Completable.error(error) }
         }

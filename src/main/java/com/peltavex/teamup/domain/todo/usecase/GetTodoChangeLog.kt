@@ -30,7 +30,7 @@ class GetTodoChangeLog @Inject constructor(
             }
             // All referenced users are fetched in a single call, scoped to the team.
             userRepository.getUserInfoMap(
-                seq = parameter.team, userSeqList = users.toList()
+                teamIndex = parameter.team, userIndices = users.toList()
             ).map {
                 // The list is paired with the user map so the next step can build entities from
                 // both.
@@ -40,18 +40,18 @@ class GetTodoChangeLog @Inject constructor(
             changeLogList.map {
                 // Output keeps the order of the change log list.
                 TodoChangeLog(
-                    seq = it.changeLogSeq,
-                    modifierUserInfo = userInfoList.getValue(it.userSeq),
-                    modifiedAt = it.created,
-                    changeLogDetailType = ChangeLogDetailType.valueOf(it.detailType),
-                    changeLogUpdateType = it.updateType?.map { type -> ChangeLogUpdateType.valueOf(type) },
-                    todo = it.detailTodo,
-                    status = it.detailStatus,
-                    userInfo = it.detailUser?.map { seq -> userInfoList.getValue(seq) },
-                    expired = it.detailExpired,
-                    title = it.detailTitle,
-                    description = it.detailDesc,
-                    detail = it.detailManual
+                    changeLogSeq = it.changeLogSeq,
+                    user = userInfoList.getValue(it.userSeq),
+                    created = it.created,
+                    detailType = ChangeLogDetailType.valueOf(it.detailType),
+                    updateType = it.updateType?.map { type -> ChangeLogUpdateType.valueOf(type) },
+                    detailTodo = it.detailTodo,
+                    detailStatus = it.detailStatus,
+                    detailUser = it.detailUser?.map { seq -> userInfoList.getValue(seq) },
+                    detailExpired = it.detailExpired,
+                    detailTitle = it.detailTitle,
+                    detailDesc = it.detailDesc,
+                    detailManual = it.detailManual
                 )
             }
         }

@@ -41,7 +41,7 @@ class GetTodoDetail @Inject constructor(
                 Single.error(if (it is HttpException) {
                     // A missing error body becomes an empty string, so the mapper always receives
                     // text.
-                    val error = it.response().errorBody()?.string() ?: ""
+                    val error = it.response()?.errorBody()?.string() ?: ""
                     todoErrorMapper(it, error)
                 } else {
                     it

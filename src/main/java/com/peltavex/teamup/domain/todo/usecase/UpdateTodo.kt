@@ -21,7 +21,7 @@ class UpdateTodo @Inject constructor(
             parameter.todoType
         ).onErrorResumeNext {
             Completable.error(if (it is HttpException) {
-                val error = it.response().errorBody()?.string() ?: ""
+                val error = it.response()?.errorBody()?.string() ?: ""
                 todoErrorMapper(it, error)
             } else {
                 it

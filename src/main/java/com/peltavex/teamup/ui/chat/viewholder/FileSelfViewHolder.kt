@@ -176,7 +176,7 @@ class FileSelfViewHolder(
                     image.run {
                         setImageResource(R.drawable.img_none)
                         layoutParams = layoutParams.apply {
-                            width = thumbnailWidth
+                            this.width = thumbnailWidth
                             height = thumbnailHeight
                         }
                         setOnClickListener {

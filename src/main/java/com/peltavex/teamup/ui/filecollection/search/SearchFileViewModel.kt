@@ -67,7 +67,7 @@ class SearchFileViewModel(
      * This is lazy because the mapper is built from this instance. It runs on first use instead of
      * while the constructor is still setting up properties.
      */
-    internal val viewModelMapper: (SearchedFile) -> SearchFileModel by lazy { createViewModelMapper(this) }
+    internal val viewModelMapper: (SearchedFile) -> SearchFileModel by lazy { ViewModelMapperProvider(this)() }
     private val fileFunctionManager = SearchViewModelFileManager()
     
     internal val compositeDisposable = CompositeDisposable()
@@ -81,13 +81,13 @@ class SearchFileViewModel(
      * construction, so that is when it is built.
      */
     private val _dataSourceData: LiveData<SearchFileDataSource> by lazy {
-        createDataSourceData(this)
+        DataSourceDataProvider(this)()
     }
     
     private val _sourceStateData: LiveData<SearchState> by lazy {
         // Loading and error state follow whichever data source is current. Replacing the source
         // moves both observers onto the new one.
-        Transformations.switchMap(_dataSourceData, sourceStateMapper)
+        Transformations.switchMap(_dataSourceData, SourceStateDataMapper)
     }
     
     val loadingData = MediatorLiveData<LoadingState>()
@@ -97,7 +97,7 @@ class SearchFileViewModel(
      * This exposes the config as a read-only LiveData. Only this class writes to _configData.
      */
     val configData: LiveData<ConfigState> = Transformations.map(_configData) { it }
-    val pagingListData: LiveData<PagingList<SearchFileModel>> = Transformations.map(_dataSourceData, pagingListMapper)
+    val pagingListData: LiveData<PagingList<SearchFileModel>> = Transformations.map(_dataSourceData, PagingListFactory)
     val viewActionData = SingleLiveEvent<ViewActionEvent>()
     
     fun onAttached() {
@@ -121,14 +121,14 @@ class SearchFileViewModel(
     fun onTeamSelected(teamIndex: Long) {
         // Only positive team indices change the config. Zero or negative values are ignored.
         if (teamIndex > 0) {
-            _configData.value = _configData.value.copy(teamIndex = teamIndex)
+            _configData.value = _configData.value.copy(selectedTeamIndex = teamIndex)
         }
     }
     
     fun onPoolSelected(poolIndex: Long) {
         // An id that Category does not recognise leaves the config unchanged.
         Category.getFromID(poolIndex)?.let {
-            _configData.value = _configData.value.copy(category = it)
+            _configData.value = _configData.value.copy(selectedCategory = it)
         }
     }
     
@@ -146,7 +146,7 @@ class SearchFileViewModel(
         // Calling this again while selection mode is on does nothing. Otherwise it would wipe the
         // current selection marks.
         if (selectionData.value.selectionMode) return
-        selectionData.value = SelectionState(selectionMode = true, functions = emptyList())
+        selectionData.value = SelectionState(selectionMode = true, possibleFunctions = emptyList())
         // Every loaded row is redrawn as UNSELECTED to show checkboxes. onSelectionEnd redraws
         // them as IDLE instead.
         pagingListData.value?.let { list ->
@@ -157,7 +157,7 @@ class SearchFileViewModel(
     }
     
     fun onSelectionEnd() {
-        selectionData.value = SelectionState(selectionMode = false, functions = emptyList())
+        selectionData.value = SelectionState(selectionMode = false, possibleFunctions = emptyList())
         pagingListData.value?.let { list ->
             list.onDataSetRefresh(list.map {
                 SearchFileModel(it.searchedFile, Selected.IDLE)
@@ -188,7 +188,7 @@ class SearchFileViewModel(
             val function = fileFunctionManager.getAvailableFunction(selectedList)
             // A new SelectionState is assigned so observers see the recomputed functions. The file
             // list is the same mutable instance.
-            selectionData.value = selectionData.value.copy(selectedFiles = selectedList, functions = function)
+            selectionData.value = selectionData.value.copy(selectedFiles = selectedList, possibleFunctions = function)
         }
     }
     
@@ -269,8 +269,8 @@ class SearchFileViewModel(
     }
     
     fun onFileMoved(folder: FileInfo) {
-        // Moved files are modified copies with the new folder set. movedModifier updates the
-        // matching rows in place rather than inserting new ones.
+        // Moved files are modified copies with the new folder set. MovedFileIdSelector matches them
+        // to their rows by id, so the rows are updated in place rather than inserted anew.
         selectionData.value.selectedFiles
             .map { file ->
                 file.fileInfo.copy().apply { setMoved(folder) }.let {
@@ -279,7 +279,7 @@ class SearchFileViewModel(
             }
             .map(viewModelMapper)
             .let {
-                pagingListData.value?.onModified(it, movedModifier)
+                pagingListData.value?.onModified(it, MovedFileIdSelector)
             }
         onSelectionEnd()
     }
@@ -446,7 +446,7 @@ class SearchFileViewModel(
                         onComplete = {
                             viewActionData.value = ViewActionEvent.Notice(ViewNoticeData.NoticeSaveToCloud(expiredFileContained))
                         },
-                        onNext = saveToCloudNext
+                        onNext = SaveToCloudLogger
                     )
                 )
             }
@@ -467,7 +467,7 @@ class SearchFileViewModel(
                             SearchedCloudFile(copy, it.fileOwnerName, it.searchedQuery)
                         }.map(viewModelMapper)
                         viewActionData.value = ViewActionEvent.Notice(ViewNoticeData.NoticeDeleteFile(result))
-                        pagingListData.value?.onModified(result, deletedModifier)
+                        pagingListData.value?.onModified(result, CloudFileIdSelector)
                     })
                 )
             }
@@ -487,7 +487,7 @@ class SearchFileViewModel(
             .let {
                 it.subscribeBy(onError = { _error.setValue(it.mapError()) }, onComplete = {
                     viewActionData.value = ViewActionEvent.Notice(ViewNoticeData.NoticeDeleteFilePermanently(files))
-                    pagingListData.value?.deleteItems(files, deletePermanentlyCallback)
+                    pagingListData.value?.deleteItems(files, CloudPermanentFileIdSelector)
                 })
             }.let(::compose)
     }
@@ -499,7 +499,7 @@ class SearchFileViewModel(
             .let {
                 it.subscribeBy(onError = { _error.setValue(it.mapError()) }, onComplete = {
                     viewActionData.value = ViewActionEvent.Notice(ViewNoticeData.NoticeDeleteFilePermanently(trashFiles))
-                    pagingListData.value?.deleteItems(files, deleteTrashCallback)
+                    pagingListData.value?.deleteItems(files, TrashFileIdSelector)
                 })
             }.let(::compose)
     }
@@ -518,7 +518,7 @@ class SearchFileViewModel(
                         SearchedCloudFile(copy, it.fileOwnerName, it.searchedQuery)
                     }.map(viewModelMapper)
                     viewActionData.value = ViewActionEvent.Notice(ViewNoticeData.NoticeRestoreTrashFile(result))
-                    pagingListData.value?.onModified(result, restoredModifier)
+                    pagingListData.value?.onModified(result, RestoreFileIdSelector)
                 })
             }.let(::compose)
     }
@@ -607,8 +607,8 @@ class SearchFileViewModel(
 
     private fun getTeamsAndCategory(): Single<Pair<List<Team>, List<Category>>> {
         return getTeams.execute(Unit)
-            .map(teamsMapper)
-            .map(teamCategoryMapper)
+            .map(TeamListMapper)
+            .map(TeamCategoryPairer)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { _loading.postValue(true) }
@@ -621,7 +621,7 @@ class SearchFileViewModel(
         return feedGroupRepository.getTeamFeedsFromLocal(teamIndex)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .flatMapSingle(feedGroupInfoMapper(feedGroupIndex))
+            .flatMapSingle(FeedGroupInfoMapper(feedGroupIndex))
     }
     
     private fun getRoomInfo(roomIndex: Long): Single<RoomInfo> {

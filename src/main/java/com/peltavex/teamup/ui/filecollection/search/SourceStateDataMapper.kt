@@ -2,7 +2,7 @@ package com.peltavex.teamup.ui.filecollection.search
 
 import androidx.arch.core.util.Function
 
-import com.peltavex.teamup.common.NonNullMutableLiveData
+import androidx.lifecycle.LiveData
 import com.peltavex.teamup.ui.filecollection.search.paging.SearchFileDataSource
 import com.peltavex.teamup.ui.filecollection.search.paging.SearchState
 
@@ -10,6 +10,6 @@ import com.peltavex.teamup.ui.filecollection.search.paging.SearchState
  * Yields the state LiveData held by the given data source, so state follows whichever source is
  * current.
  */
-internal object SourceStateDataMapper : Function<SearchFileDataSource, NonNullMutableLiveData<SearchState>> {
+internal object SourceStateDataMapper : Function<SearchFileDataSource, LiveData<SearchState>> {
     override fun apply(it: SearchFileDataSource) = it.sourceStateData
 }

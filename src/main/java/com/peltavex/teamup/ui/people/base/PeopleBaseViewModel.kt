@@ -17,7 +17,7 @@ abstract class PeopleBaseViewModel<T : PeopleSource> : ViewModel() {
      * originValue is still null when this is built, so people starts empty. Setting originValue
      * later does not update people.
      */
-    val people = MutableLiveData(originValue)
+    val people = MutableLiveData<T>(originValue)
 
     private val compositeDisposable = CompositeDisposable()
 
@@ -70,10 +70,10 @@ abstract class PeopleBaseViewModel<T : PeopleSource> : ViewModel() {
     }
 
     /**
-     * Subclasses call disposable.add() to collect their subscriptions in one CompositeDisposable.
+     * Subclasses call add(disposable) to collect their subscriptions in one CompositeDisposable.
      */
-    fun Disposable.add() {
-        compositeDisposable.add(this)
+    fun add(disposable: Disposable) {
+        compositeDisposable.add(disposable)
     }
 
 

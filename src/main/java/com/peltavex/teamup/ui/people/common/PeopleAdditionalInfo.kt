@@ -13,6 +13,6 @@ sealed class PeopleAdditionalInfo {
     /**
      * Extra state that a feed group people list needs.
      */
-    class FeedGroupPeopleAdditionalInfo(val isMe: Boolean, val isAdmin: Boolean) : PeopleAdditionalInfo()
+    class FeedGroupPeopleAdditionalInfo(val isMine: Boolean, val isAdmin: Boolean) : PeopleAdditionalInfo()
 
 }

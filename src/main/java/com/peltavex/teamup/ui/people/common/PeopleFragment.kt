@@ -26,7 +26,7 @@ class PeopleFragment : Hilt_PeopleFragment() {
             return@PeopleListAdapter
         }
         val context = requireContext()
-        UserProfileActivity.createActivity(context, item.teamIndex, item.id)
+        UserProfileActivity.createActivity(context, item.teamIndex, item.userIndex)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

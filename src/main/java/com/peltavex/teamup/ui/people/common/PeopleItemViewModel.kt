@@ -5,14 +5,15 @@ package com.peltavex.teamup.ui.people.common
  */
 data class PeopleItemViewModel(
         val teamIndex: Long,
-        val id: Long,
+        val userIndex: Long,
         val profileImage: String?,
         val position: String?,
         val name: String?,
-        val departmentName: String?,
+        val department: String?,
 
-        val additionalInfo: PeopleAdditionalInfo?,
-        val created: String?,
+        val extraInfo: PeopleAdditionalInfo?,
+        val time: String?,
+        val thumbnail: String?,
 
-        val search: String?
+        val search: String? = null
 ) : PeopleListItemViewModel

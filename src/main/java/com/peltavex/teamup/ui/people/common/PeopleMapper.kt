@@ -221,8 +221,8 @@ class PeopleMapper @Inject constructor(
             .forEach { participant ->
                 participatedList.add(
                     GroupItemViewModel(
-                        title = participant.title,
-                        size = participant.users.size
+                        groupName = participant.title,
+                        groupCount = participant.users.size
                     )
                 )
 
@@ -230,7 +230,7 @@ class PeopleMapper @Inject constructor(
                 // EmptyItemViewModel. The list never shows a header with nothing under it.
                 if (participant.users.isEmpty()) participatedList.add(
                     EmptyItemViewModel(
-                        message = context.getString(R.string.no_vote_item_people)
+                        emptyMsg = context.getString(R.string.no_vote_item_people)
                     )
                 ) else participatedList.addAll(
                     participant.users.map { info ->
@@ -261,8 +261,8 @@ class PeopleMapper @Inject constructor(
             // empty list.
             nonParticipatedList.add(
                 GroupItemViewModel(
-                    title = context.getString(R.string.non_participated_people),
-                    size = info.size
+                    groupName = context.getString(R.string.non_participated_people),
+                    groupCount = info.size
                 )
             )
             // Every element here must be a NonParticipantInfo, or the cast throws. Each element's

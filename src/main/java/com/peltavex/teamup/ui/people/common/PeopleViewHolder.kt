@@ -40,15 +40,15 @@ open class PeopleViewHolder(itemView: View, listener: ListViewHolderListener): R
             name.text = item.name
         }
         position.text = item.position
-        department.text = item.departmentName ?: ""
+        department.text = item.department ?: ""
         // Holders are recycled, so these fields are reset on every bind. Otherwise a previous
         // item's status or badges would remain.
         additionalStatus.text = ""
         isAdmin.visibility = View.GONE
         isMe.visibility = View.GONE
         // Runs after the resets, so only a present additionalInfo can show these views.
-        item.additionalInfo?.let { bindAdditionalInfo(it) }
-        created.text = item.created
+        item.extraInfo?.let { bindAdditionalInfo(it) }
+        created.text = item.time
     }
 
     private fun bindAdditionalInfo(additionalInfo: PeopleAdditionalInfo) {
@@ -56,8 +56,8 @@ open class PeopleViewHolder(itemView: View, listener: ListViewHolderListener): R
             // An unretrieved note shows empty text rather than keeping old text.
             additionalStatus.text = additionalInfo.noteRetrieved.let { if(it) itemView.context.getString(R.string.retrieved) else "" }
         } else if(additionalInfo is PeopleAdditionalInfo.FeedGroupPeopleAdditionalInfo) {
-            isMe.visibility = if(additionalInfo.isMe()) View.VISIBLE else View.GONE
-            isAdmin.visibility = additionalInfo.isAdmin().let { if(it) View.VISIBLE else View.GONE }
+            isMe.visibility = if(additionalInfo.isMine) View.VISIBLE else View.GONE
+            isAdmin.visibility = additionalInfo.isAdmin.let { if(it) View.VISIBLE else View.GONE }
         }
     }
 

@@ -38,7 +38,7 @@ class CalendarDayAdapter(private val onDayClicked: (date: LocalDate, owner: DayO
         // Days outside the current month are hidden
         textView.isVisible = day.owner == DayOwner.THIS_MONTH
 
-        val dayViewData = dayViewDataMap[day.date] ?: DayViewData.getDefault()
+        val dayViewData = dayViewDataMap[day.date] ?: DayViewData.default
 
         dotView.isVisible = day.owner == DayOwner.THIS_MONTH && dayViewData.isDotVisible
 

@@ -77,14 +77,14 @@ object ScheduleListMapper {
             }
 
             ScheduleViewData(
-                index = schedule.scheduleSeq,
+                seq = schedule.scheduleSeq,
                 title = title,
                 date = dateToShow?.format(dateFormat),
-                isEnd = isEnd,
-                periodType = schedule.periodType,
+                isEndDay = isEnd,
+                type = schedule.periodType,
                 place = schedule.place,
-                barColor = barColor,
-                titleTextColor = buttonTextColor
+                typeColor = barColor,
+                textColor = buttonTextColor
             )
         }
     }

@@ -156,7 +156,7 @@ class ScheduleMainActivity : Hilt_ScheduleMainActivity() {
         }
 
         viewModel.scheduleActionType.nonNullObserve(this) { action ->
-            handleAction(action)
+            handleAction(action!!)
         }
 
         viewModel.scheduleViewList.nonNullObserve(this) {
@@ -263,7 +263,7 @@ class ScheduleMainActivity : Hilt_ScheduleMainActivity() {
         endMilliSec: Long?,
         selectedMilliSec: Long,
         minuteUnit: Int?,
-        timeZone: TimeZone,
+        timeZone: TimeZone?,
         pickMode: DateTimePickerBottomDialogFragment.PickMode
     ) {
         DateTimePickerBottomDialogFragment.newInstance(

@@ -191,7 +191,7 @@ class ScheduleMainAndroidViewModel(
                     // day is not in the shown month.
                     val dayViewData = eventList[selectedDate]
                     if (dayViewData != null) {
-                        val newDayViewData = dayViewData.copy(hasEvent = it.isNotEmpty())
+                        val newDayViewData = dayViewData.copy(isDotVisible = it.isNotEmpty())
                         eventList[selectedDate] = newDayViewData
                         scheduleActionType.value = ScheduleActionType.UpdateDayItem(selectedDate, newDayViewData)
                     }
@@ -215,11 +215,11 @@ class ScheduleMainAndroidViewModel(
             // Holidays count as events, so they also get a dot.
             val hasEvent = (scheduleList.contains(date) or isHoliday)
             result[date] = DayViewData(
-                    hasEvent = hasEvent,
+                    isDotVisible = hasEvent,
                     textColor = if (isToday) android.R.color.white else {
                         if (isHoliday or isSunday) R.color._F13A6D else android.R.color.black
                     },
-                    isToday = isToday,
+                    isBoldText = isToday,
                     backgroundDrawable = if (isToday or isSelectedDay) selectedDayDrawable else null,
                     backgroundTint = if (isToday) R.color.appPrimaryColor else if (isSelectedDay) selectedDayTint else null
             )

@@ -145,7 +145,7 @@ class ScheduleDetailActivity : Hilt_ScheduleDetailActivity() {
                 is ScheduleDetailAction.ShowDeleteMenu -> {
                     WideBottomDialog(
                             this,
-                            it.deleteMenu.map { viewStringToCharSequence(this, it).toString() }.toTypedArray(),
+                            it.deleteMenu.map { this.viewStringToCharSequence(it).toString() }.toTypedArray(),
                             -1,
                             object: WideBottomDialog.OnWideMenuItemSelectedListener {
                                 // The index follows the order of deleteMenu, so the view model has
@@ -164,7 +164,7 @@ class ScheduleDetailActivity : Hilt_ScheduleDetailActivity() {
 
     private fun showDialog(dialogAction: DialogAction) {
         val alertDialog = AlertDialogManager.with(this).apply {
-            setTitle(viewStringToCharSequence(this@ScheduleDetailActivity, dialogAction.viewString).toString())
+            setTitle(this@ScheduleDetailActivity.viewStringToCharSequence(dialogAction.viewString).toString())
 
             // Outside touches cannot close the dialog, so it ends through its buttons.
             setCanceledOnTouchOutside(false)

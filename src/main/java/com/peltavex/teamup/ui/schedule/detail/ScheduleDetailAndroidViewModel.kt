@@ -285,12 +285,12 @@ class ScheduleDetailAndroidViewModel @ViewModelInject constructor(
     private fun mapScheduleDetailToScheduleDetailViewData(scheduleDetail: ScheduleDetail) =
         ScheduleDetailViewData(
             title = scheduleDetail.title,
-            dateInfo = ScheduleDetailMapper.mapScheduleDateToViewString(
+            date = ScheduleDetailMapper.mapScheduleDateToViewString(
                 scheduleDetail.startDate,
                 scheduleDetail.endDate,
                 scheduleDetail.allTime
             ),
-            repeatInfo = ViewString.Generate {
+            scheduleInfo = ViewString.Generate {
                 val repeatInfo = PostScheduleEntityMapper.mapScheduleRepeatToString(
                     scheduleDetail.repeat
                 )
@@ -305,18 +305,18 @@ class ScheduleDetailAndroidViewModel @ViewModelInject constructor(
                 // and the end date. Without one only the repeat text is shown.
                 if (repeatEndDate != null)
                     getString(R.string.schedule_detail_repeat_info_format).format(
-                        viewStringToCharSequence(this, repeatInfo),
-                        viewStringToCharSequence(this, repeatEndDate)
+                        this.viewStringToCharSequence(repeatInfo),
+                        this.viewStringToCharSequence(repeatEndDate)
                     )
                 else
-                    viewStringToCharSequence(this, repeatInfo)
+                    this.viewStringToCharSequence(repeatInfo)
             },
             place = scheduleDetail.place,
             creatorName = scheduleDetail.creator.name,
-            imageUrl = scheduleDetail.creator.profileImage,
+            creatorProfileImage = scheduleDetail.creator.profileImage,
             attendees = scheduleDetail.attendees?.joinToString { it.name } ?: "",
             description = scheduleDetail.description ?: "",
-            postColorRes = R.color.appPrimaryColor
+            typeColor = R.color.appPrimaryColor
         )
 
     private fun handleScheduleError(error: ScheduleError) {

@@ -236,7 +236,7 @@ class PostScheduleActivity : Hilt_PostScheduleActivity() {
         viewModel.dialogAction.observe(this) { action ->
             val dialog = AlertDialogManager
                 .with(this)
-                .setTitle(viewStringToCharSequence(this, action.viewString).toString())
+                .setTitle(this.viewStringToCharSequence(action.viewString).toString())
 
             when(action) {
                 is DialogAction.Ok -> {

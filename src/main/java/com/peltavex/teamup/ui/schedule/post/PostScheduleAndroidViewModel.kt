@@ -185,8 +185,8 @@ class PostScheduleAndroidViewModel @ViewModelInject constructor(
     fun onUsersClicked() {
         _action.value = PostScheduleAction.SelectUsers(
             teamIndex = teamIndex,
-            selectUserGroupKey = SELECT_USER_REPOSITORY_GROUP_KEY,
-            maxSelectionCount = configPreferences.scheduleMaxUserCount
+            groupName = SELECT_USER_REPOSITORY_GROUP_KEY,
+            maxUserCount = configPreferences.scheduleMaxUserCount
         )
     }
 
@@ -281,22 +281,22 @@ class PostScheduleAndroidViewModel @ViewModelInject constructor(
         val repeatEndInAYear = startDateTime.toLocalDate().plusYears(1)
         return when (val repeat = repeatState) {
             ScheduleRepeat.None -> repeat
-            is ScheduleRepeat.Day -> repeat.copy(endDate = repeatEndInAYear)
+            is ScheduleRepeat.Day -> repeat.copy(repeatEndDate = repeatEndInAYear)
             is ScheduleRepeat.Week -> repeat.copy(
-                endDate = repeatEndInAYear,
-                repeatDayOfWeek = ScheduleRepeat.DayOfWeek.mapToDayOfWeek(
+                repeatEndDate = repeatEndInAYear,
+                daysOfWeek = ScheduleRepeat.DayOfWeek.mapToDayOfWeek(
                     startDateTime.dayOfWeek
                 )
             )
             is ScheduleRepeat.Month -> repeat.copy(
-                endDate = repeatEndInAYear,
+                repeatEndDate = repeatEndInAYear,
                 repeatPeriod = ScheduleRepeat.RepeatPeriod.Day(startDateTime.dayOfMonth)
             )
             is ScheduleRepeat.Year -> {
                 val repeatEndIn5Year = startDateTime.toLocalDate().plusYears(5)
                 repeat.copy(
-                    endDate = repeatEndIn5Year,
-                    repeatMonth = startDateTime.monthValue,
+                    repeatEndDate = repeatEndIn5Year,
+                    month = startDateTime.monthValue,
                     repeatPeriod = ScheduleRepeat.RepeatPeriod.Day(startDateTime.dayOfMonth)
                 )
             }
@@ -393,9 +393,9 @@ class PostScheduleAndroidViewModel @ViewModelInject constructor(
         val (startDateTime, endDateTime, selectedDateTime) = getDatesForDatePicker(isStartDate)
         _action.value = PostScheduleAction.PickDate(
             isStartDate = isStartDate,
-            defaultSelectedDate = LocalDateTimeMapper.toTimeStamp(selectedDateTime.toLocalDate()),
-            startDate = LocalDateTimeMapper.toTimeStamp(startDateTime.toLocalDate()),
-            endDate = LocalDateTimeMapper.toTimeStamp(endDateTime.toLocalDate()),
+            currentMilliSec = LocalDateTimeMapper.toTimeStamp(selectedDateTime.toLocalDate()),
+            startMilliSec = LocalDateTimeMapper.toTimeStamp(startDateTime.toLocalDate()),
+            endMilliSec = LocalDateTimeMapper.toTimeStamp(endDateTime.toLocalDate()),
             timeZone = ScheduleDatePickerMapper.UTCTimeZone
         )
     }
@@ -404,10 +404,10 @@ class PostScheduleAndroidViewModel @ViewModelInject constructor(
         val (startDateTime, endDateTime, selectedDateTime) = getDatesForDatePicker(isStartDate)
         _action.value = PostScheduleAction.PickDateTime(
             isStartDate = isStartDate,
-            startDate = LocalDateTimeMapper.toTimeStamp(startDateTime),
-            endDate = LocalDateTimeMapper.toTimeStamp(endDateTime),
-            defaultSelectedDate = LocalDateTimeMapper.toTimeStamp(selectedDateTime),
-            minuteInterval = 1,
+            startMilliSec = LocalDateTimeMapper.toTimeStamp(startDateTime),
+            endMilliSec = LocalDateTimeMapper.toTimeStamp(endDateTime),
+            currentMilliSec = LocalDateTimeMapper.toTimeStamp(selectedDateTime),
+            minuteUnit = 1,
             timeZone = ScheduleDatePickerMapper.UTCTimeZone
         )
     }
@@ -440,14 +440,14 @@ class PostScheduleAndroidViewModel @ViewModelInject constructor(
             .andThen(
                 createSchedule.execute(
                     CreateSchedule.Param(
-                        teamIndex = teamIndex,
+                        team = teamIndex,
                         title = scheduleTitleState,
                         place = placeState,
-                        allDay = allDayCheckState,
-                        startDate = startDateTimeState,
-                        endDate = endDateTimeState,
-                        repeat = repeatState,
-                        participants = scheduleUsersState.attachedItems.keys.map { it.id },
+                        allTime = allDayCheckState,
+                        start = startDateTimeState,
+                        end = endDateTimeState,
+                        scheduleRepeat = repeatState,
+                        attendees = scheduleUsersState.attachedItems.keys.map { it.id },
                         description = descriptionState
                     )
                 )
@@ -476,16 +476,16 @@ class PostScheduleAndroidViewModel @ViewModelInject constructor(
             .andThen(
                 updateSchedule.execute(
                     UpdateSchedule.Param(
-                        teamIndex = teamIndex,
-                        scheduleSeq = originalData.scheduleSeq,
-                        scheduleEditType = scheduleEditType,
+                        team = teamIndex,
+                        schedule = originalData.scheduleSeq,
+                        editType = scheduleEditType,
                         title = scheduleTitleState,
                         place = placeState,
-                        allDay = allDayCheckState,
-                        startDate = startDateTimeState,
-                        endDate = endDateTimeState,
-                        repeat = repeatState,
-                        participants = scheduleUsersState.attachedItems.keys.map { it.id },
+                        allTime = allDayCheckState,
+                        start = startDateTimeState,
+                        end = endDateTimeState,
+                        scheduleRepeat = repeatState,
+                        attendees = scheduleUsersState.attachedItems.keys.map { it.id },
                         description = descriptionState
                     )
                 )

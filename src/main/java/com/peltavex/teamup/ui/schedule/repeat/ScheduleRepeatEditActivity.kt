@@ -142,7 +142,7 @@ class ScheduleRepeatEditActivity : Hilt_ScheduleRepeatEditActivity() {
             startMilliSec = startMilliSec,
             endMilliSec = endMilliSec,
             selectedMilliSec = selectedMilliSec,
-            interval = 1,
+            minuteUnit = 1,
             timeZone = timeZone,
             pickMode = DateTimePickerBottomDialogFragment.PickMode.DATE_PICK
         )

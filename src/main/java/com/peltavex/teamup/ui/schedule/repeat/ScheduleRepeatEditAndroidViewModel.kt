@@ -134,9 +134,9 @@ class ScheduleRepeatEditAndroidViewModel @ViewModelInject constructor(
   fun onRepeatEndClicked() {
     val repeatEndDate = scheduleRepeatState.repeatEndDate ?: throw RuntimeException()
     _actionEvent.value = ScheduleRepeatEditAction.PickScheduleRepeatEndDate(
-      minDate = LocalDateTimeMapper.toTimeStamp(LocalDateTimeMapper.START_DATE),
-      maxDate = LocalDateTimeMapper.toTimeStamp(LocalDateTimeMapper.END_DATE),
-      currentDate = LocalDateTimeMapper.toTimeStamp(repeatEndDate),
+      startMilliSec = LocalDateTimeMapper.toTimeStamp(LocalDateTimeMapper.START_DATE),
+      endMilliSec = LocalDateTimeMapper.toTimeStamp(LocalDateTimeMapper.END_DATE),
+      currentMilliSec = LocalDateTimeMapper.toTimeStamp(repeatEndDate),
       timeZone = ScheduleDatePickerMapper.UTCTimeZone
     )
   }
@@ -278,7 +278,7 @@ class ScheduleRepeatEditAndroidViewModel @ViewModelInject constructor(
       EVERY_MONTH -> R.string.schedule_repeat_edit_repeat_month
       EVERY_YEAR -> R.string.schedule_repeat_edit_repeat_year
     }
-    ViewString.Resource(resId = stringRes)
+    ViewString.Resource(stringResId = stringRes)
   }
 
   private fun getDefaultScheduleRepeat(repeatViewType: ScheduleRepeatViewType): ScheduleRepeat {
@@ -287,7 +287,7 @@ class ScheduleRepeatEditAndroidViewModel @ViewModelInject constructor(
       EVERY_DAY -> ScheduleRepeat.Day(repeatEndDate = repeatEndInAYear)
       EVERY_WEEK -> ScheduleRepeat.Week(
         repeatEndDate = repeatEndInAYear,
-        weekOfDay = ScheduleRepeat.DayOfWeek.mapToDayOfWeek(startDateTime.dayOfWeek)
+        daysOfWeek = ScheduleRepeat.DayOfWeek.mapToDayOfWeek(startDateTime.dayOfWeek)
       )
       EVERY_MONTH -> ScheduleRepeat.Month(
         repeatEndDate = repeatEndInAYear,

@@ -25,7 +25,7 @@ object ScheduleRepeatEntityMapper {
                             mapDayOfWeekToStringResInt(scheduleRepeat.daysOfWeek)
                         )
                     },
-                    isInfoTwoLines = false
+                    infoChangeability = false
                 )
             }
             is ScheduleRepeat.Month -> {
@@ -55,11 +55,10 @@ object ScheduleRepeatEntityMapper {
                             )
                         }
                     },
-                    isInfoTwoLines = false
+                    infoChangeability = true
                 )
             }
             is ScheduleRepeat.Year -> {
-                // Only Year sets isInfoTwoLines, because its info also carries the month.
                 ScheduleRepeatViewData.TypeAndInfo(
                     ViewString.Resource(R.string.schedule_repeat_edit_repeat_year),
                     when (val period = scheduleRepeat.repeatPeriod) {
@@ -86,7 +85,7 @@ object ScheduleRepeatEntityMapper {
                             )
                         }
                     },
-                    isInfoTwoLines = true
+                    infoChangeability = true
                 )
             }
         }

@@ -213,8 +213,8 @@ class ScheduleSearchAndroidViewModel @ViewModelInject constructor(
 
         searchDisposable = searchSchedule.execute(
             SearchSchedule.Param(
-                teamIndex = teamIndex,
-                query = query,
+                team = teamIndex,
+                search = query,
                 startDate = startDateState,
                 endDate = endDateState,
                 sort = scheduleSort,

@@ -12,7 +12,7 @@ internal class CheckUserMaxCount(
 ) : () -> Unit {
     override fun invoke() {
         // A max count of -1 means there is no limit
-        if (model.userMaxCount != -1 && model.userIndices.size > model.userMaxCount) {
+        if (model.userMaxCount != -1 && model.getUserIndices().size > model.userMaxCount) {
             // Exactly userMaxCount users passes; one more shows this dialog and skips
             // doOnFinished.
             model.selectUserActionLiveData.value = SelectUserAction.Dialog(

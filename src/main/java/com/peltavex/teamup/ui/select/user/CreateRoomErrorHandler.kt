@@ -8,7 +8,7 @@ import io.reactivex.functions.Consumer
 
 internal class CreateRoomErrorHandler(
     val model: SelectUserViewModel,
-    private val users: Collection<Any?>
+    private val users: Collection<Long>
 ) : Consumer<Throwable> {
     override fun accept(it: Throwable) {
         // Only InvalidUserException offers a retry; every other error goes to model.handleError.

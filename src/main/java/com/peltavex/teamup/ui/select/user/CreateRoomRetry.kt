@@ -5,7 +5,7 @@ package com.peltavex.teamup.ui.select.user
  */
 internal class CreateRoomRetry(
     private val owner: CreateRoomErrorHandler,
-    private val validUsers: Collection<Any?>
+    private val validUsers: Collection<Long>
 ) : () -> Unit {
     override fun invoke() = owner.model.createRoom(validUsers)
 }

@@ -11,6 +11,6 @@ class DepartmentChildrenMapper(private val deptIndex: Long, private val deptPare
      * deptIndex and deptParent.
      */
     override fun apply(it: Pair<String, List<OrganizationElement>?>): Pair<String, List<OrganizationElement>?> {
-        return Pair(it.first, OrganizationGroupingTool.groupingUsersRequestWithDept(it.second, deptIndex, deptParent))
+        return Pair(it.first, it.second?.let { list -> OrganizationGroupingTool.groupingUsersRequestWithDept(list, deptIndex, deptParent) })
     }
 }

@@ -7,7 +7,7 @@ import io.reactivex.functions.Consumer
 
 class InviteFeedGroupErrorConsumer(
     private val viewModel: SelectUserViewModel,
-    private val users: Collection<*>
+    private val users: Collection<Long>
 ) : Consumer<Throwable> {
     override fun accept(throwable: Throwable) {
         // Only an invalid-user failure gets a retry path; every other error goes to the view

@@ -2,7 +2,7 @@ package com.peltavex.teamup.ui.select.user
 
 internal class InviteFeedGroupRetry(
     private val model: SelectUserViewModel,
-    private val validUsers: Collection<Any?>
+    private val validUsers: Collection<Long>
 ) : () -> Unit {
     /**
      * Retries the feed-group invite with only the given valid users.

@@ -7,7 +7,7 @@ import io.reactivex.functions.Consumer
 
 class InviteRoomUserErrorConsumer(
     private val viewModel: SelectUserViewModel,
-    private val users: Collection<*>
+    private val users: Collection<Long>
 ) : Consumer<Throwable> {
     override fun accept(throwable: Throwable) {
         if (throwable is InvalidUserException) {

@@ -165,7 +165,7 @@ class SelectUserViewModel @ViewModelInject constructor(
 				titleTextLiveData.value = ViewString.Resource(R.string.select_chat_user)
 				userListViewState.addExclude(myIndex)
 				userListViewState.updateUserListState()
-				mCurrentTeamIndex = teamRepository.getTeamIndex()
+				mCurrentTeamIndex = teamRepository.teamIndex
 				loadOrgAtFirst()
 			}
 			4 -> {
@@ -212,7 +212,7 @@ class SelectUserViewModel @ViewModelInject constructor(
 
 				selectUserActionLiveData.value = SelectUserAction.DepartmentUserGroupCheckable(false)
 
-				mCurrentTeamIndex = teamRepository.getTeamIndex()
+				mCurrentTeamIndex = teamRepository.teamIndex
 				loadOrgAtFirst()
 			}
 		}
@@ -261,9 +261,7 @@ class SelectUserViewModel @ViewModelInject constructor(
 		compositeDisposable.clear()
 
 		val disposable = userRepository.getUserInfo(mCurrentTeamIndex!!, myIndex)
-			.map { userInfo ->
-				getDeptOrGroup(userInfo)
-			}
+			.map(ToMyDeptMapper)
 			.subscribeOn(Schedulers.io())
 			.observeOn(AndroidSchedulers.mainThread())
 			.subscribe({
@@ -293,7 +291,7 @@ class SelectUserViewModel @ViewModelInject constructor(
 			mCurrentTeamIndex!!, userDeptOrGroup.deptIndex,
 			userDeptOrGroup.deptParent
 		)
-			.map { list ->
+			.map { (deptFullPath, list) ->
 
 				// 내가 속한 유저 그룹을 찾는다
 				var userGroupInfo: UserGroupInfo? = null
@@ -303,14 +301,14 @@ class SelectUserViewModel @ViewModelInject constructor(
 					if (it is UserGroupInfo) {
 						val member = it.userList
 						member.forEach { userInfo ->
-							if (userDeptOrGroup.userIndex == userInfo.index) {
+							if (myIndex == userInfo.index) {
 								userGroupInfo = it
 							}
 						}
 					}
 				}
 
-				Pair(userDeptOrGroup.deptFullPath, userGroupInfo)
+				Pair(deptFullPath, userGroupInfo)
 			}
 			.subscribeOn(Schedulers.io())
 			.observeOn(AndroidSchedulers.mainThread())
@@ -369,7 +367,7 @@ class SelectUserViewModel @ViewModelInject constructor(
 		pathTextLiveData.value =
 			pathTextLiveData.value + String.format(" > %s", userGroupInfo.groupName)
 
-		parentInfo.team_index = teamRepository.getTeamIndex()
+		parentInfo.team_index = teamRepository.teamIndex
 		parentInfo.name = currentOrganizationName
 		parentInfo.index = userGroupInfo.parent
 		parentInfo.parent = userGroupInfo.grandParent
@@ -390,7 +388,8 @@ class SelectUserViewModel @ViewModelInject constructor(
 		mCurrentDepartment = null
 		val disposable = dynamicOrgRepository.getOrganization(teamIndex)
 				.map { root ->
-					root
+					// Each group's header row comes before its children.
+					root.flatMap { (group, children) -> listOf(group) + children }
 				}
 				.compose(RxUtil.applySingleIOToMainThreadSchedulers())
 				.subscribe({ root ->
@@ -418,16 +417,12 @@ class SelectUserViewModel @ViewModelInject constructor(
 		} else {
 			val disposable =
 				dynamicOrgRepository.getDepartmentChild(teamIndex, deptIndex, deptParent)
-					.map { list ->
-						val path =
-							dynamicOrgRepository.getDepartmentFullPath(teamIndex, deptIndex)
-					Pair(path, list)
-					}
+					.map(DepartmentChildrenMapper(deptIndex, deptParent))
 					.compose(RxUtil.applyObservableIOToMainThreadSchedulers())
 					.subscribe({ (path, list) ->
 						isRoot = false
 						mUserList.clear()
-						mUserList.addAll(list)
+						mUserList.addAll(list.orEmpty())
 						selectUserActionLiveData.value =
 							SelectUserAction.LoadDepartmentChildren(mUserList)
 						pathVisibilityLiveData.value = true
@@ -472,6 +467,7 @@ class SelectUserViewModel @ViewModelInject constructor(
 
 					selectUserActionLiveData.value = SelectUserAction.Goto(mUserList)
 				}
+				else -> {}
 			}
 		}
 	}
@@ -545,9 +541,9 @@ class SelectUserViewModel @ViewModelInject constructor(
 
 		val disposable = createRoom.execute(
 			CreateRoom.Params(
-				team = mCurrentTeamIndex!!,
-				userIds = userIds,
-				projectId = null
+				teamIndex = mCurrentTeamIndex!!,
+				userIndices = userIds,
+				roomTitle = null
 			)
 		)
 			.compose(RxUtil.applySingleIOToMainThreadSchedulers())
@@ -562,10 +558,10 @@ class SelectUserViewModel @ViewModelInject constructor(
 		selectUserActionLiveData.value = SelectUserAction.ToggleProgress(true)
 		val disposable = createInviteRoom.execute(
 			CreateInviteRoom.Param(
-				team = mCurrentTeamIndex!!,
-				room = mRoomInfo!!.room,
-				originalUserList = mRoomInfo!!.users,
-				invitedUserList = users.toList()
+				teamIndex = mCurrentTeamIndex!!,
+				roomIndex = mRoomInfo!!.room,
+				originUsers = mRoomInfo!!.users,
+				userIndices = users.toList()
 			)
 		)
 			.compose(RxUtil.applySingleIOToMainThreadSchedulers())
@@ -585,7 +581,7 @@ class SelectUserViewModel @ViewModelInject constructor(
 		val disposable = createInviteFeedGroup.execute(
 			CreateInviteFeedGroup.Param(
 				feedGroupIndex = mFeedGroupInfo!!.feedgroup,
-				invitedUserList = users.toList()
+				userIndices = users.toList()
 			)
 		)
 			.compose(RxUtil.applySingleIOToMainThreadSchedulers())
@@ -1034,12 +1030,12 @@ class SelectUserViewModel @ViewModelInject constructor(
 		// reflect the selection with contractors removed.
 		if (isIncludeContractor()) {
 			selectUserActionLiveData.value = SelectUserAction.DialogYesOrNo(
-				dialogTitle = ViewString.Resource(R.string.dialog_remove_contractor),
-				yesAction = {
+				msg = ViewString.Resource(R.string.dialog_remove_contractor),
+				doOnYes = {
 					excludeContractor()
 					alertOnFinish(getOriginalCount(), getFilteredCount(), checkUserMaxCount)
 				},
-				noAction = {
+				doOnNo = {
 					alertOnFinish(getOriginalCount(), getFilteredCount(), checkUserMaxCount)
 				},
 			)
@@ -1057,8 +1053,8 @@ class SelectUserViewModel @ViewModelInject constructor(
 			onRemoveAllClick()
 		} else if (originalCount != filteredCount) {
 			selectUserActionLiveData.value = SelectUserAction.DialogOk(
-				dialogTitle = ViewString.Resource(R.string.dialog_excluded_user_count, filteredCount),
-				doOnClick = doOnFinish,
+				msg = ViewString.Resource(R.string.dialog_excluded_user_count, filteredCount),
+				doOnOk = doOnFinish,
 			)
 		} else {
 			doOnFinish()
@@ -1201,8 +1197,7 @@ class SelectUserViewModel @ViewModelInject constructor(
 			DepartmentInfo().also {
 				it.index = index
 				it.name = name
-				// The parent is taken from parent_2.
-				it.parent = parent_2
+				it.parent = parentIndex
 			}
 
 	inner class UserListViewState(

@@ -14,7 +14,7 @@ internal object ToMyDeptMapper : Function<UserInfo, UserDeptOrGroup> {
         val index = it.department.index
         val parent = it.department.parent
         val label = it.label
-        val labelIndex = it.labelIndex
+        val labelIndex = it.labelIndex.toLong()
 
         return UserDeptOrGroup(index, parent, label, labelIndex)
     }

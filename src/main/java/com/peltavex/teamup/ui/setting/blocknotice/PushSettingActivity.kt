@@ -211,12 +211,11 @@ class PushSettingActivity : TeamUPActivity() {
     private fun openTimePicker(time: Long, onComplete: (time: Long) -> Unit) {
         // The fifth parameter is left at its default value
         val picker = DateTimePickerBottomDialogFragment.newInstance(
-            viewModel.zeroCal.timeInMillis,
+            viewModel.getZeroCal().timeInMillis,
             null,
             time,
             1,
-            pickMode = DateTimePickerBottomDialogFragment.PickMode.TIME_PICK,
-            isAllDay = false
+            pickMode = DateTimePickerBottomDialogFragment.PickMode.TIME_PICK
         )
         picker.setConfirmListener(object :
             DateTimePickerBottomDialogFragment.DateTimeListener {

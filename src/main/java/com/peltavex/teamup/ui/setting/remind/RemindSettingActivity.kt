@@ -110,7 +110,7 @@ class RemindSettingActivity : Hilt_RemindSettingActivity() {
             findViewById<TextView>(R.id.time_before_setting_text_view).text = getString(it.stringId)
         })
         viewModel.contentView.observe(this, {
-            findViewById<TeamUpSwitch>(R.id.show_contents_push_switch).isChecked = it
+            findViewById<TeamUpSwitch>(R.id.show_contents_push_switch).checked = it
         })
         viewModel.finishEvent.observe(this, {
             setResult(RESULT_OK, intent)

@@ -101,8 +101,8 @@ class TodoListFragment : Hilt_TodoListFragment() {
             TodoListActionType.ClearAdapter -> adapter.clearTodoList()
             is TodoListActionType.EmptyTodoList -> {
                 // The empty placeholder and the list are always set to opposite visibility.
-                binding.emptyTodoBox.isVisible = action.isEmpty()
-                binding.taskListRecyclerView.isVisible = !action.isEmpty()
+                binding.emptyTodoBox.isVisible = action.isEmpty
+                binding.taskListRecyclerView.isVisible = !action.isEmpty
             }
             is TodoListActionType.MoveToDetail -> startActivity(TodoDetailActivity.newIntent(requireActivity(), action.todoSeq))
         }

@@ -87,10 +87,10 @@ class TodoListFragmentViewModel @ViewModelInject constructor(
 
         loadListDisposable = getTodoList.execute(
             GetTodoList.Param(
-                teamIndex = teamIndex,
-                todoType = TodoType.getTodoType(tabType),
+                team = teamIndex,
+                tabType = TodoType.getTodoType(tabType),
                 way = way,
-                number = TODO_LOAD_COUNT
+                count = TODO_LOAD_COUNT
             ))
             .doOnSuccess {
                 if (it.size < TODO_LOAD_COUNT) loadable = false
@@ -109,7 +109,7 @@ class TodoListFragmentViewModel @ViewModelInject constructor(
                             statusStr.setSpan(ForegroundColorSpan(colorInt), 0, statusStr.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                             statusStr
                         },
-                        writer = ViewString.Resource(R.string.writer_name, domainModel.user.name)
+                        authorName = ViewString.Resource(R.string.writer_name, domainModel.user.name)
                     )
                 }
             }

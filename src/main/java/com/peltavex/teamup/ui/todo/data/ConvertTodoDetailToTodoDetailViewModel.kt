@@ -6,7 +6,7 @@ import java.util.Date
 
 /**
  * deadline is in seconds and is scaled to milliseconds for Date, e.g. 1000 becomes 1,000,000.
- * isMine is true only when writer.id equals myIndex.
+ * isWriter is true only when writer.id equals myIndex.
  */
 fun TodoDetail.convertTodoDetailToTodoViewDetail( //todo 데이터 변환
     myIndex: Long
@@ -20,7 +20,7 @@ fun TodoDetail.convertTodoDetailToTodoViewDetail( //todo 데이터 변환
     ),
     created = created,
     writer = writer,
-    isMine = writer.id == myIndex,
+    isWriter = writer.id == myIndex,
     assignUsers = assignUsers.map { userInfoItem ->
         userInfoItem.id to userInfoItem.name
     },

@@ -56,7 +56,7 @@ class TodoDetailAndroidViewModel(
                     todoDetail = it
                     teamSeq = it.teamSeq
                 }
-                .map { convertTodoDetailToTodoViewDetail(it, estDatabase.myIndex) }
+                .map { it.convertTodoDetailToTodoViewDetail(estDatabase.myIndex) }
                 .subscribe({
                     _todoViewDetail.value = it
                     isWriter = it.isWriter

@@ -38,8 +38,8 @@ class PostTodoActivity : Hilt_PostTodoActivity() {
 
         // Edit mode only when the type extra equals "Edit". newIntentPostTodo sets no extras, so
         // it opens in create mode with writer false.
-        viewModel.setEditType(intent.getStringExtra(EXTRA_KEY_TYPE) == EXTRA_KEY_TYPE_EDIT)
-        viewModel.setWriter(intent.getBooleanExtra(EXTRA_KEY_IS_WRITER, false))
+        viewModel.isEditType = intent.getStringExtra(EXTRA_KEY_TYPE) == EXTRA_KEY_TYPE_EDIT
+        viewModel.isWriter = intent.getBooleanExtra(EXTRA_KEY_IS_WRITER, false)
 
         initToolbar()
         initEditView()
@@ -50,14 +50,14 @@ class PostTodoActivity : Hilt_PostTodoActivity() {
     private fun initToolbar() {
         setSupportActionBar(binding.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
-        supportActionBar?.title = if (viewModel.isEditType()) {
+        supportActionBar?.title = if (viewModel.isEditType) {
             getString(R.string.modify_todo_title)
         } else {
             getString(R.string.new_todo_title)
         }
     }
 
-    private fun initEditView() = intent.takeIf { viewModel.isEditType() }?.run {
+    private fun initEditView() = intent.takeIf { viewModel.isEditType }?.run {
         val todoDetail = getParcelableExtra<TodoDetail>(EXTRA_KEY_TODO_DETAIL)
         if (todoDetail != null) {
             viewModel.setOriginalTodoDetail(todoDetail)
@@ -147,7 +147,7 @@ class PostTodoActivity : Hilt_PostTodoActivity() {
 
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {
         menuInflater.inflate(R.menu.menu_post_todo, menu)
-        if (viewModel.isEditType()) {
+        if (viewModel.isEditType) {
             // The same menu item saves in both modes. Only its label changes when editing.
             menu?.findItem(R.id.action_post_edit_todo)?.title = getString(R.string.modify)
         }

@@ -164,7 +164,7 @@ class PostTodoAndroidViewModel(
     fun onInviteTodoUsersCompleted() {
         // This requires onEditUsersClicked to have run first. Every header item is expected to be
         // a SelectedItem.User.
-        val users = selectedUserGroup!!.getHeaderItems()
+        val users = selectedUserGroup!!.headerItems
                 .map { SimpleUserInfo.mapToSimpleUserInfo((it as SelectedItem.User).userInfo) }
 
         setTodoUsers(users)

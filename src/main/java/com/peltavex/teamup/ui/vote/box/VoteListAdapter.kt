@@ -78,7 +78,7 @@ class VoteListAdapter(
                 } else {
                     // A vote not yet joined takes the theme's colorPrimary, and a joined vote is
                     // black.
-                    getColorFromAttr(itemView.context, R.attr.colorPrimary)
+                    itemView.context.getColorFromAttr(R.attr.colorPrimary)
                 }
             )
 

@@ -123,7 +123,7 @@ class VoteListFragment private constructor() : Hilt_VoteListFragment() {
 
         // This when covers every VoteListStatus with no else branch, so a new status needs its own
         // empty-message string here.
-        viewModel.isEmpty().nonNullObserve(viewLifecycleOwner) { (status, isEmpty) ->
+        viewModel.isEmpty.nonNullObserve(viewLifecycleOwner) { (status, isEmpty) ->
             if (isEmpty) {
                 binding.voteEmptyView.setText(
                     when (status) {

@@ -109,27 +109,27 @@ class VoteListFragmentAndroidViewModel(
     private fun requestRefresh() {
         // Needs the status argument and a config set first. Marking this page current before
         // onConfigChanged throws here.
-        _loadRequest.value = OneTimeEvent(
+        _loadRequest.value = OneTimeEvent<VoteListLoadParam>().apply { value =
             VoteListLoadParam(
                 status!!,
                 _config.value!!,
                 Way.Recent,
                 true
             )
-        )
+        }
     }
 
     private fun requestLoadAfter() {
         // With no items there is no cursor, so nothing is requested.
         val lastVoteSeq = voteItems.value.lastOrNull()?.seq ?: return
-        _loadRequest.value = OneTimeEvent(
+        _loadRequest.value = OneTimeEvent<VoteListLoadParam>().apply { value =
             VoteListLoadParam(
                 status!!,
                 _config.value!!,
                 Way.After(lastVoteSeq),
                 false
             )
-        )
+        }
     }
 
     fun requestLoadData(way: Way, status: VoteListStatus, config: VoteListConfig, isRefresh: Boolean) {
@@ -168,8 +168,8 @@ class VoteListFragmentAndroidViewModel(
                 20,
                 status = status,
                 way = way,
-                sortSubVoteBy = sort,
-                orderSubVoteBy = order
+                sort = sort,
+                order = order
             )
         ).map {
             it.map { result ->
@@ -178,7 +178,7 @@ class VoteListFragmentAndroidViewModel(
                     result.vote.title,
                     result.vote.created,
                     result.vote.endTime,
-                    result.isParticipation_2
+                    result.isParticipationYes()
                 )
             }
         }.compose(RxUtil.applySingleIOToMainThreadSchedulers())

@@ -58,7 +58,7 @@ import javax.inject.Inject
 @AndroidEntryPoint
 class VoteDetailActivity : Hilt_VoteDetailActivity() {
 
-    private lateinit var binding: ActivityVoteDetailBinding
+    internal lateinit var binding: ActivityVoteDetailBinding
 
     private var chooseImageClickedView: VoteItemViewInterface? = null
 
@@ -73,9 +73,9 @@ class VoteDetailActivity : Hilt_VoteDetailActivity() {
 
     private lateinit var itemLayoutView: ViewGroup
 
-    private lateinit var onChooseImageClickListener: (View) -> Unit
+    internal lateinit var onChooseImageClickListener: (View) -> Unit
 
-    private val viewModel by viewModels<VoteDetailViewModel>()
+    internal val viewModel by viewModels<VoteDetailViewModel>()
 
     private lateinit var progressDialog: MyProgressDialog
 
@@ -115,8 +115,8 @@ class VoteDetailActivity : Hilt_VoteDetailActivity() {
         val images = data.getParcelableArrayListExtra<ImageInfo>("SelectedImages")!!
         chooseImageClickedView?.setVoteFileInfo(
             PreVoteFileInfo(
-                originPath = images[0].originPath,
-                type = "ITEM",
+                filePath = images[0].originPath,
+                voteFileType = "ITEM",
                 mimeType = images[0].mimeType
             )
         )
@@ -153,7 +153,7 @@ class VoteDetailActivity : Hilt_VoteDetailActivity() {
                 ImageDetailViewActivity.createVoteFiles(
                     this,
                     teamIndex,
-                    viewModel.getVoteItemFileList().value as ArrayList<FileInfo>,
+                    viewModel.voteItemFileList.value as ArrayList<FileInfo>,
                     index
                 )
             )
@@ -265,7 +265,7 @@ class VoteDetailActivity : Hilt_VoteDetailActivity() {
                 binding.voteBtnLayout.visibility = View.GONE
             }
             VoteStatusType.NO -> {
-                viewModel.getDialogEvent().value = VoteDetailDialogType.DeletedVoteDetail
+                viewModel.dialogEvent.value = VoteDetailDialogType.DeletedVoteDetail
                 binding.voteBtnLayout.visibility = View.GONE
             }
         }
@@ -390,35 +390,35 @@ class VoteDetailActivity : Hilt_VoteDetailActivity() {
         // Only TEXT_TYPE and DATE_TYPE can add items; any other type throws. The title is checked
         // for emptiness first, then for duplicates, and only then added.
         binding.addItemConfirmBtn.setOnClickListener {
-            val itemType = viewModel.getVoteDetail().value?.itemType
+            val itemType = viewModel.voteDetail.value?.itemType
             val newItemTitle: String = when (itemType) {
                 VoteItemType.TEXT_TYPE -> {
-                    binding.addTextItemView.voteTitle
+                    binding.addTextItemView.getVoteTitle()
                 }
                 VoteItemType.DATE_TYPE -> {
-                    binding.addDateItemView.voteItemViewModel.itemTitle
+                    binding.addDateItemView.getVoteItemViewModel().itemTitle
                 }
-                else -> throw java.lang.IllegalArgumentException("Illegal itemType ${viewModel.getVoteDetail().value?.itemType}")
+                else -> throw java.lang.IllegalArgumentException("Illegal itemType ${viewModel.voteDetail.value?.itemType}")
             }
 
             if (TextUtils.isEmpty(newItemTitle)) {
-                viewModel.getDialogEvent().value = VoteDetailDialogType.EmptyItem
+                viewModel.dialogEvent.value = VoteDetailDialogType.EmptyItem
                 return@setOnClickListener
             }
 
             // checkAddItemDuplicate returns false when the title already exists.
             if (!viewModel.checkAddItemDuplicate(newItemTitle)) {
-                viewModel.getDialogEvent().value = VoteDetailDialogType.DuplicateVoteDetailItems
+                viewModel.dialogEvent.value = VoteDetailDialogType.DuplicateVoteDetailItems
                 return@setOnClickListener
             }
 
             when (itemType) {
                 VoteItemType.TEXT_TYPE -> {
-                    viewModel.addVoteItem(binding.addTextItemView.voteItemViewModel)
+                    viewModel.addVoteItem(binding.addTextItemView.getVoteItemViewModel())
                     removeFileInfo(binding.addTextItemView)
                 }
                 VoteItemType.DATE_TYPE -> {
-                    viewModel.addVoteItem(binding.addDateItemView.voteItemViewModel)
+                    viewModel.addVoteItem(binding.addDateItemView.getVoteItemViewModel())
                     removeFileInfo(binding.addDateItemView)
                 }
             }
@@ -437,9 +437,10 @@ class VoteDetailActivity : Hilt_VoteDetailActivity() {
             hideSoftKeyboard()
 
             // The add view's file is dropped on cancel too, so a reopened add view starts empty.
-            when (viewModel.getVoteDetail().value?.itemType) {
+            when (viewModel.voteDetail.value?.itemType) {
                 VoteItemType.TEXT_TYPE -> removeFileInfo(binding.addTextItemView)
                 VoteItemType.DATE_TYPE -> removeFileInfo(binding.addDateItemView)
+                else -> {}
             }
         }
         binding.participationUserLayout.setOnClickListener {
@@ -451,7 +452,7 @@ class VoteDetailActivity : Hilt_VoteDetailActivity() {
                     // The view model receives the 1-based item numbers from getCheckedVoteItem.
                     viewModel.pickVote(it)
                 } else {
-                    viewModel.getDialogEvent().value = VoteDetailDialogType.PleaseCheckItem
+                    viewModel.dialogEvent.value = VoteDetailDialogType.PleaseCheckItem
                 }
             }
         }
@@ -462,7 +463,7 @@ class VoteDetailActivity : Hilt_VoteDetailActivity() {
             binding.voteFinishBtn.visibility = View.GONE
         }
         binding.voteFinishBtn.setOnClickListener {
-            viewModel.getDialogEvent().value = VoteDetailDialogType.EndVoteDetail
+            viewModel.dialogEvent.value = VoteDetailDialogType.EndVoteDetail
         }
     }
 
@@ -484,19 +485,19 @@ class VoteDetailActivity : Hilt_VoteDetailActivity() {
     }
 
     private fun observe() {
-        viewModel.getDialogEvent().observe(this, { dialogType ->
+        viewModel.dialogEvent.observe(this, { dialogType ->
             showDialog(dialogType)
         })
-        viewModel.getProgressEvent().observe(this, { visibility ->
+        viewModel.progressEvent.observe(this, { visibility ->
             showProgress(visibility)
         })
-        viewModel.getViewActionEvent().observe(this, {
+        viewModel.viewActionEvent.observe(this, {
             when (it) {
                 is VoteDetailActionType.StartUserProfileActivity -> UserProfileActivity.createActivity(this, it.teamIndex, it.userSeq)
                 is VoteDetailActionType.StartShowVotePeopleActivity -> showPeople.showVotePeople(this, it.teamIndex, it.voteSeq)
             }
         })
-        viewModel.getVoteDetail().observe(this, {
+        viewModel.voteDetail.observe(this, {
             binding.voteMainLayout.visibility = View.VISIBLE
             binding.voteBtnLayout.visibility = View.VISIBLE
             // The menu title and the visibility of delete depend on this detail, so the menu is
@@ -593,20 +594,20 @@ class VoteDetailActivity : Hilt_VoteDetailActivity() {
                 }
             }
         })
-        viewModel.getMostVotedItemIndexList().observe(this, {
+        viewModel.mostVotedItemIndexList.observe(this, {
             setMostVotedItemBackground(it)
         })
-        viewModel.getMostVotedItemTitleListToString().observe(this, {
+        viewModel.mostVotedItemTitleListToString.observe(this, {
             setMostVotedItemTitle(it)
         })
         // A change in voted state clears the current selection and switches the items between
         // checkable and read-only.
-        viewModel.isVoted().observe(this, {
+        viewModel.isVoted.observe(this, {
             viewModel.setVotedItemEmpty()
             setCheckableItemView()
             setVoteBtnVisible(it)
         })
-        viewModel.getOnFinish().observe(this, {
+        viewModel.onFinish.observe(this, {
             if (it != null) {
                 // The extra keys match ARG_VOTE_STATUS_CHANGE and ARG_VOTE_SENDER. A null event
                 // finishes the screen without setting a result.
@@ -618,26 +619,27 @@ class VoteDetailActivity : Hilt_VoteDetailActivity() {
             }
             finish()
         })
-        viewModel.getVoteEvent().observe(this, {
+        viewModel.voteEvent.observe(this, {
             eventsDispatcher.dispatch(it)
         })
     }
 
     private fun hideSoftKeyboard() {
         val imm = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-        when (viewModel.getVoteDetail().value?.itemType) {
+        when (viewModel.voteDetail.value?.itemType) {
             VoteItemType.TEXT_TYPE -> Handler().postDelayed({
                 imm.hideSoftInputFromWindow(binding.addTextItemView.windowToken, 0)
             }, 100)
             VoteItemType.DATE_TYPE -> Handler().postDelayed({
                 imm.hideSoftInputFromWindow(binding.addDateItemView.windowToken, 0)
             }, 100)
+            else -> {}
         }
     }
 
     private fun showSoftKeyboard() {
         val imm = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-        when (viewModel.getVoteDetail().value?.itemType) {
+        when (viewModel.voteDetail.value?.itemType) {
             VoteItemType.TEXT_TYPE -> {
                 binding.addTextItemView.requestFocus()
                 binding.addTextItemView.postDelayed({
@@ -650,6 +652,7 @@ class VoteDetailActivity : Hilt_VoteDetailActivity() {
                     imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY)
                 }, 80)
             }
+            else -> {}
         }
     }
 
@@ -672,7 +675,7 @@ class VoteDetailActivity : Hilt_VoteDetailActivity() {
 
         val moveToChannelMenuItem = menu.findItem(R.id.action_move_to_channel)
         // Before the detail loads, the title is empty.
-        moveToChannelMenuItem.title = when (viewModel.getVoteDetail().value?.sendType) {
+        moveToChannelMenuItem.title = when (viewModel.voteDetail.value?.sendType) {
             VoteSendType.FEED -> {
                 getString(R.string.move_to_feed)
             }
@@ -687,7 +690,7 @@ class VoteDetailActivity : Hilt_VoteDetailActivity() {
 
         val deleteVoteMenuItem = menu.findItem(R.id.action_delete_vote)
         // Delete stays hidden until the detail shows that this user made the vote.
-        deleteVoteMenuItem.isVisible = viewModel.getVoteDetail().value?.isVoteMaker ?: false
+        deleteVoteMenuItem.isVisible = viewModel.voteDetail.value?.isVoteMaker ?: false
 
         return super.onCreateOptionsMenu(menu)
     }
@@ -698,7 +701,7 @@ class VoteDetailActivity : Hilt_VoteDetailActivity() {
                 viewModel.finish()
             }
             R.id.action_delete_vote -> {
-                viewModel.getDialogEvent().value = VoteDetailDialogType.DeleteVoteDetail
+                viewModel.dialogEvent.value = VoteDetailDialogType.DeleteVoteDetail
             }
             R.id.action_move_to_channel -> {
                 moveToChannel()
@@ -709,12 +712,12 @@ class VoteDetailActivity : Hilt_VoteDetailActivity() {
     }
 
     private fun moveToChannel() {
-        when (viewModel.getVoteDetail().value?.sendType) {
+        when (viewModel.voteDetail.value?.sendType) {
             VoteSendType.FEED -> {
                 Intent(this, FeedActivity::class.java).apply {
                     putExtra(
                         "FeedSeq",
-                        viewModel.getVoteDetail().value?.sendSeq1
+                        viewModel.voteDetail.value?.sendSeq1
                     )
                     // FeedActivity is started with FLAG_ACTIVITY_NEW_TASK.
                     flags = Intent.FLAG_ACTIVITY_NEW_TASK
@@ -725,7 +728,7 @@ class VoteDetailActivity : Hilt_VoteDetailActivity() {
             VoteSendType.NOTE -> {
                 NoteDetailActivity.newIntent(
                     this,
-                    NoteDetailNormal(pageSeq = viewModel.getVoteDetail().value?.sendSeq1 ?: 0L)
+                    NoteDetailNormal(noteIndex = viewModel.voteDetail.value?.sendSeq1 ?: 0L)
                 ).apply {
                     startActivity(this)
                 }
@@ -741,7 +744,7 @@ class VoteDetailActivity : Hilt_VoteDetailActivity() {
                             this,
                             roomInfo,
                             false,
-                            viewModel.getVoteDetail().value?.sendSeq1 ?: 0L,
+                            viewModel.voteDetail.value?.sendSeq1 ?: 0L,
                             0,
                             Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_NEW_TASK
                         ).apply {
@@ -749,6 +752,7 @@ class VoteDetailActivity : Hilt_VoteDetailActivity() {
                         }
                     }, { it.printStackTrace() })
             }
+            else -> {}
         }
     }
 

@@ -206,7 +206,7 @@ class VoteDetailViewModel(
                 remoteVoteRepository.addVoteItem(
                     voteDetail.value?.voteSeq ?: 0,
                     voteItemViewModel.itemTitle,
-                    VoteFileInfo(fileInfo = fileEntity.id, type = "ITEM")
+                    VoteFileInfo(fileId = fileEntity.id, voteFileType = "ITEM")
                 )
             }
         }.onErrorResumeNext {

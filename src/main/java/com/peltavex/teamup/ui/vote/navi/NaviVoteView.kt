@@ -22,10 +22,10 @@ class NaviVoteView @JvmOverloads constructor(
 
     fun bindVoteSummaryViewModel(viewModel: VoteSummaryViewModel) {
         binding.voteNaviSummaryView.bindVoteSummaryViewModel(viewModel)
-        // The label depends on isEnd(): the result text once the vote has ended, otherwise the
+        // The label depends on isEnd: the result text once the vote has ended, otherwise the
         // vote text.
         binding.voteNaviText.text =
-            if(viewModel.isEnd()) context.getString(R.string.go_to_vote_result)
+            if(viewModel.isEnd) context.getString(R.string.go_to_vote_result)
             else context.getString(R.string.go_to_vote)
     }
 

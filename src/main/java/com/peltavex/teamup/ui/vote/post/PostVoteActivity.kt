@@ -106,11 +106,11 @@ class PostVoteActivity : Hilt_PostVoteActivity() {
 
         // valueOf throws IllegalArgumentException if the stored item type name is not a
         // VoteItemType constant.
-        viewModel.voteListType = VoteItemType.valueOf(preVote.itemType)
+        viewModel.setVoteListType(VoteItemType.valueOf(preVote.itemType))
 
-        viewModel.voteItemViewModels = preVote.voteItemInfoList.map {
+        viewModel.setVoteItemViewModels(preVote.voteItemInfoList.map {
             VoteItemViewModel(it.itemTitle, it.voteFileInfo)
-        }
+        })
         setEditVoteItems()
 
 
@@ -217,15 +217,15 @@ class PostVoteActivity : Hilt_PostVoteActivity() {
             is PostVoteDialogType.ChangeItemType -> dialogManager.setTitle(getString(R.string.dialog_reset_vote_items))
                 .setCanceledOnTouchOutside(false)
                 .setPositive(R.string.dialog_yes, {
-                    viewModel.voteListType = dialogType.itemType
+                    viewModel.setVoteListType(dialogType.itemType)
                     setDefaultVoteItems()
                 })
                 .setNegative(R.string.dialog_no, {
                     // Declining restores the type that was selected before the request; with two
                     // types that is always the other one.
                     when(dialogType.itemType){
-                        VoteItemType.TEXT_TYPE-> viewModel.voteListType = VoteItemType.DATE_TYPE
-                        VoteItemType.DATE_TYPE-> viewModel.voteListType = VoteItemType.TEXT_TYPE
+                        VoteItemType.TEXT_TYPE-> viewModel.setVoteListType(VoteItemType.DATE_TYPE)
+                        VoteItemType.DATE_TYPE-> viewModel.setVoteListType(VoteItemType.TEXT_TYPE)
                     }
                 })
             is PostVoteDialogType.HasSpecialCharacter-> dialogManager.setTitle(
@@ -289,9 +289,9 @@ class PostVoteActivity : Hilt_PostVoteActivity() {
 
     private fun openTimePicker(){
         DateTimePickerBottomDialogFragment.newInstance(
-            viewModel.startTimeForTimePicker,
-            viewModel.endTimeForTimePicker,
-            viewModel.defaultSelectedTimeForTimePicker,
+            viewModel.getStartTimeForTimePicker(),
+            viewModel.getEndTimeForTimePicker(),
+            viewModel.getDefaultSelectedTimeForTimePicker(),
             1
         ).apply {
             setConfirmListener(object :
@@ -330,7 +330,7 @@ class PostVoteActivity : Hilt_PostVoteActivity() {
     }
 
     private fun setCurrentVoteItem() {
-        viewModel.voteItemViewModels = getCurrentVoteItems()
+        viewModel.setVoteItemViewModels(getCurrentVoteItems())
     }
 
     private fun getCurrentVoteItems(): List<VoteItemViewModel> {

@@ -25,7 +25,7 @@ class `UserCompanyExtras$$JsonObjectMapper` : JsonMapper<UserCompanyExtras>() {
             while (jsonParser.nextToken() !== JsonToken.END_OBJECT) {
                 val fieldName = jsonParser.currentName
                 jsonParser.nextToken()
-                parseField(instance, fieldName, jsonParser)
+                parseField(instance!!, fieldName, jsonParser)
                 // After a known field this does nothing, but an unknown field whose value is an
                 // object or array gets skipped whole, keeping the loop aligned on field names.
                 jsonParser.skipChildren()

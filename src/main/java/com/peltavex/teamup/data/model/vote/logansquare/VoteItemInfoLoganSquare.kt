@@ -2,13 +2,14 @@ package com.peltavex.teamup.data.model.vote.logansquare
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.peltavex.teamup.data.model.vote.VoteFileInfo
 
 class VoteItemInfoLoganSquare : Parcelable {
     var count: Int = 0
     var itemSeq: Int = 0
     var itemTitle: String = ""
     var userSeq: Long = 0
-    var voteFileInfo: VoteFileInfoLoganSquare? = null
+    var voteFileInfo: VoteFileInfo? = null
 
     constructor()
 

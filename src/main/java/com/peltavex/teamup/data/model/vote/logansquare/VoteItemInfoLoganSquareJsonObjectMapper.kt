@@ -5,11 +5,12 @@ import com.bluelinelabs.logansquare.LoganSquare
 import com.fasterxml.jackson.core.JsonGenerator
 import com.fasterxml.jackson.core.JsonParser
 import com.fasterxml.jackson.core.JsonToken
+import com.peltavex.teamup.data.model.vote.VoteFileInfo
 
 class `VoteItemInfoLoganSquare$$JsonObjectMapper`: JsonMapper<VoteItemInfoLoganSquare>() {
     companion object {
         private val COM_RNC_TEAMUP_DATA_MODEL_VOTE_LOGANSQUARE_VOTEFILEINFOLOGANSQUARE__JSONOBJECTMAPPER
-            = LoganSquare.mapperFor(VoteFileInfoLoganSquare::class.java)
+            = LoganSquare.mapperFor(VoteFileInfo::class.java)
     }
 
     override fun parse(jsonParser: JsonParser): VoteItemInfoLoganSquare? {

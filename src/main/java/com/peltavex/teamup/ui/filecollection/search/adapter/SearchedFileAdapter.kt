@@ -82,7 +82,7 @@ class SearchedFileAdapter(
     return diff
   }
 
-  override fun onBindViewHolder(holder: Holder, position: Int, payloads: MutableList<Any>) {
+  override fun onBindViewHolder(holder: Holder, position: Int, payloads: MutableList<Any?>) {
     super.onBindViewHolder(holder, position, payloads)
     // The first payload carries the list produced by getChangePayload
     val payloadList = when {

@@ -60,12 +60,12 @@ class TodoSearchViewModel @ViewModelInject constructor(
 
         loadListDisposable = getTodoList.execute(
             GetTodoList.Param(
-                teamIndex = teamIndex,
+                team = teamIndex,
                 orderBy = TodoOrderBy.DESC,
-                sortType = TodoSort.UPDATED,
+                sort = TodoSort.UPDATED,
                 way = way,
-                size = 20,
-                searchText = query
+                count = 20,
+                search = query
             )
         )
             .doOnSuccess { list ->

@@ -85,7 +85,7 @@ class VoteBoxSearchActivity : Hilt_VoteBoxSearchActivity() {
             override fun onQueryTextSubmit(query: String): Boolean {
                 val trimText = query.trim()
                 // Only the trimmed text is stored here. The length check happens elsewhere.
-                searchKeywordRepository.keyword = trimText
+                searchKeywordRepository.setKeyword(trimText)
                 // False lets the SearchView carry out its default submit action.
                 return false
             }

@@ -186,7 +186,7 @@ class VoteSearchAndroidViewModel(
                             search = query,
                             created = vote.created,
                             endTime = vote.endTime,
-                            isParticipate = isParticipation_2,
+                            isParticipate = isParticipationYes(),
                             status = VoteStatusType.valueOf(vote.status),
                         )
                     }

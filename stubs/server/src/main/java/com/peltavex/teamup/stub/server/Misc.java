@@ -113,7 +113,7 @@ final class Misc {
             "<html><body><h1>" + st.team(q.pl("team")).name + "</h1><p>" + st.members(q.pl("team")).size() + " members</p></body></html>"));
 
         // The document viewer: a job turns a file link into a page the server shows.
-        r.host("synap");
+        r.host("doc");
         r.open("POST", "jobJson", q -> {
             Map<String, Object> b = q.json();
             String path = Json.str(b.get("filePath"));

@@ -18,12 +18,12 @@ import java.util.concurrent.Executors;
 
 /**
  * One port, one path prefix per host: http://127.0.0.1:PORT/auth/ , /edge/ , /event/ , /file/ , /push/ , /proxy/ ,
- * /notice/ , /version/ , /base/ ; images are served at the root (/img/..., /r400x400/img/...).
+ * /notice/ , /version/ , /base/ , /doc/ ; images are served at the root (/img/..., /r400x400/img/...).
  * Usage: java -jar teamup-stub-server-1.0.jar [port]   (default 18080; --routes lists the routes); tests call StubServer.start(port) / stop().
  */
 public final class StubServer {
     public static final int DEFAULT_PORT = 18080;
-    static final Set<String> HOSTS = Set.of("auth", "edge", "event", "file", "push", "proxy", "notice", "version", "base", "synap");
+    static final Set<String> HOSTS = Set.of("auth", "edge", "event", "file", "push", "proxy", "notice", "version", "base", "doc");
 
     private static StubServer running;
 
@@ -90,7 +90,7 @@ public final class StubServer {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : DEFAULT_PORT;
         StubServer s = start(port);
         s.log = true;
-        System.out.println("stub server on " + s.state.base + "/  (hosts: /auth/ /edge/ /event/ /file/ /push/ /proxy/ /notice/ /version/ /base/)");
+        System.out.println("stub server on " + s.state.base + "/  (hosts: /auth/ /edge/ /event/ /file/ /push/ /proxy/ /notice/ /version/ /base/ /doc/)");
         for (State.User u : s.state.users.values()) System.out.println("  user " + u.id + "  " + u.login + " / " + u.password + "  " + u.name);
     }
 

@@ -282,9 +282,12 @@ final class Work {
         List<Object> to = new ArrayList<>(), cc = new ArrayList<>();
         for (Long u : n.to) to.add(receiver(n, u));
         for (Long u : n.cc) cc.add(receiver(n, u));
-        return Json.obj("team", n.team, "note", n.id, "user", n.user, "to", to, "cc", cc, "title", n.title, "created", n.created,
-            "readtime", n.user == me ? null : n.read.getOrDefault(me, -1L), "sendtime", n.sendTime,
-            "status", n.sendTime > st.now() ? 1L : n.sendTime > 0 ? 2L : 0L, "filecount", n.files.size());
+        Map<String, Object> j = Json.obj("team", n.team, "note", n.id, "user", n.user, "to", to, "cc", cc, "title", n.title,
+            "created", n.created, "sendtime", n.sendTime, "status", n.sendTime > st.now() ? 1L : n.sendTime > 0 ? 2L : 0L,
+            "filecount", n.files.size());
+        // The sender has no read time of their own, so the key is left out.
+        if (n.user != me) j.put("readtime", n.read.getOrDefault(me, -1L));
+        return j;
     }
 
     /** box=inbox|sent, filtertype=all|unread|reserve; way 0 newest, 1 older than start, 2 newer than start. */

@@ -1,0 +1,321 @@
+package com.peltavex.teamup;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.app.Service;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Deque;
+import java.util.List;
+
+/**
+ * Does the device's part for the app under Robolectric: starts the activities and services the app asks for, keeps the
+ * back stack, runs the main looper while background work finishes, and reads the screen as text.
+ */
+public class AppDriver {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final Deque<Entry> stack = new ArrayDeque<>();
+    private final List<Service> services = new ArrayList<>();
+    private int toastsSeen;
+
+    private static class Entry {
+        final ActivityController<? extends Activity> controller;
+        final Intent intent;
+
+        Entry(ActivityController<? extends Activity> controller, Intent intent) {
+            this.controller = controller;
+            this.intent = intent;
+        }
+    }
+
+    /** Starts the app as the launcher does, and lets it settle. */
+    public AppDriver launch() {
+        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setComponent(new ComponentName(app, "com.peltavex.teamup.ui.launcher.LaunchActivity"));
+        return start(intent);
+    }
+
+    public AppDriver start(Intent intent) {
+        open(intent);
+        settle(1500);
+        return this;
+    }
+
+    public Activity current() {
+        return stack.isEmpty() ? null : stack.peek().controller.get();
+    }
+
+    /** Runs the main looper for about {@code millis} ms while other threads work, following every start and finish. */
+    public AppDriver settle(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        do {
+            shadowOf(Looper.getMainLooper()).idle();
+            follow();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return this;
+            }
+        } while (System.currentTimeMillis() < end);
+        shadowOf(Looper.getMainLooper()).idle();
+        follow();
+        return this;
+    }
+
+    private void follow() {
+        boolean changed = true;
+        while (changed) {
+            changed = false;
+            Intent next;
+            while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+                open(next);
+                changed = true;
+            }
+            Intent service;
+            while ((service = shadowOf(app).getNextStartedService()) != null) {
+                startService(service);
+                changed = true;
+            }
+            while (!stack.isEmpty() && stack.peek().controller.get().isFinishing()) {
+                Entry done = stack.pop();
+                Activity finished = done.controller.get();
+                done.controller.pause().stop().destroy();
+                if (!stack.isEmpty()) {
+                    Entry below = stack.peek();
+                    try {
+                        shadowOf(below.controller.get()).receiveResult(done.intent,
+                                shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+                    } catch (RuntimeException notForResult) {
+                        // started without a request code: nothing to hand back
+                    }
+                    below.controller.restart().resume();
+                }
+                changed = true;
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private void open(Intent intent) {
+        Class<? extends Activity> type;
+        try {
+            type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException | NullPointerException e) {
+            System.out.println("(the app asked for an activity that is not here: " + intent + ")");
+            return;
+        }
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+            while (!stack.isEmpty()) stack.pop().controller.pause().stop().destroy();
+        } else if (!stack.isEmpty()) {
+            stack.peek().controller.pause().stop();
+        }
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
+        stack.push(new Entry(controller, intent));
+        controller.setup();
+    }
+
+    @SuppressWarnings("unchecked")
+    private void startService(Intent intent) {
+        try {
+            Class<? extends Service> type = (Class<? extends Service>) Class.forName(intent.getComponent().getClassName());
+            Service service = Robolectric.buildService(type, intent).create().startCommand(0, services.size() + 1).get();
+            services.add(service);
+        } catch (ClassNotFoundException | NullPointerException e) {
+            System.out.println("(the app asked for a service that is not here: " + intent + ")");
+        }
+    }
+
+    // ---- what a person does
+
+    public AppDriver tap(String target) {
+        View v = find(target);
+        if (v instanceof CompoundButton || v.isClickable() || v.hasOnClickListeners()) {
+            v.performClick();
+        } else {
+            View p = v;
+            while (p.getParent() instanceof View && !p.isClickable()) p = (View) p.getParent();
+            if (p.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) p.getParent();
+                int pos = list.getPositionForView(p);
+                list.performItemClick(p, pos, list.getItemIdAtPosition(pos));
+            } else {
+                p.performClick();
+            }
+        }
+        return settle(800);
+    }
+
+    public AppDriver type(String target, String text) {
+        ((TextView) find(target)).setText(text);
+        return settle(300);
+    }
+
+    public AppDriver back() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            dialog.onBackPressed();
+        } else if (current() != null) {
+            current().onBackPressed();
+        }
+        return settle(800);
+    }
+
+    public AppDriver menu(String idName) {
+        shadowOf(current()).clickMenuItem(id(idName));
+        return settle(800);
+    }
+
+    /** Picks row {@code n} (from 0) of the list with the given id. */
+    public AppDriver row(String listId, int n) {
+        View list = find(listId);
+        if (list instanceof RecyclerView) {
+            RecyclerView rv = (RecyclerView) list;
+            rv.scrollToPosition(n);
+            settle(200);
+            RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(n);
+            if (holder == null) throw new IllegalArgumentException("no row " + n + " in " + listId);
+            holder.itemView.performClick();
+        } else if (list instanceof AdapterView) {
+            AdapterView<?> av = (AdapterView<?>) list;
+            View child = av.getChildAt(n - av.getFirstVisiblePosition());
+            av.performItemClick(child, n, av.getItemIdAtPosition(n));
+        } else {
+            throw new IllegalArgumentException(listId + " is not a list");
+        }
+        return settle(800);
+    }
+
+    public int id(String name) {
+        Resources res = app.getResources();
+        int id = res.getIdentifier(name, "id", app.getPackageName());
+        if (id == 0) id = res.getIdentifier(name, "id", "android");
+        if (id == 0) throw new IllegalArgumentException("no id " + name);
+        return id;
+    }
+
+    /** A shown view by id name or by its exact text, looked up in the showing dialog first. */
+    public View find(String target) {
+        List<View> roots = roots();
+        for (View root : roots) {
+            View v = findIn(root, target);
+            if (v != null) return v;
+        }
+        throw new IllegalArgumentException("nothing shown matches '" + target + "'\n" + screen());
+    }
+
+    private View findIn(View root, String target) {
+        List<View> all = new ArrayList<>();
+        collect(root, all);
+        for (View v : all) {
+            if (v.getId() > 0 && target.equals(name(v.getId()))) return v;
+        }
+        for (View v : all) {
+            if (v instanceof TextView && target.contentEquals(((TextView) v).getText())) return v;
+        }
+        return null;
+    }
+
+    private List<View> roots() {
+        List<View> roots = new ArrayList<>();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing() && dialog.getWindow() != null) roots.add(dialog.getWindow().getDecorView());
+        if (current() != null) roots.add(current().getWindow().getDecorView());
+        return roots;
+    }
+
+    private static void collect(View v, List<View> out) {
+        if (!v.isShown()) return;
+        out.add(v);
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), out);
+        }
+    }
+
+    private String name(int id) {
+        try {
+            return app.getResources().getResourceEntryName(id);
+        } catch (Resources.NotFoundException e) {
+            return null;
+        }
+    }
+
+    // ---- what a person sees
+
+    /** The screen as text: the activity, the shown views that have an id or a text, a showing dialog, new toasts. */
+    public String screen() {
+        StringBuilder out = new StringBuilder();
+        Activity a = current();
+        out.append("== ").append(a == null ? "(no activity)" : a.getClass().getSimpleName());
+        if (a != null && a.getTitle() != null && a.getTitle().length() > 0) out.append(" \"").append(a.getTitle()).append('"');
+        out.append('\n');
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (a != null) print(a.getWindow().getDecorView(), 1, out);
+        if (dialog != null && dialog.isShowing() && dialog.getWindow() != null) {
+            out.append("-- dialog\n");
+            print(dialog.getWindow().getDecorView(), 1, out);
+        }
+        int toasts = shadowOf(app).getShownToasts().size();
+        if (toasts > toastsSeen) out.append("-- toast: ").append(ShadowToast.getTextOfLatestToast()).append('\n');
+        toastsSeen = toasts;
+        return out.toString();
+    }
+
+    private void print(View v, int depth, StringBuilder out) {
+        if (!v.isShown()) return;
+        String id = v.getId() > 0 ? name(v.getId()) : null;
+        String text = null;
+        if (v instanceof EditText) {
+            CharSequence t = ((EditText) v).getText();
+            CharSequence hint = ((EditText) v).getHint();
+            text = "[" + (t.length() > 0 ? t : "") + "]" + (t.length() == 0 && hint != null ? " hint: " + hint : "");
+        } else if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            text = "\"" + ((TextView) v).getText().toString().replace('\n', ' ') + "\"";
+        }
+        if (v instanceof CompoundButton) text = (text == null ? "" : text + " ") + (((CompoundButton) v).isChecked() ? "(on)" : "(off)");
+        boolean list = v instanceof RecyclerView || v instanceof AdapterView;
+        if (id != null || text != null) {
+            out.append("  ".repeat(depth)).append(v.getClass().getSimpleName());
+            if (id != null) out.append(" #").append(id);
+            if (text != null) out.append(' ').append(text);
+            if (list) out.append(" rows: ").append(rows(v));
+            out.append('\n');
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) print(g.getChildAt(i), id != null || text != null ? depth + 1 : depth, out);
+        }
+    }
+
+    private static int rows(View list) {
+        if (list instanceof RecyclerView) {
+            RecyclerView.Adapter<?> a = ((RecyclerView) list).getAdapter();
+            return a == null ? 0 : a.getItemCount();
+        }
+        return ((AdapterView<?>) list).getCount();
+    }
+}

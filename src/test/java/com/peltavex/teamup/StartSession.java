@@ -1,0 +1,70 @@
+package com.peltavex.teamup;
+
+import android.app.Service;
+import android.os.Bundle;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+
+/**
+ * The start runner's session: commands, one a line, on standard input; the screen after each.
+ * <pre>
+ * tap ID|TEXT        type ID TEXT       back          menu ID        row LIST_ID N
+ * wait [MS]          screen             push KEY=VALUE ...  (a push message, as the device hands it to the app)
+ * quit
+ * </pre>
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartSession {
+    @Test
+    public void session() throws Exception {
+        AppDriver app = new AppDriver().launch();
+        System.out.print(app.screen());
+        BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
+        for (String line; (line = in.readLine()) != null; ) {
+            line = line.trim();
+            if (line.isEmpty() || line.startsWith("#")) continue;
+            System.out.println("> " + line);
+            String[] w = line.split("\\s+", 3);
+            try {
+                switch (w[0]) {
+                    case "tap": app.tap(line.substring(4).trim()); break;
+                    case "type": app.type(w[1], w.length > 2 ? w[2] : ""); break;
+                    case "back": app.back(); break;
+                    case "menu": app.menu(w[1]); break;
+                    case "row": app.row(w[1], Integer.parseInt(w[2])); break;
+                    case "wait": app.settle(w.length > 1 ? Long.parseLong(w[1]) : 2000); break;
+                    case "screen": break;
+                    case "push": push(app, Arrays.copyOfRange(line.split("\\s+"), 1, line.split("\\s+").length)); break;
+                    case "quit": return;
+                    default: System.out.println("(unknown command)"); continue;
+                }
+            } catch (RuntimeException e) {
+                System.out.println("(" + e.getMessage() + ")");
+            }
+            System.out.print(app.screen());
+        }
+    }
+
+    /** Hands a push message to the app's messaging service, as the device does. */
+    @SuppressWarnings("unchecked")
+    static void push(AppDriver app, String... pairs) throws Exception {
+        Bundle data = new Bundle();
+        for (String pair : pairs) {
+            int eq = pair.indexOf('=');
+            data.putString(pair.substring(0, eq), pair.substring(eq + 1));
+        }
+        Class<? extends Service> type = (Class<? extends Service>) Class.forName("com.peltavex.teamup.fcm.FCMReceiveService");
+        Service service = Robolectric.buildService(type).create().get();
+        Object message = Class.forName("com.google.firebase.messaging.RemoteMessage").getConstructor(Bundle.class).newInstance(data);
+        type.getMethod("onMessageReceived", message.getClass()).invoke(service, message);
+        app.settle(800);
+    }
+}
