@@ -10,7 +10,7 @@ import org.junit.runner.Result;
  * and reads commands from standard input (see {@link StartSession}).
  */
 public class StartRunner {
-    public static void main(String[] args) {
+    public static void main(String[] args) throws Exception {
         StubServer.start(18080);
         Result result = JUnitCore.runClasses(StartSession.class);
         result.getFailures().forEach(f -> System.out.println(f.getTrace()));

@@ -282,7 +282,7 @@ final class Chat {
         List<String> fileIds = type == 2 || type == 6 ? Json.strings(content) : List.of();
         Long vote = null;
         if (b.get("vote") instanceof Map && work != null) vote = work.createVote(Json.map(b.get("vote")), room.team, q.me(), "CHAT", room.id, room.members);
-        Msg m = post(room, q.me(), vote != null ? 10 : type == 0 ? 1 : type, content, fileIds, Json.num(b.get("parentMsg"), 0),
+        Msg m = post(room, q.me(), type == 0 ? 1 : type, content, fileIds, Json.num(b.get("parentMsg"), 0),
             List.of(), b.get("extras"), vote, false);
         m.tagFeeds = Json.longs(b.get("tagfeeds"));
         st.emit(room.members, "chat.message", room.team, q.me(), "chat", event(room, m));
