@@ -57,7 +57,7 @@ class NotiListActivity : Hilt_NotiListActivity(), BasicNotiListener {
 
     private fun initView() {
         adapter = NotiAdapter(
-            DefaultNotiViewHolderDelegation(listener = this))
+            DefaultNotiViewHolderDelegation(notiListener = this))
         binding.recyclerview.adapter = adapter
         val decoration = DividerItemDecoration(this, DividerItemDecoration.VERTICAL)
         binding.recyclerview.addItemDecoration(decoration)
@@ -155,8 +155,8 @@ class NotiListActivity : Hilt_NotiListActivity(), BasicNotiListener {
             }
             is NotiActionType.EmptyNotification -> {
                 // The empty message and the list are always shown opposite to each other.
-                binding.emptyNoti.isVisible = action.isEmpty()
-                binding.recyclerview.isVisible = !action.isEmpty()
+                binding.emptyNoti.isVisible = action.isEmpty
+                binding.recyclerview.isVisible = !action.isEmpty
             }
         }
     }

@@ -202,7 +202,7 @@ class NotiListViewModel(
     ) {
         notiList.getOrNull(position)?.let { entity ->
             NotiItem.getInstance(entity).apply {
-                longClicked = flag
+                isLongClicked = flag
             }.also {
                 actionEvent.value = NotiActionType.UpdateNotiItem(position, it)
             }

@@ -36,13 +36,13 @@ object CustomSearchOption {
     fun onMenuInflated(menu: Menu, activity: Activity) {
         if (BuildConfigUtil.Company.isHanmi()) {
             val customSearchItem: MenuItem? = menu.findItem(R.id.action_search_custom)
-            customSearchItem?.apply {
+            customSearchItem?.apply item@{
                 this.isVisible = true
                 this.actionView?.apply {
                     setOnClickListener {
                         // An item with a custom action view does not dispatch its own selection,
                         // so clicks are forwarded to the activity.
-                        activity.onOptionsItemSelected(this@apply)
+                        activity.onOptionsItemSelected(this@item)
                     }
                 }
             }

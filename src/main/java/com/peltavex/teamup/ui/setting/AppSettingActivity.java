@@ -335,7 +335,7 @@ public class AppSettingActivity extends Hilt_AppSettingActivity {
         };
         // The text is given as a generator, so it is built from the Context passed when the view
         // string is set, not stored as a fixed string.
-        ViewTypeDataKt.setViewString(voteRemindNotificationSettingTextView, new ViewString.Generate(function));
+        ViewTypeDataKt.setViewString(voteRemindNotificationSettingTextView, new ViewString.Generate((receiver, context) -> function.invoke(context)));
     }
 
     private void setTodoRemindNotificationSettingTextView(int remindPushTime) {
@@ -345,7 +345,7 @@ public class AppSettingActivity extends Hilt_AppSettingActivity {
 
             return String.format(getString(R.string.todo_notification_time_before), pushTimeViewString);
         };
-        ViewTypeDataKt.setViewString(todoRemindNotificationSettingTextView, new ViewString.Generate(function));
+        ViewTypeDataKt.setViewString(todoRemindNotificationSettingTextView, new ViewString.Generate((receiver, context) -> function.invoke(context)));
     }
 
     private void setScheduleRemindNotificationSettingTextView(int remindPushTime) {
@@ -355,7 +355,7 @@ public class AppSettingActivity extends Hilt_AppSettingActivity {
             return String.format(getString(R.string.schedule_remind_time_before), pushTimeViewString);
         };
         ViewTypeDataKt.setViewString(scheduleRemindNotificationSettingTextView,
-                new ViewString.Generate(context -> (CharSequence) function.invoke()));
+                new ViewString.Generate((receiver, context) -> (CharSequence) function.invoke()));
     }
 
     @Override

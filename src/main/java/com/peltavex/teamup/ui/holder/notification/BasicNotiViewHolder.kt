@@ -74,7 +74,7 @@ open class BasicNotiViewHolder(
     override fun onBind(item: NotiItem) {
         val context = itemView.context
 
-        setViewString(title, item.title)
+        title.setViewString(item.title)
         time.text = item.created
 
         val glide = Glide.with(context)

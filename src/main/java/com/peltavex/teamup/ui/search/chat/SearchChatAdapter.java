@@ -183,7 +183,7 @@ public class SearchChatAdapter extends BaseAdapter {
 
         holder.userName.setText(chatItem.getUserName());
 
-        Spanned tagedStr = TagUtility.feedTagStringBuilder(chatItem.getChatInfo().content, new HashSet<String>(), context);
+        Spanned tagedStr = TagUtility.feedTagStringBuilder(chatItem.getChatInfo().content, new HashSet<>(), context);
 
         // Only a non-empty search string is highlighted; otherwise the tagged text is shown as is.
         if (TextUtils.isEmpty(searchStr)) {

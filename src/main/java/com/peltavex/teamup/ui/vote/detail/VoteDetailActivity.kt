@@ -380,13 +380,7 @@ class VoteDetailActivity : Hilt_VoteDetailActivity() {
             moveToChannel()
         }
 
-        binding.startAddItemBtn.setOnClickListener {
-            binding.startAddItemBtn.visibility = View.GONE
-            binding.addItemLayout.visibility = View.VISIBLE
-            binding.finishAddItemBtnLayout.visibility = View.VISIBLE
-            binding.voteBtnLayout.visibility = View.GONE
-            showSoftKeyboard()
-        }
+        binding.startAddItemBtn.setOnClickListener(AddItemClickListener(this))
         // Only TEXT_TYPE and DATE_TYPE can add items; any other type throws. The title is checked
         // for emptiness first, then for duplicates, and only then added.
         binding.addItemConfirmBtn.setOnClickListener {

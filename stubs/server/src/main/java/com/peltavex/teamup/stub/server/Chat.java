@@ -401,9 +401,11 @@ final class Chat {
             for (Msg m : room.msgs) if (m.type != 5 && m.content.toLowerCase(Locale.ROOT).contains(query)) hits.add(new Object[]{room, m});
         }
         hits.sort(Comparator.comparingLong((Object[] h) -> ((Msg) h[1]).id).reversed());
-        int start = (int) q.pl("start"), count = (int) Math.max(1, q.pl("count"));
+        // start is 0 for the first page, then the last message id shown: the next page is older than it.
+        long start = q.pl("start");
+        int count = (int) Math.max(1, q.pl("count"));
         List<Object> out = new ArrayList<>();
-        for (Object[] h : hits.subList(Math.min(start, hits.size()), Math.min(start + count, hits.size()))) out.add(chatInfo((Room) h[0], (Msg) h[1]));
+        for (Object[] h : hits) if ((start <= 0 || ((Msg) h[1]).id < start) && out.size() < count) out.add(chatInfo((Room) h[0], (Msg) h[1]));
         return Json.obj("messages", out);
     }
 

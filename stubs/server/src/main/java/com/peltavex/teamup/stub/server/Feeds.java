@@ -676,9 +676,11 @@ final class Feeds {
             if (f.content.toLowerCase(Locale.ROOT).contains(query) || inReplies) hits.add(f);
         }
         hits.sort(Comparator.comparingLong((Feed f) -> f.id).reversed());
-        int start = (int) q.pl("start"), count = (int) Math.max(1, q.pl("count"));
+        // start is 0 for the first page, then the last feed id shown: the next page is older than it.
+        long start = q.pl("start");
+        int count = (int) Math.max(1, q.pl("count"));
         List<Object> out = new ArrayList<>();
-        for (Feed f : hits.subList(Math.min(start, hits.size()), Math.min(start + count, hits.size()))) out.add(feedInfo(f, q.me(), false));
+        for (Feed f : hits) if ((start <= 0 || f.id < start) && out.size() < count) out.add(feedInfo(f, q.me(), false));
         return Json.obj("feeds", out);
     }
 

@@ -220,11 +220,12 @@ final class Storage {
         return out;
     }
 
-    /** Sorts (order=name|size|created, reverse=1 for descending, folders first) and pages by {count}/{start}. */
+    /** Sorts (order=name|size|modified|created, reverse=1 for descending, folders first) and pages by {count}/{start}. */
     private List<Blob> page(List<Blob> list, Req q, boolean foldersFirst) {
         String order = q.q("order") == null ? "created" : q.q("order");
         Comparator<Blob> c = order.startsWith("name") ? Comparator.comparing((Blob b) -> b.name.toLowerCase(Locale.ROOT))
-            : order.startsWith("size") ? Comparator.comparingLong((Blob b) -> b.data.length) : Comparator.comparingLong((Blob b) -> b.created);
+            : order.startsWith("size") ? Comparator.comparingLong((Blob b) -> b.data.length)
+            : order.startsWith("modified") ? Comparator.comparingLong((Blob b) -> b.modified) : Comparator.comparingLong((Blob b) -> b.created);
         if (q.ql("reverse", 0) == 1) c = c.reversed();
         if (foldersFirst) c = Comparator.comparing((Blob b) -> !b.folder()).thenComparing(c);
         list.sort(c);

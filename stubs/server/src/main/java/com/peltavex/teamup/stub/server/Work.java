@@ -343,15 +343,17 @@ final class Work {
         List<Object> out = new ArrayList<>();
         List<Note> list = new ArrayList<>(notes.values());
         java.util.Collections.reverse(list);
+        // start is 0 for the first page, then the last note id shown: the next page is older than it.
+        long start = q.pl("start");
+        int count = (int) Math.max(1, q.pl("count"));
         for (Note n : list) {
-            if (n.team != q.pl("team") || !inBox(n, q.me(), sent)) continue;
+            if (n.team != q.pl("team") || !inBox(n, q.me(), sent) || start > 0 && n.id >= start || out.size() >= count) continue;
             if (!n.title.toLowerCase(Locale.ROOT).contains(query) && !n.content.toLowerCase(Locale.ROOT).contains(query)) continue;
             List<Object> to = new ArrayList<>();
             for (Long u : n.to) to.add(Json.obj("user", u));
             out.add(Json.obj("note", n.id, "user", n.user, "to", to, "created", n.created, "title", n.title, "status", 0L));
         }
-        int start = (int) q.pl("start"), count = (int) Math.max(1, q.pl("count"));
-        return Json.obj("notes", new ArrayList<>(out.subList(Math.min(start, out.size()), Math.min(start + count, out.size()))));
+        return Json.obj("notes", out);
     }
 
     private static String join(List<Long> ids) {
