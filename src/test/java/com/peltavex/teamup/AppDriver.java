@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -61,6 +62,22 @@ public class AppDriver {
         open(intent);
         settle(1500);
         return this;
+    }
+
+    /** Launches the app and logs in on the login screen with the given id and password. */
+    public static AppDriver login(String id, String password) {
+        AppDriver app = new AppDriver().launch();
+        return app.type("login_id", id).type("login_pwd", password).tap("loginBtn").settle(2500);
+    }
+
+    public String activityName() {
+        return current() == null ? "" : current().getClass().getSimpleName();
+    }
+
+    /** Whether an activity of this simple name is on the back stack. */
+    public boolean onStack(String name) {
+        for (Entry e : stack) if (e.controller.get().getClass().getSimpleName().equals(name)) return true;
+        return false;
     }
 
     public Activity current() {
@@ -121,6 +138,10 @@ public class AppDriver {
 
     @SuppressWarnings("unchecked")
     private void open(Intent intent) {
+        if ("android.content.pm.action.REQUEST_PERMISSIONS".equals(intent.getAction())) {
+            allowRequestedPermissions(intent);
+            return;
+        }
         Class<? extends Activity> type;
         try {
             type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
@@ -136,6 +157,16 @@ public class AppDriver {
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
         stack.push(new Entry(controller, intent));
         controller.setup();
+    }
+
+    /** The person taps "Allow" on the system's permission dialog. */
+    private void allowRequestedPermissions(Intent intent) {
+        Activity a = current();
+        ShadowActivity.IntentForResult request = shadowOf(a).getNextStartedActivityForResult();
+        String[] names = intent.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+        if (request == null || names == null) return;
+        shadowOf(app).grantPermissions(names);
+        a.onRequestPermissionsResult(request.requestCode, names, new int[names.length]);
     }
 
     @SuppressWarnings("unchecked")

@@ -31,7 +31,8 @@ public class Header {
     }
 
     /**
-     * "<token type> <access token>" as stored now, so a refreshed token is used at once.
+     * "<token type> <access token>" as stored now, so a refreshed token is used at once; trimmed as
+     * OkHttp trims header values, so TokenAuthenticator compares it with what was sent.
      */
     public String getAuth() {
         TokenPreferences tokenPreferences = TokenPreferences.getInstance();
@@ -39,7 +40,7 @@ public class Header {
         if (TextUtils.isEmpty(tokenType)) {
             tokenType = DEFAULT_TOKEN_TYPE;
         }
-        return tokenType + " " + tokenPreferences.getAccessToken();
+        return (tokenType + " " + tokenPreferences.getAccessToken()).trim();
     }
 
     public String getUserAgent() {

@@ -36,7 +36,8 @@ public final class StubServer {
         t.setDaemon(true);
         return t;
     });
-    boolean log;
+    /** Prints each request and its status (on with -Dstubserver.log=true). */
+    boolean log = Boolean.getBoolean("stubserver.log");
     /** How long GET v3/events waits for an event before answering with an empty list. */
     long pollWaitMs = 3000;
 

@@ -1,0 +1,31 @@
+package com.peltavex.teamup;
+
+import static org.junit.Assert.assertEquals;
+
+import com.peltavex.teamup.stub.server.StubServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+// A1: the start from the launcher through splash to login, and a login against the stand-in server.
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+    @Before
+    public void startServer() throws Exception {
+        StubServer.start(18080);
+    }
+
+    @After
+    public void stopServer() {
+        StubServer.stop();
+    }
+
+    @Test
+    public void theRightPasswordLogsInToTheFirstLoginPermissionStep() {
+        AppDriver app = AppDriver.login("alice", "alice1234");
+        assertEquals(app.screen(), "PermissionActivity", app.activityName());
+    }
+}
