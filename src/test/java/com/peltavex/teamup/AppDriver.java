@@ -25,6 +25,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -44,6 +46,7 @@ public class AppDriver {
     private static class Entry {
         final ActivityController<? extends Activity> controller;
         final Intent intent;
+        boolean shown;
 
         Entry(ActivityController<? extends Activity> controller, Intent intent) {
             this.controller = controller;
@@ -68,6 +71,14 @@ public class AppDriver {
     public static AppDriver login(String id, String password) {
         AppDriver app = new AppDriver().launch();
         return app.type("login_id", id).type("login_pwd", password).tap("loginBtn").settle(2500);
+    }
+
+    /** Logs in and goes on to the main screen: the first-login permission step is allowed, the tutorial balloon closed. */
+    public static AppDriver loginToMain(String id, String password) {
+        AppDriver app = login(id, password);
+        if (app.activityName().equals("PermissionActivity")) app.tap("btn_permission_ok").settle(1500);
+        if (app.activityName().equals("MainTeamSwitchBalloonActivity")) app.tap("balloon_close_text_view").settle(1500);
+        return app;
     }
 
     public String activityName() {
@@ -119,7 +130,8 @@ public class AppDriver {
             while (!stack.isEmpty() && stack.peek().controller.get().isFinishing()) {
                 Entry done = stack.pop();
                 Activity finished = done.controller.get();
-                done.controller.pause().stop().destroy();
+                if (done.shown) done.controller.pause().stop();
+                done.controller.destroy();
                 if (!stack.isEmpty()) {
                     Entry below = stack.peek();
                     try {
@@ -155,8 +167,14 @@ public class AppDriver {
             stack.peek().controller.pause().stop();
         }
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
-        stack.push(new Entry(controller, intent));
-        controller.setup();
+        Entry entry = new Entry(controller, intent);
+        stack.push(entry);
+        controller.create();
+        // as on the device, an activity that finishes in onCreate is never started or resumed
+        if (!controller.get().isFinishing()) {
+            controller.start().postCreate(null).resume().visible().windowFocusChanged(true);
+            entry.shown = true;
+        }
     }
 
     /** The person taps "Allow" on the system's permission dialog. */
@@ -166,7 +184,11 @@ public class AppDriver {
         String[] names = intent.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
         if (request == null || names == null) return;
         shadowOf(app).grantPermissions(names);
-        a.onRequestPermissionsResult(request.requestCode, names, new int[names.length]);
+        // handed back as the system does, which also ends the activity's pending request
+        Intent answer = new Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[names.length]);
+        ReflectionHelpers.callInstanceMethod(Activity.class, a, "dispatchRequestPermissionsResult",
+                ClassParameter.from(int.class, request.requestCode), ClassParameter.from(Intent.class, answer));
     }
 
     @SuppressWarnings("unchecked")
@@ -296,6 +318,11 @@ public class AppDriver {
     }
 
     // ---- what a person sees
+
+    /** The text of the last toast shown, or null when none was. */
+    public String lastToast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
 
     /** The screen as text: the activity, the shown views that have an id or a text, a showing dialog, new toasts. */
     public String screen() {

@@ -11,6 +11,8 @@ import org.junit.runner.Result;
  */
 public class StartRunner {
     public static void main(String[] args) throws Exception {
+        // as on the device: Retrofit hands enqueued calls' answers to the main thread
+        System.setProperty("java.vm.name", "Dalvik");
         StubServer.start(18080);
         Result result = JUnitCore.runClasses(StartSession.class);
         result.getFailures().forEach(f -> System.out.println(f.getTrace()));

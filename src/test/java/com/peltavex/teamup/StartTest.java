@@ -1,6 +1,8 @@
 package com.peltavex.teamup;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import com.peltavex.teamup.stub.server.StubServer;
 
@@ -24,8 +26,11 @@ public class StartTest {
     }
 
     @Test
-    public void theRightPasswordLogsInToTheFirstLoginPermissionStep() {
+    public void theRightPasswordLogsInThroughTheFirstLoginPermissionStepToTheMainScreen() {
         AppDriver app = AppDriver.login("alice", "alice1234");
         assertEquals(app.screen(), "PermissionActivity", app.activityName());
+        app.tap("btn_permission_ok");
+        assertTrue(app.screen(), app.onStack("MainViewActivity"));
+        assertNull(app.screen(), app.lastToast());
     }
 }
