@@ -1721,7 +1721,7 @@ class ChatPresenter(
         // its state is 1; the view is left unconfigured in that case.
         if (shareData == null && roomViewModel.userList.isEmpty() && roomViewModel.roomInfo.state == 1) return
         loadRoomDisposable = Single.just(roomViewModel)
-                .flatMap { Single.just(it) }
+                .flatMap(LoadRoomStep(this))
                 .doOnSuccess {
                     val roomInfo = it.roomInfo
                     // Keeps the screen hit to one per presenter, even if loadRoom runs again.

@@ -45,6 +45,7 @@ import com.peltavex.teamup.util.InvalidUserException
 import com.peltavex.teamup.util.OrganizationGroupingTool
 import com.peltavex.teamup.util.PositionStringUtil
 import com.peltavex.teamup.util.RxUtil
+import io.reactivex.Observable
 import io.reactivex.Completable
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -243,7 +244,7 @@ class UserViewModel @ViewModelInject constructor(
             return
         }
         pageDisposables.clear()
-        pageDisposables.add(dynamicOrgRepository.getDepartmentChild(teamIndex, departmentIndex, parentIndex)
+        pageDisposables.add(departmentChild(departmentIndex, parentIndex)
             .map { (path, children) ->
                 val grouped = OrganizationGroupingTool.groupingUsersRequestWithDept(children, departmentIndex, parentIndex)
                 Triple(path, grouped.map { toUI(it) }, db.getDepartment(departmentIndex)?.name)
@@ -257,6 +258,20 @@ class UserViewModel @ViewModelInject constructor(
                 LoadDepartmentChildrenErrorReporter(error)
                 handleError(error)
             }))
+    }
+
+    /**
+     * The dynamic organogram is NH's; other companies' departments carry no NH extra, so every child
+     * is shown, with the real parent first.
+     */
+    private fun departmentChild(departmentIndex: Long, parentIndex: Long): Observable<Pair<String, List<OrganizationElement>>> {
+        if (BuildConfigUtil.Company.isNH()) return dynamicOrgRepository.getDepartmentChild(teamIndex, departmentIndex, parentIndex)
+        val org = dynamicOrgRepository.organizationRepository
+        return org.getTeamChildren(teamIndex, departmentIndex).flatMapSingle { children ->
+            org.getParentDepartment(teamIndex, parentIndex).flatMap { parent ->
+                org.getCurrentDepartmentPath(teamIndex, departmentIndex).map { path -> Pair(path, listOf(parent) + children) }
+            }
+        }
     }
 
     fun departmentClicked(departmentUI: OrganizationUI.DepartmentUI) {

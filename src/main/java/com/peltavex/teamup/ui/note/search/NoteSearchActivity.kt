@@ -54,6 +54,7 @@ class NoteSearchActivity : Hilt_NoteSearchActivity() {
             override fun getCount() = pages.size
             override fun getItem(position: Int) = pages[position]
         }
+        twoTab.changeTexts(getString(R.string.note_inbox), getString(R.string.note_sent))
         pager.addOnPageChangeListener(twoTab)
         twoTab.registerListener(object : TwoTabLayout.TabClickListener {
             override fun onClick(tab: TwoTabLayout.Tab) {

@@ -93,6 +93,7 @@ final class Accounts {
         if (grant.equals("pin")) return Json.obj("result", u != null && u.pin != null && u.pin.equals(f.get("password")));
         // The login screen reads its errors from a 200 body.
         if (!match) return Json.obj("error", "id_pw_not_match");
+        if (expired(u)) return Json.obj("error", "expired_password");
         if (u.otp != null) {
             return Req.Res.json(401, Json.obj("error", "otp_required",
                 "error_description", Json.obj("otp_to", u.email, "expires", 180L)));
@@ -134,6 +135,15 @@ final class Accounts {
         if (!smsVerified.remove(u.login)) throw Req.fail(403, "sms_not_verified");
         setPassword(u, Json.str(b.get("password")));
         return null;
+    }
+
+    /** A seed user marked passwordExpired must change the seeded password (by SMS) before logging in. */
+    private boolean expired(State.User u) {
+        for (Object o : Json.list(st.seed.get("users"))) {
+            Map<String, Object> m = Json.map(o);
+            if (u.login.equals(m.get("login"))) return Boolean.TRUE.equals(m.get("passwordExpired")) && u.password.equals(m.get("password"));
+        }
+        return false;
     }
 
     private void setPassword(State.User u, String pw) {

@@ -53,7 +53,7 @@ final class Chat {
             r.team = Json.num(m.get("team"), 0);
             r.name = m.get("name") == null ? "" : Json.str(m.get("name"));
             r.members.addAll(Json.longs(m.get("members")));
-            r.created = st.now();
+            r.created = sec();
             rooms.put(r.id, r);
             for (Object t : Json.list(m.get("messages"))) {
                 Map<String, Object> tm = Json.map(t);
@@ -77,7 +77,7 @@ final class Chat {
         });
         r.put("v3/room/{room}/favorite", q -> {
             Room room = room(q);
-            long fav = room.favorite.getOrDefault(q.me(), 0L) == 0 ? st.now() : 0L;
+            long fav = room.favorite.getOrDefault(q.me(), 0L) == 0 ? 1L : 0L;
             room.favorite.put(q.me(), fav);
             return Json.obj("room", room.id, "favorite", fav);
         });
@@ -121,6 +121,16 @@ final class Chat {
         throw Req.notFound("message " + id);
     }
 
+    /** The app's times are in seconds. */
+    private long sec() { return st.now() / 1000; }
+
+    /** A room's members other than the viewer (the app counts itself in). */
+    private static List<Long> others(Room room, long user) {
+        List<Long> out = new ArrayList<>(room.members);
+        out.remove(user);
+        return out;
+    }
+
     /** Messages after the user's read cursor that others sent. */
     long unread(Room room, long user) {
         long cursor = room.read.getOrDefault(user, 0L);
@@ -160,9 +170,14 @@ final class Chat {
             if (favoriteOnly && room.favorite.getOrDefault(q.me(), 0L) == 0) continue;
             mine.add(room);
         }
-        mine.sort(Comparator.comparingLong((Room x) -> x.last() == null ? x.created : x.last().created).reversed());
+        mine.sort(Comparator.comparingLong((Room x) -> x.last() == null ? x.id : x.last().id).reversed());
         List<Object> out = new ArrayList<>();
-        for (Room room : mine) out.add(roomInfo(room, q.me()));
+        // The list names the other members only (the app counts itself in); a single room names them all.
+        for (Room room : mine) {
+            Map<String, Object> j = roomInfo(room, q.me());
+            j.put("users", others(room, q.me()));
+            out.add(j);
+        }
         return Json.obj("rooms", out, "time", st.now());
     }
 
@@ -187,7 +202,7 @@ final class Chat {
         room.team = team;
         room.name = name;
         room.members.addAll(members);
-        room.created = st.now();
+        room.created = sec();
         rooms.put(room.id, room);
         st.emit(room.members, "chat.room", team, q.me(), "chat", roomInfo(room, q.me()));
         return Json.obj("room", room.id);
@@ -249,7 +264,7 @@ final class Chat {
         m.room = room.id;
         m.user = user;
         m.type = type;
-        m.created = st.now();
+        m.created = sec();
         m.parent = parent;
         m.users = new ArrayList<>(users);
         m.extras = extras;

@@ -16,7 +16,9 @@ final class Feeds {
     static final class Group {
         long id, team, created;
         String name, description = "", cover = "";
-        int isPublic, write, remove, replyWrite, replyRemove, invite, freeze, alertType;
+        int isPublic, freeze, alertType;
+        /** Permissions as the app sends them: 1 every member, 2 admins only. */
+        int write = 1, remove = 1, replyWrite = 1, replyRemove = 1, invite = 1;
         boolean deleted;
         final List<Long> members = new ArrayList<>(), admins = new ArrayList<>(), pins = new ArrayList<>();
         /** Per user: star, watchfeed, alertfeed, alertreply; and the newest feed they have seen. */
@@ -75,7 +77,7 @@ final class Feeds {
             g.isPublic = (int) Json.num(m.get("public"), 0);
             g.members.addAll(Json.longs(m.get("members")));
             g.admins.addAll(Json.longs(m.get("admins")));
-            g.created = st.now();
+            g.created = sec();
             groups.put(g.id, g);
             for (Object f : Json.list(m.get("feeds"))) {
                 Map<String, Object> fm = Json.map(f);
@@ -212,6 +214,9 @@ final class Feeds {
         });
     }
 
+    /** The servers' times are in seconds. */
+    private long sec() { return st.now() / 1000; }
+
     // ---- groups -----------------------------------------------------------------------------
 
     private Group group(Req q) {
@@ -234,7 +239,7 @@ final class Feeds {
             "usercount", g.members.size(), "membertype", admin ? 2 : g.members.contains(user) ? 1 : 0,
             "watchfeed", s[1], "alertfeed", s[2], "alertreply", s[3], "alerttype", g.alertType, "star", s[0],
             "write", g.write, "remove", g.remove, "replywrite", g.replyWrite, "replyremove", g.replyRemove,
-            "writable", g.members.contains(user) && (g.write == 0 || admin) && g.freeze == 0 ? 1 : 0,
+            "writable", g.members.contains(user) && (g.write != 2 || admin) && g.freeze == 0 ? 1 : 0,
             "freeze", g.freeze, "invite", g.invite, "feedcount", feeds.values().stream().filter(f -> f.group == g.id).count(),
             "ispublic", g.isPublic, "issubscribed", g.members.contains(user) ? 1 : 0, "isgroupdeleted", g.deleted ? 1 : 0,
             "newfeed", newFeeds(g, user), "pins", pins);
@@ -325,8 +330,8 @@ final class Feeds {
         g.description = b.get("description") == null ? "" : Json.str(b.get("description"));
         g.cover = b.get("coverimage") == null ? "" : Json.str(b.get("coverimage"));
         g.isPublic = (int) Json.num(b.get("ispublic"), 0);
-        g.invite = (int) Json.num(b.get("invite"), 0);
-        g.created = st.now();
+        g.invite = (int) Json.num(b.get("invite"), 1);
+        g.created = sec();
         g.members.add(q.me());
         g.admins.add(q.me());
         for (Long u : Json.longs(b.get("users"))) if (!g.members.contains(u)) g.members.add(u);
@@ -365,7 +370,7 @@ final class Feeds {
 
     private Object invite(Req q) {
         Group g = group(q);
-        if (g.invite == 1 && !g.admins.contains(q.me())) throw Req.fail(403, "admins only");
+        if (g.invite == 2 && !g.admins.contains(q.me())) throw Req.fail(403, "admins only");
         List<Long> added = new ArrayList<>();
         for (Long u : Json.longs(q.json().get("users"))) if (!g.members.contains(u)) added.add(u);
         g.members.addAll(added);
@@ -434,7 +439,7 @@ final class Feeds {
 
     private Feed read(Feed f, long user) {
         if (!f.reads.containsKey(user)) {
-            f.reads.put(user, st.now());
+            f.reads.put(user, sec());
             st.emit(List.of(f.user), "feed.read", f.team, user, "feed", Json.obj("feed", f.id, "feedgroup", f.group, "team", f.team, "user", f.user));
         }
         Group g = groups.get(f.group);
@@ -468,7 +473,7 @@ final class Feeds {
             "filecount", f.files.size(), "mediacount", mediaCount(f.files), "likecount", f.likes.size(),
             "liked", f.likes.containsKey(user) ? 1 : 0, "likes", likes, "readcount", (long) f.reads.size(), "reads", reads,
             "replycount", rs.size(), "bookmark", f.bookmarks.contains(user) ? 1L : 0L, "push", f.push,
-            "removable", f.user == user || (g != null && g.admins.contains(user)) ? 1 : 0,
+            "removable", f.user == user && (g == null || g.remove != 2) || (g != null && g.admins.contains(user)) ? 1 : 0,
             "tagusers", join(f.tagUsers), "tagfeeds", join(f.tagFeeds), "inform", 0);
         List<Object> replyList = new ArrayList<>();
         if (detail) for (Reply r : rs) replyList.add(replyInfo(r, user));
@@ -491,7 +496,7 @@ final class Feeds {
         f.tagUsers = new ArrayList<>(tagUsers);
         f.tagFeeds = new ArrayList<>(tagFeeds);
         f.vote = vote;
-        f.created = st.now();
+        f.created = sec();
         f.reads.put(user, f.created);
         files.attach(fileIds, 0, 0, f.id, 0, 0);
         feeds.put(f.id, f);
@@ -515,7 +520,7 @@ final class Feeds {
     private Object postFeed(Req q) {
         Group g = group(q);
         if (!g.members.contains(q.me())) throw Req.fail(403, "not a member");
-        if (g.write == 1 && !g.admins.contains(q.me())) throw Req.fail(403, "admins only");
+        if (g.write == 2 && !g.admins.contains(q.me())) throw Req.fail(403, "admins only");
         Map<String, Object> b = q.json();
         Long vote = null;
         if (b.get("vote") instanceof Map && work != null) vote = work.createVote(Json.map(b.get("vote")), g.team, q.me(), "FEED", g.id, g.members);
@@ -544,7 +549,7 @@ final class Feeds {
     private Object deleteFeed(Req q) {
         Feed f = feed(q.pl("feed"));
         Group g = groups.get(f.group);
-        if (f.user != q.me() && !g.admins.contains(q.me())) throw Req.fail(403, "not allowed");
+        if ((f.user != q.me() || g.remove == 2) && !g.admins.contains(q.me())) throw Req.fail(403, "not allowed");
         feeds.remove(f.id);
         replies.values().removeIf(r -> r.feed == f.id);
         g.pins.remove(f.id);
@@ -698,7 +703,7 @@ final class Feeds {
         Feed f = feed(q.pl("feed"));
         Group g = groups.get(f.group);
         if (like) {
-            if (f.likes.putIfAbsent(q.me(), st.now()) == null && f.user != q.me()) {
+            if (f.likes.putIfAbsent(q.me(), sec()) == null && f.user != q.me()) {
                 noti(f.team, f.user, q.me(), "like", f.id, f.group, 0, 0, 0, f.content, 0);
             }
         } else {
@@ -712,13 +717,13 @@ final class Feeds {
         Reply r = reply(q.pl("reply"));
         Feed f = feed(r.feed);
         if (like) {
-            if (r.likes.putIfAbsent(q.me(), st.now()) == null && r.user != q.me()) {
+            if (r.likes.putIfAbsent(q.me(), sec()) == null && r.user != q.me()) {
                 noti(f.team, r.user, q.me(), "likereply", f.id, f.group, r.id, r.parent, 0, r.content, 0);
             }
         } else {
             r.likes.remove(q.me());
         }
-        st.emit(groups.get(f.group).members, like ? "feed.likereply" : "feed.removelikereply", f.team, q.me(), "feed", feedInfo(f, q.me(), false));
+        st.emit(groups.get(f.group).members, like ? "feed.likereply" : "feed.removelikereply", f.team, q.me(), "feed", replyEvent(f, r, q.me()));
         return null;
     }
 
@@ -743,7 +748,7 @@ final class Feeds {
         for (Storage.Blob b : files.attach(r.files, 0, 0, 0, 0, 0)) fl.add(files.info(b));
         return Json.obj("reply", r.id, "parent", r.parent, "user", r.user, "content", r.content, "len", (long) r.content.length(),
             "created", r.created, "files", fl, "likecount", r.likes.size(), "liked", r.likes.containsKey(user) ? 1 : 0,
-            "removable", r.user == user || (g != null && g.admins.contains(user)) ? 1 : 0,
+            "removable", r.user == user && (g == null || g.replyRemove != 2) || (g != null && g.admins.contains(user)) ? 1 : 0,
             "tagusers", join(r.tagUsers), "tagfeeds", join(r.tagFeeds), "team", f == null ? 0 : f.team,
             "feedgroup", f == null ? 0 : f.group, "groupname", g == null ? "" : g.name, "feeduser", f == null ? 0 : f.user,
             "joined", g != null && g.members.contains(user) ? 1 : 0, "contain", 0L);
@@ -782,14 +787,14 @@ final class Feeds {
         Feed f = feed(q.pl("feed"));
         Group g = groups.get(f.group);
         if (!g.members.contains(q.me())) throw Req.fail(403, "not a member");
-        if (g.replyWrite == 1 && !g.admins.contains(q.me())) throw Req.fail(403, "admins only");
+        if (g.replyWrite == 2 && !g.admins.contains(q.me())) throw Req.fail(403, "admins only");
         Map<String, Object> b = q.json();
         Reply r = new Reply();
         r.id = st.nextId();
         r.feed = f.id;
         r.parent = q.ql("parent", 0);
         r.user = q.me();
-        r.created = st.now();
+        r.created = sec();
         r.content = Json.str(b.get("content")) == null ? "" : Json.str(b.get("content"));
         r.files = replyFiles(b);
         r.tagUsers = Json.longs(b.get("tagusers"));
@@ -807,9 +812,20 @@ final class Feeds {
         }
         for (Long u : r.tagUsers) if (u != q.me()) noti(f.team, u, q.me(), "tagreply", f.id, f.group, r.id, r.parent, parentUser, r.content, 0);
         Map<String, Object> info = feedInfo(f, q.me(), false);
-        st.emit(g.members, "feed.reply", f.team, q.me(), "feed", info);
+        info.put("reply", r.id);
+        // The writer's screen adds its own reply from the answer; the other members hear of it.
+        List<Long> others = new ArrayList<>(g.members);
+        others.remove(q.me());
+        st.emit(others, "feed.reply", f.team, q.me(), "feed", info);
         if (!r.tagUsers.isEmpty()) st.emit(r.tagUsers, "feed.tagreply", f.team, q.me(), "feed", info);
         return Json.obj("reply", r.id);
+    }
+
+    /** A reply event's feed object names the reply too. */
+    private Map<String, Object> replyEvent(Feed f, Reply r, long user) {
+        Map<String, Object> info = feedInfo(f, user, false);
+        info.put("reply", r.id);
+        return info;
     }
 
     private Object editReply(Req q) {
@@ -821,7 +837,7 @@ final class Feeds {
         if (b.containsKey("tagusers")) r.tagUsers = Json.longs(b.get("tagusers"));
         if (b.containsKey("tagfeeds")) r.tagFeeds = Json.longs(b.get("tagfeeds"));
         Feed f = feed(r.feed);
-        st.emit(groups.get(f.group).members, "feed.changereply", f.team, q.me(), "feed", feedInfo(f, q.me(), false));
+        st.emit(groups.get(f.group).members, "feed.changereply", f.team, q.me(), "feed", replyEvent(f, r, q.me()));
         return null;
     }
 
@@ -829,10 +845,10 @@ final class Feeds {
         Reply r = reply(q.pl("reply"));
         Feed f = feed(r.feed);
         Group g = groups.get(f.group);
-        if (r.user != q.me() && !g.admins.contains(q.me())) throw Req.fail(403, "not allowed");
+        if ((r.user != q.me() || g.replyRemove == 2) && !g.admins.contains(q.me())) throw Req.fail(403, "not allowed");
         replies.values().removeIf(x -> x.id == r.id || x.parent == r.id);
         notis.removeIf(n -> n.reply == r.id);
-        st.emit(g.members, "feed.removereply", f.team, q.me(), "feed", feedInfo(f, q.me(), false));
+        st.emit(g.members, "feed.removereply", f.team, q.me(), "feed", replyEvent(f, r, q.me()));
         return null;
     }
 
@@ -893,7 +909,7 @@ final class Feeds {
         n.parentReplyUser = parentReplyUser;
         n.content = content == null ? "" : content;
         n.watch = watch;
-        n.created = st.now();
+        n.created = sec();
         notis.add(n);
     }
 
@@ -911,7 +927,7 @@ final class Feeds {
         return Json.obj("noti", n.id, "type", n.type, "team", n.team, "user", n.actor, "feed", n.feed, "feedgroup", n.group,
             "groupname", g == null ? "" : g.name, "feeduser", f == null ? 0L : f.user, "content", n.content,
             "len", (long) n.content.length(), "reply", n.reply, "parent", n.parentReply, "replyuser", n.parentReplyUser,
-            "created", n.created, "status", n.status, "push", 1, "joincount", g == null ? 0 : g.members.size());
+            "created", n.created, "status", n.status, "push", 1, "joincount", 1);
     }
 
     /** way 0: newest count; 1: count before start; 2: count after start (start is a noti id). Newest first. */

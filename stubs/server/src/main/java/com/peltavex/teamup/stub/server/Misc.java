@@ -69,13 +69,13 @@ final class Misc {
         // Token update and block-notice settings share PUT v3/device/2; an unknown token is a 403 so the app registers it.
         r.put("v3/device/2", q -> {
             Map<String, Object> b = q.json();
-            Map<String, Object> d = devices.get(Json.str(b.get("token")));
+            Map<String, Object> d = device(q, Json.str(b.get("token")));
             if (d == null) throw Req.fail(403, "unknown device");
             b.forEach((k, v) -> { if (v != null) d.put(k, v); });
             return null;
         });
         r.post("v3/device/status/notice", q -> {
-            Map<String, Object> d = devices.get(Json.str(q.json().get("token")));
+            Map<String, Object> d = device(q, Json.str(q.json().get("token")));
             if (d == null) throw Req.notFound("device");
             return Json.obj("deviceSeq", d.get("deviceSeq"), "uid", Json.str(d.getOrDefault("uid", "")),
                 "useAllNotice", d.getOrDefault("useAllNotice", 1), "useBlockNotice", d.getOrDefault("useBlockNotice", 0),
@@ -136,6 +136,12 @@ final class Misc {
                 : "<pre>" + new String(b.data, StandardCharsets.UTF_8).replace("&", "&amp;").replace("<", "&lt;") + "</pre>";
             return Req.Res.text(200, "text/html; charset=utf-8", "<html><body><h1>" + b.name + "</h1>" + body + "</body></html>");
         });
+    }
+
+    /** The device of a push token; a device that has no token (no push service here) keeps its settings under its user. */
+    private Map<String, Object> device(Req q, String token) {
+        if (token != null && !token.isEmpty()) return devices.get(token);
+        return devices.computeIfAbsent("user:" + q.me(), k -> Json.obj("token", "", "user", q.me(), "deviceSeq", st.nextId()));
     }
 
     private List<Object> remind(State.User u) {

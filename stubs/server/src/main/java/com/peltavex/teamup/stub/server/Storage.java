@@ -41,18 +41,18 @@ final class Storage {
         r.get("v3/storage/trash/{team}/{count}/{start}", q -> fileList(page(select(q.pl("team"), "trash", null, false), q, false)));
         r.get("v3/storage/stash/{team}/{count}/{start}", q -> fileList(page(select(q.pl("team"), "stash", null, false), q, false)));
         r.get("v3/storage/folders/{team}/{id}", this::folders);
+        r.get("v3/storage/folders/{team}", this::folders); // the root's id "" leaves the segment empty
         r.get("v3/storage/parents/{team}/{id}/{depth}", this::parents);
         r.post("v3/storage/folder/{team}/{id}", this::createFolder);
+        r.post("v3/storage/folder/{team}", this::createFolder);
         r.put("v3/storage/name/{team}/{id}", q -> {
             Blob b = blob(q.p("id"));
             b.name = Json.str(q.json().get("name"));
-            b.modified = st.now();
+            b.modified = st.now() / 1000;
             return null;
         });
-        r.put("v3/storage/files/{team}/{id}", q -> {
-            for (String id : Json.strings(q.json().get("ids"))) blob(id).parent = folderId(q.p("id"));
-            return null;
-        });
+        r.put("v3/storage/files/{team}/{id}", this::moveTo);
+        r.put("v3/storage/files/{team}", this::moveTo);
         r.post("v3/storage/files/{team}", q -> copy(q, ""));
         r.post("v3/storage/files/{team}/{id}", q -> copy(q, q.p("id")));
         r.post("v3/storage/trash/{team}", q -> move(Json.strings(q.json().get("ids")), "trash"));
@@ -96,7 +96,7 @@ final class Storage {
         b.data = data;
         b.location = location;
         b.parent = parent;
-        b.created = b.modified = st.now();
+        b.created = b.modified = st.now() / 1000; // the app reads file times in seconds
         blobs.put(b.id, b);
         return b;
     }
@@ -206,8 +206,8 @@ final class Storage {
 
     // ---- cloud drive ------------------------------------------------------------------------
 
-    /** The app names the root folder "" (or "0"). */
-    private static String folderId(String id) { return id == null || id.equals("0") || id.equals("root") ? "" : id; }
+    /** The app names the root folder "" (or "0", or "normal" for the drive's root). */
+    private static String folderId(String id) { return id == null || id.equals("0") || id.equals("root") || id.equals("normal") ? "" : id; }
 
     private List<Blob> select(long team, String location, String parent, boolean foldersOnly) {
         List<Blob> out = new ArrayList<>();
@@ -298,11 +298,16 @@ final class Storage {
         return Json.obj("files", out);
     }
 
+    private Object moveTo(Req q) {
+        for (String id : Json.strings(q.json().get("ids"))) blob(id).parent = folderId(q.p("id"));
+        return null;
+    }
+
     private Object move(List<String> ids, String location) {
         for (String id : ids) {
             Blob b = blob(id);
             b.location = location;
-            b.modified = st.now();
+            b.modified = st.now() / 1000;
             for (Blob child : new ArrayList<>(blobs.values())) if (child.parent.equals(id)) move(List.of(child.id), location);
         }
         return null;
@@ -339,7 +344,11 @@ final class Storage {
 
     private Object search(Req q) {
         List<String> words = new ArrayList<>();
-        for (String w : q.qs("q")) words.add(w.toLowerCase(Locale.ROOT));
+        // The app sends the query Base64-encoded; its words must all be in the name.
+        for (String w : q.qs("q")) {
+            String text = new String(java.util.Base64.getDecoder().decode(w.replace(' ', '+')), StandardCharsets.UTF_8);
+            for (String word : text.toLowerCase(Locale.ROOT).split("\\s+")) if (!word.isEmpty()) words.add(word);
+        }
         String where = q.q("location");
         List<Blob> hits = new ArrayList<>();
         for (Blob b : blobs.values()) {

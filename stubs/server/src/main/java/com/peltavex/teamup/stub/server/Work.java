@@ -33,6 +33,7 @@ final class Work {
         int nextItem = 1;
     }
 
+    /** Times (deadline, created, lastUpdate) are in seconds, as the app reads them. */
     static final class Todo {
         long id, team, user, created, deadline, lastUpdate;
         String title = "", description = "", type = "PLAN";
@@ -43,6 +44,8 @@ final class Work {
     static final class Schedule {
         long id, team, user, created;
         Map<String, Object> body = new LinkedHashMap<>();
+        /** Days taken out of a repeat one by one (deleted or edited as "this one only"). */
+        final Set<java.time.LocalDate> skipped = new LinkedHashSet<>();
     }
 
     /** A todo or schedule notice for one user. */
@@ -63,6 +66,50 @@ final class Work {
     Work(State st, Storage files) {
         this.st = st;
         this.files = files;
+        seed();
+    }
+
+    /**
+     * The seed's todos, schedules and votes, made as their writers make them (with the notices they send). Dates are days from
+     * today (inDays, repeatInDays); a todo with a count is made that many times, its title numbered.
+     */
+    private void seed() {
+        java.time.LocalDate today = java.time.LocalDate.now();
+        for (Object o : Json.list(st.seed.get("todos"))) {
+            Map<String, Object> t = Json.map(o);
+            for (int i = 1; i <= Json.num(t.get("count"), 1); i++) {
+                Map<String, Object> b = new LinkedHashMap<>(t);
+                b.put("title", String.format(Json.str(t.get("title")), i));
+                b.put("deadline", today.plusDays(Json.num(t.get("inDays"), 0)).atTime(18, 0).atZone(java.time.ZoneId.systemDefault()).toEpochSecond());
+                createTodo(as(t, b));
+            }
+        }
+        for (Object o : Json.list(st.seed.get("schedules"))) {
+            Map<String, Object> b = new LinkedHashMap<>(Json.map(o));
+            java.time.LocalDate start = today.plusDays(Json.num(b.get("inDays"), 0));
+            b.put("startDate", format(start, ""));
+            b.put("endDate", format(start.plusDays(Json.num(b.get("days"), 1) - 1), ""));
+            if (b.get("repeatInDays") != null) b.put("repeatEndDate", format(start.plusDays(Json.num(b.get("repeatInDays"), 0)), ""));
+            createSchedule(as(b, b));
+        }
+        for (Object o : Json.list(st.seed.get("votes"))) {
+            Map<String, Object> v = new LinkedHashMap<>(Json.map(o));
+            v.put("endTime", today.plusDays(Json.num(v.get("inDays"), 0)).atTime(18, 0).atZone(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli());
+            createVote(v, Json.num(v.get("team"), 0), Json.num(v.get("user"), 0), "NOTE", 0, Json.longs(v.get("audience")));
+        }
+    }
+
+    /** An error as the edge host answers it; the message starts with the error code the app's error mappers read. */
+    private Req.Fail fail(int status, String message) {
+        return new Req.Fail(status, Json.obj("timestamp", st.now(), "status", (long) status, "errorCode", Json.num(message.split(" ")[0], 0),
+            "message", message, "val", "", "path", ""));
+    }
+
+    /** A request with the given body from the seed entry's user. */
+    private Req as(Map<String, Object> entry, Map<String, Object> body) {
+        Req q = new Req("POST", "edge", "", null, new com.sun.net.httpserver.Headers(), Json.write(body).getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        q.user = st.users.get(Json.num(entry.get("user"), 0));
+        return q;
     }
 
     void routes(Router r) {
@@ -74,7 +121,7 @@ final class Work {
         r.get("v3/note/{note}", this::noteDetail);
         r.get("v3/note/summary/{note}", q -> {
             Note n = note(q.pl("note"));
-            return Json.obj("team", n.team, "user", n.user, "title", n.title, "created", n.created);
+            return Json.obj("team", n.team, "user", n.user, "title", n.title, "created", sec(n.created));
         });
         r.delete("v3/note/{note}", q -> {
             Note n = note(q.pl("note"));
@@ -104,15 +151,15 @@ final class Work {
         r.post("v3/vote/item", this::addItem);
         r.put("v3/vote/end", q -> {
             Vote v = vote(Json.num(q.json().get("voteSeq"), 0));
-            if (v.user != q.me()) throw Req.fail(400, "1011 not the creator");
-            if ("END".equals(v.status)) throw Req.fail(400, "1014 already ended");
+            if (v.user != q.me()) throw fail(400, "1011 not the creator");
+            if ("END".equals(v.status)) throw fail(400, "1014 already ended");
             v.status = "END";
             st.emit(v.audience, "vote.end", v.team, q.me(), "vote", voteEvent(v));
             return null;
         });
         r.delete("v3/vote/delete", q -> {
             Vote v = vote(q.ql("voteSeq", 0));
-            if (v.user != q.me()) throw Req.fail(400, "1011 not the creator");
+            if (v.user != q.me()) throw fail(400, "1011 not the creator");
             v.status = "NO";
             st.emit(v.audience, "vote.detach", v.team, q.me(), "vote", voteEvent(v));
             return null;
@@ -134,7 +181,7 @@ final class Work {
         r.put("v3/todo/{todo}", this::updateTodo);
         r.delete("v3/todo/{todo}", q -> {
             Todo t = todo(q.pl("todo"));
-            if (t.user != q.me()) throw Req.fail(403, "not the writer");
+            if (t.user != q.me()) throw fail(403, "1306 not the writer");
             todos.remove(t.id);
             tell(t.team, audience(t), q.me(), "todo", t.id, "REMOVE", t.title, null);
             st.emit(audience(t), "todo.remove", t.team, q.me(), "todo", todoEvent(t));
@@ -143,6 +190,8 @@ final class Work {
         r.get("v3/todo/{todo}/changelog", q -> {
             Todo t = todo(q.pl("todo"));
             List<Map<String, Object>> list = paged(t.log, "changeLogSeq", q);
+            // a page reads from its oldest entry down, as the screen shows it
+            java.util.Collections.reverse(list);
             return Json.obj("result", Json.obj("changeLogList", list));
         });
         r.post("v3/todo/{todo}/changelog", q -> {
@@ -153,26 +202,30 @@ final class Work {
         });
         r.put("v3/todo/{todo}/changelog/{log}", q -> {
             Map<String, Object> entry = logEntry(todo(q.pl("todo")), q.pl("log"));
-            if (Json.num(entry.get("userSeq"), 0) != q.me()) throw Req.fail(403, "not the writer");
+            if (Json.num(entry.get("userSeq"), 0) != q.me()) throw fail(403, "1314 not the writer");
             entry.put("detailManual", Json.str(q.json().get("detail")));
             return null;
         });
         r.delete("v3/todo/{todo}/changelog/{log}", q -> {
             Todo t = todo(q.pl("todo"));
             Map<String, Object> entry = logEntry(t, q.pl("log"));
-            if (Json.num(entry.get("userSeq"), 0) != q.me()) throw Req.fail(403, "not the writer");
+            if (Json.num(entry.get("userSeq"), 0) != q.me()) throw fail(403, "1314 not the writer");
             t.log.remove(entry);
             return null;
         });
 
         // schedules
         r.post("v3/schedule", this::createSchedule);
-        r.get("v3/schedule", q -> Json.obj("result", scheduleDetail(schedule(q.ql("scheduleSeq", 0)))));
+        r.get("v3/schedule", q -> Json.obj("result", scheduleDetail(schedule(q.ql("scheduleSeq", 0)), day(q.q("startDate")))));
         r.put("v3/schedule", this::updateSchedule);
+        // changeType CURRENT takes out one repeat, AFTER ends the repeat before startDate, ALL (or none) removes the schedule.
         r.delete("v3/schedule", q -> {
             Schedule s = schedule(q.ql("scheduleSeq", 0));
-            if (s.user != q.me()) throw Req.fail(403, "not the writer");
-            schedules.remove(s.id);
+            if (s.user != q.me()) throw fail(403, "2204 not the writer");
+            java.time.LocalDate from = day(q.q("startDate"));
+            if ("CURRENT".equals(q.q("changeType")) && from != null) s.skipped.add(from);
+            if ("AFTER".equals(q.q("changeType")) && from != null) s.body.put("repeatEndDate", format(from.minusDays(1), ""));
+            if (from == null || starts(s, null).isEmpty()) schedules.remove(s.id);
             tell(s.team, attendees(s), q.me(), "schedule", s.id, "REMOVE", Json.str(s.body.get("title")), Json.str(s.body.get("startDate")));
             st.emit(attendees(s), "schedule.remove", s.team, q.me(), "schedule", scheduleEvent(s));
             return null;
@@ -189,8 +242,10 @@ final class Work {
             for (Object o : Json.list(st.seed.get("holidays"))) {
                 Map<String, Object> h = Json.map(o);
                 String day = digits(Json.str(h.get("date")));
-                if (day.startsWith(String.format("%04d%02d", q.ql("year", 0), q.ql("month", 0)))) {
-                    out.add(Json.obj("seq", Json.num(day, 0), "holiday", Json.str(h.get("date")), "description", Json.str(h.get("name"))));
+                // month 0 asks for the whole year
+                String month = q.ql("month", 0) == 0 ? String.format("%04d", q.ql("year", 0)) : String.format("%04d%02d", q.ql("year", 0), q.ql("month", 0));
+                if (day.startsWith(month)) {
+                    out.add(Json.obj("seq", Json.num(day, 0), "holiday", day, "description", Json.str(h.get("name"))));
                 }
             }
             return Json.obj("result", out);
@@ -266,7 +321,7 @@ final class Work {
         n.tagFeeds = Json.longs(b.get("tagfeeds"));
         n.files = Json.strings(b.get("files"));
         n.created = st.now();
-        n.sendTime = Json.num(b.get("sendtime"), 0);
+        n.sendTime = Json.num(b.get("sendtime"), 0) * 1000;
         files.attach(n.files, 0, 0, 0, 0, n.id);
         if (b.get("vote") instanceof Map) n.vote = createVote(Json.map(b.get("vote")), n.team, q.me(), "NOTE", n.id, recipients(n));
         notes.put(n.id, n);
@@ -275,7 +330,12 @@ final class Work {
     }
 
     private Map<String, Object> receiver(Note n, long u) {
-        return Json.obj("user", u, "readtime", n.read.getOrDefault(u, -1L));
+        return Json.obj("user", u, "readtime", sec(n.read.getOrDefault(u, -1L)));
+    }
+
+    /** The note routes give times in seconds (-1 for none); the state keeps milliseconds. */
+    private static long sec(long ms) {
+        return ms < 0 ? ms : ms / 1000;
     }
 
     private Map<String, Object> noteEntry(Note n, long me) {
@@ -283,10 +343,10 @@ final class Work {
         for (Long u : n.to) to.add(receiver(n, u));
         for (Long u : n.cc) cc.add(receiver(n, u));
         Map<String, Object> j = Json.obj("team", n.team, "note", n.id, "user", n.user, "to", to, "cc", cc, "title", n.title,
-            "created", n.created, "sendtime", n.sendTime, "status", n.sendTime > st.now() ? 1L : n.sendTime > 0 ? 2L : 0L,
+            "created", sec(n.created), "sendtime", sec(n.sendTime), "status", n.sendTime > st.now() ? 1L : n.sendTime > 0 ? 2L : 0L,
             "filecount", n.files.size());
         // The sender has no read time of their own, so the key is left out.
-        if (n.user != me) j.put("readtime", n.read.getOrDefault(me, -1L));
+        if (n.user != me) j.put("readtime", sec(n.read.getOrDefault(me, -1L)));
         return j;
     }
 
@@ -322,8 +382,8 @@ final class Work {
             st.emit(List.of(q.me()), "note.readitself", n.team, q.me(), "note", noteEvent(n, 2));
         }
         List<Object> to = new ArrayList<>(), cc = new ArrayList<>();
-        for (Long u : n.to) to.add(Json.obj("user", u, "readtime", n.read.getOrDefault(u, -1L), "retrievetime", n.retrieved.getOrDefault(u, -1L)));
-        for (Long u : n.cc) cc.add(Json.obj("user", u, "readtime", n.read.getOrDefault(u, -1L), "retrievetime", n.retrieved.getOrDefault(u, -1L)));
+        for (Long u : n.to) to.add(Json.obj("user", u, "readtime", sec(n.read.getOrDefault(u, -1L)), "retrievetime", sec(n.retrieved.getOrDefault(u, -1L))));
+        for (Long u : n.cc) cc.add(Json.obj("user", u, "readtime", sec(n.read.getOrDefault(u, -1L)), "retrievetime", sec(n.retrieved.getOrDefault(u, -1L))));
         List<Object> fl = new ArrayList<>();
         for (Storage.Blob b : files.attach(n.files, 0, 0, 0, 0, 0)) {
             Map<String, Object> j = Json.obj("name", b.name, "size", (long) b.data.length, "created", b.created, "id", b.id, "owner", b.owner, "type", b.type);
@@ -331,8 +391,8 @@ final class Work {
             fl.add(j);
         }
         Map<String, Object> j = Json.obj("team", n.team, "user", n.user, "to", to, "cc", cc, "type", n.type, "title", n.title,
-            "content", n.content, "created", n.created, "tagusers", join(n.tagUsers), "tagfeeds", join(n.tagFeeds),
-            "sendtime", n.sendTime, "status", n.sendTime > st.now() ? 1L : 0L, "files", fl);
+            "content", n.content, "created", sec(n.created), "tagusers", join(n.tagUsers), "tagfeeds", join(n.tagFeeds),
+            "sendtime", sec(n.sendTime), "status", n.sendTime > st.now() ? 1L : 0L, "files", fl);
         if (n.vote != null) j.put("vote", voteInfo(n.vote, q.me()));
         return j;
     }
@@ -351,7 +411,7 @@ final class Work {
             if (!n.title.toLowerCase(Locale.ROOT).contains(query) && !n.content.toLowerCase(Locale.ROOT).contains(query)) continue;
             List<Object> to = new ArrayList<>();
             for (Long u : n.to) to.add(Json.obj("user", u));
-            out.add(Json.obj("note", n.id, "user", n.user, "to", to, "created", n.created, "title", n.title, "status", 0L));
+            out.add(Json.obj("note", n.id, "user", n.user, "to", to, "created", sec(n.created), "title", n.title, "status", 0L));
         }
         return Json.obj("notes", out);
     }
@@ -366,7 +426,7 @@ final class Work {
 
     private Vote vote(long id) {
         Vote v = votes.get(id);
-        if (v == null) throw Req.fail(400, "1009 vote not found");
+        if (v == null) throw fail(400, "1009 vote not found");
         return v;
     }
 
@@ -389,7 +449,7 @@ final class Work {
             v.items.add(Json.obj("itemSeq", (long) v.nextItem++, "itemTitle", Json.str(item.getOrDefault("itemTitle", "")),
                 "voteFileInfo", voteFile(item.get("voteFileInfo"), team), "userSeq", Json.num(item.get("userSeq"), user)));
         }
-        if (v.items.isEmpty()) throw Req.fail(400, "1006 no vote items");
+        if (v.items.isEmpty()) throw fail(400, "1006 no vote items");
         v.audience.addAll(audience);
         if (!v.audience.contains(user)) v.audience.add(user);
         votes.put(v.id, v);
@@ -471,9 +531,9 @@ final class Work {
     private Object pick(Req q) {
         Map<String, Object> b = q.json();
         Vote v = vote(Json.num(b.get("voteSeq"), 0));
-        if (!"YES".equals(status(v))) throw Req.fail(400, "1014 vote ended");
+        if (!"YES".equals(status(v))) throw fail(400, "1014 vote ended");
         List<Long> picked = Json.longs(b.get("pickItemSeqList"));
-        if (picked.size() > 1 && !option(v, "MULTI_CHOICE")) throw Req.fail(400, "1017 not multiple choice");
+        if (picked.size() > 1 && !option(v, "MULTI_CHOICE")) throw fail(400, "1017 not multiple choice");
         if (picked.isEmpty()) v.picks.remove(q.me());
         else v.picks.put(q.me(), picked);
         st.emit(v.audience, "vote.pick", v.team, q.me(), "vote", voteEvent(v));
@@ -483,8 +543,8 @@ final class Work {
     private Object addItem(Req q) {
         Map<String, Object> b = q.json();
         Vote v = vote(Json.num(b.get("voteSeq"), 0));
-        if (!option(v, "ITEM_ADD") && v.user != q.me()) throw Req.fail(400, "1015 adding items not allowed");
-        if (!"YES".equals(status(v))) throw Req.fail(400, "1016 vote ended");
+        if (!option(v, "ITEM_ADD") && v.user != q.me()) throw fail(400, "1015 adding items not allowed");
+        if (!"YES".equals(status(v))) throw fail(400, "1016 vote ended");
         long seq = v.nextItem++;
         v.items.add(Json.obj("itemSeq", seq, "itemTitle", Json.str(b.getOrDefault("itemTitle", "")), "voteFileInfo", voteFile(b.get("voteFileInfo"), v.team), "userSeq", q.me()));
         st.emit(v.audience, "vote.itemadd", v.team, q.me(), "vote", voteEvent(v));
@@ -586,7 +646,7 @@ final class Work {
 
     private Todo todo(long id) {
         Todo t = todos.get(id);
-        if (t == null) throw Req.notFound("todo " + id);
+        if (t == null) throw fail(404, "1304 todo " + id + " not found");
         return t;
     }
 
@@ -601,7 +661,7 @@ final class Work {
     }
 
     private void log(Todo t, long user, String type, List<String> changed, String manual) {
-        Map<String, Object> e = Json.obj("changeLogSeq", st.nextId(), "userSeq", user, "created", st.now(), "detailType", type,
+        Map<String, Object> e = Json.obj("changeLogSeq", st.nextId(), "userSeq", user, "created", st.now() / 1000, "detailType", type,
             "updateType", changed, "detailTodo", t.title, "detailStatus", t.type, "detailUser", new ArrayList<>(t.users),
             "detailExpired", t.deadline, "detailTitle", t.title, "detailDesc", t.description, "detailManual", manual);
         t.log.add(e);
@@ -609,7 +669,7 @@ final class Work {
 
     private Map<String, Object> logEntry(Todo t, long id) {
         for (Map<String, Object> e : t.log) if (Json.num(e.get("changeLogSeq"), 0) == id) return e;
-        throw Req.notFound("change log " + id);
+        throw fail(404, "1312 change log " + id + " not found");
     }
 
     private Object createTodo(Req q) {
@@ -623,10 +683,10 @@ final class Work {
         t.deadline = Json.num(b.get("deadline"), 0);
         t.users = Json.longs(b.get("users"));
         t.type = b.get("todoType") == null ? "PLAN" : Json.str(b.get("todoType"));
-        t.created = t.lastUpdate = st.now();
+        t.created = t.lastUpdate = st.now() / 1000;
         if (t.title.isBlank()) throw Req.fail(400, "title required");
         todos.put(t.id, t);
-        log(t, q.me(), "CREATE", List.of(), null);
+        log(t, q.me(), "TODO", List.of(), null);
         tell(t.team, audience(t), q.me(), "todo", t.id, "NEW", t.title, null);
         st.emit(audience(t), "todo.todo", t.team, q.me(), "todo", todoEvent(t));
         return null;
@@ -634,7 +694,7 @@ final class Work {
 
     private Object updateTodo(Req q) {
         Todo t = todo(q.pl("todo"));
-        if (!audience(t).contains(q.me())) throw Req.fail(403, "not a member");
+        if (!audience(t).contains(q.me())) throw fail(403, "1305 not a member");
         Map<String, Object> b = q.json();
         List<String> changed = new ArrayList<>();
         if (b.get("title") != null && !Json.str(b.get("title")).equals(t.title)) { t.title = Json.str(b.get("title")); changed.add("TITLE"); }
@@ -642,7 +702,7 @@ final class Work {
         if (b.get("deadline") != null && Json.num(b.get("deadline"), 0) != t.deadline) { t.deadline = Json.num(b.get("deadline"), 0); changed.add("EXPIRED"); }
         if (b.get("users") != null && !Json.longs(b.get("users")).equals(t.users)) { t.users = Json.longs(b.get("users")); changed.add("USER"); }
         if (b.get("todoType") != null && !Json.str(b.get("todoType")).equals(t.type)) { t.type = Json.str(b.get("todoType")); changed.add("STATUS"); }
-        t.lastUpdate = st.now();
+        t.lastUpdate = st.now() / 1000;
         log(t, q.me(), "UPDATE", changed, null);
         tell(t.team, audience(t), q.me(), "todo", t.id, "EDIT", t.title, null);
         st.emit(audience(t), "todo.edit", t.team, q.me(), "todo", todoEvent(t));
@@ -666,7 +726,7 @@ final class Work {
             else if (v != null) sort = v;
         }
         Comparator<Todo> c = "DEADLINE".equals(sort) ? Comparator.comparingLong((Todo t) -> t.deadline)
-            : "UPDATED".equals(sort) ? Comparator.comparingLong((Todo t) -> t.lastUpdate) : Comparator.comparingLong((Todo t) -> t.id);
+            : "UPDATED".equals(sort) ? Comparator.comparingLong((Todo t) -> t.lastUpdate).thenComparingLong(t -> t.id) : Comparator.comparingLong((Todo t) -> t.id);
         if ("DESC".equals(dir)) c = c.reversed();
         list.sort(c);
         Long start = q.qL("start");
@@ -688,7 +748,7 @@ final class Work {
 
     private Schedule schedule(long id) {
         Schedule s = schedules.get(id);
-        if (s == null) throw Req.notFound("schedule " + id);
+        if (s == null) throw fail(404, "2206 schedule " + id + " not found");
         return s;
     }
 
@@ -710,19 +770,69 @@ final class Work {
 
     private static String digits(String s) { return s == null ? "" : s.replaceAll("\\D", ""); }
 
-    /** The days (formatted like the request's start date) in [from, to] on which a schedule falls; repeats are not expanded. */
-    private List<String> daysOf(Schedule s, String from, String to) {
-        java.time.LocalDate a = day(Json.str(s.body.get("startDate"))), b = day(Json.str(s.body.get("endDate")));
-        java.time.LocalDate lo = day(from), hi = day(to);
-        if (a == null) return List.of();
-        if (b == null || b.isBefore(a)) b = a;
-        String sep = from != null && from.length() > 4 && !Character.isDigit(from.charAt(4)) ? String.valueOf(from.charAt(4)) : "-";
-        List<String> out = new ArrayList<>();
-        for (java.time.LocalDate d = a; !d.isAfter(b); d = d.plusDays(1)) {
-            if (lo != null && d.isBefore(lo) || hi != null && d.isAfter(hi)) continue;
-            out.add(String.format("%04d%s%02d%s%02d", d.getYear(), sep, d.getMonthValue(), sep, d.getDayOfMonth()));
+    /**
+     * The first days of a schedule's repeats up to hi (a year on when null), by the app's repeat rule: repeatStatus DAY; WEEK
+     * with repeatInfo the weekday (0 Sunday); MONTH with repeatType DAY (repeatInfo the day) or WEEK (repeatInfo the weekday,
+     * repeatPeriod the week of the month, days 1-7 being week 1); YEAR with MONTH_DAY (repeatInfo "month,day") or MONTH_WEEK
+     * ("month,weekday" and repeatPeriod); until repeatEndDate, less the days taken out.
+     */
+    private static List<java.time.LocalDate> starts(Schedule s, java.time.LocalDate hi) {
+        Map<String, Object> b = s.body;
+        java.time.LocalDate a = day(Json.str(b.get("startDate")));
+        List<java.time.LocalDate> out = new ArrayList<>();
+        if (a == null) return out;
+        String rule = b.get("repeatStatus") == null ? "NONE" : Json.str(b.get("repeatStatus")), type = Json.str(b.get("repeatType"));
+        java.time.LocalDate end = "NONE".equals(rule) ? a : day(Json.str(b.get("repeatEndDate")));
+        java.time.LocalDate limit = hi == null ? a.plusYears(1) : hi;
+        if (end == null || end.isAfter(limit)) end = limit;
+        String[] info = b.get("repeatInfo") == null ? new String[]{"0", "0"} : (Json.str(b.get("repeatInfo")) + ",0").split(",");
+        int i0 = Integer.parseInt(info[0].trim()), i1 = Integer.parseInt(info[1].trim()), period = (int) Json.num(b.get("repeatPeriod"), 0);
+        for (java.time.LocalDate d = a; !d.isAfter(end); d = d.plusDays(1)) {
+            int weekday = d.getDayOfWeek().getValue() % 7, week = (d.getDayOfMonth() - 1) / 7 + 1;
+            boolean on;
+            switch (rule) {
+                case "DAY": on = true; break;
+                case "WEEK": on = weekday == i0; break;
+                case "MONTH": on = "WEEK".equals(type) ? weekday == i0 && week == period : d.getDayOfMonth() == i0; break;
+                case "YEAR": on = d.getMonthValue() == i0 && ("MONTH_WEEK".equals(type) ? weekday == i1 && week == period : d.getDayOfMonth() == i1); break;
+                default: on = d.equals(a);
+            }
+            if (on && !s.skipped.contains(d)) out.add(d);
         }
         return out;
+    }
+
+    /** The length of one repeat in days beyond its first (0 for a schedule within one day). */
+    private static long span(Schedule s) {
+        java.time.LocalDate a = day(Json.str(s.body.get("startDate"))), b = day(Json.str(s.body.get("endDate")));
+        return a == null || b == null || b.isBefore(a) ? 0 : java.time.temporal.ChronoUnit.DAYS.between(a, b);
+    }
+
+    /** The date written in the form of like: yyyyMMdd when like is all digits, else with like's separator. */
+    private static String format(java.time.LocalDate d, String like) {
+        String sep = like != null && like.length() > 4 && !Character.isDigit(like.charAt(4)) ? String.valueOf(like.charAt(4)) : "";
+        return String.format("%04d%s%02d%s%02d", d.getYear(), sep, d.getMonthValue(), sep, d.getDayOfMonth());
+    }
+
+    /** The first day of each repeat that touches [from, to] (any when null). */
+    private static List<java.time.LocalDate> startsIn(Schedule s, String from, String to) {
+        java.time.LocalDate lo = day(from), hi = day(to);
+        List<java.time.LocalDate> out = new ArrayList<>();
+        for (java.time.LocalDate d : starts(s, hi)) if (lo == null || !d.plusDays(span(s)).isBefore(lo)) out.add(d);
+        return out;
+    }
+
+    /** The days (formatted like the request's start date) in [from, to] on which a schedule or one of its repeats falls. */
+    private List<String> daysOf(Schedule s, String from, String to) {
+        java.time.LocalDate lo = day(from), hi = day(to);
+        Set<String> out = new LinkedHashSet<>();
+        for (java.time.LocalDate a : startsIn(s, from, to)) {
+            for (java.time.LocalDate d = a; !d.isAfter(a.plusDays(span(s))); d = d.plusDays(1)) {
+                if (lo != null && d.isBefore(lo) || hi != null && d.isAfter(hi)) continue;
+                out.add(format(d, from == null ? "-" : from));
+            }
+        }
+        return new ArrayList<>(out);
     }
 
     private static java.time.LocalDate day(String s) {
@@ -732,20 +842,28 @@ final class Work {
         catch (RuntimeException e) { return null; }
     }
 
-    private Map<String, Object> scheduleDetail(Schedule s) {
+    /** The schedule as its repeat starting on the given day shows it (the first when null). */
+    private Map<String, Object> scheduleDetail(Schedule s, java.time.LocalDate on) {
         Map<String, Object> b = s.body;
+        String start = Json.str(b.getOrDefault("startDate", "")), end = Json.str(b.getOrDefault("endDate", ""));
+        if (on != null && day(start) != null) {
+            end = format(on.plusDays(span(s)), start);
+            start = format(on, start);
+        }
         return Json.obj("scheduleSeq", s.id, "allTime", Boolean.TRUE.equals(b.get("allTime")), "title", Json.str(b.getOrDefault("title", "")),
-            "place", b.get("place"), "startDate", Json.str(b.getOrDefault("startDate", "")), "endDate", Json.str(b.getOrDefault("endDate", "")),
+            "place", b.get("place"), "startDate", start, "endDate", end,
             "startTime", b.get("startTime") == null ? "" : Json.str(b.get("startTime")), "endTime", b.get("endTime") == null ? "" : Json.str(b.get("endTime")),
             "creatorSeq", s.user, "url", null, "attendees", Json.longs(b.get("attendees")), "description", b.get("description"), "teamSeq", s.team,
             "repeatStatus", b.get("repeatStatus"), "repeatType", b.get("repeatType"), "repeatInfo", b.get("repeatInfo"),
             "repeatPeriod", b.get("repeatPeriod"), "repeatEndDate", b.get("repeatEndDate"));
     }
 
-    private Map<String, Object> scheduleItem(Schedule s, long user) {
+    /** One repeat of a schedule, starting on the given day. */
+    private Map<String, Object> scheduleItem(Schedule s, long user, java.time.LocalDate on) {
         Map<String, Object> b = s.body;
+        String like = Json.str(b.getOrDefault("startDate", ""));
         return Json.obj("teamSeq", s.team, "scheduleSeq", s.id, "allTime", Boolean.TRUE.equals(b.get("allTime")), "title", Json.str(b.getOrDefault("title", "")),
-            "place", b.get("place"), "startDate", Json.str(b.getOrDefault("startDate", "")), "endDate", Json.str(b.getOrDefault("endDate", "")),
+            "place", b.get("place"), "startDate", format(on, like), "endDate", format(on.plusDays(span(s)), like),
             "startTime", b.get("startTime"), "endTime", b.get("endTime"), "userSeq", user, "url", null,
             "repeatStatus", b.get("repeatStatus") == null ? "NO" : Json.str(b.get("repeatStatus")), "repeatEndDate", b.get("repeatEndDate"));
     }
@@ -765,10 +883,31 @@ final class Work {
         return null;
     }
 
+    /** changeType CURRENT moves the repeat on the body's start date out into a schedule of its own, AFTER splits the repeat there. */
     private Object updateSchedule(Req q) {
         Schedule s = schedule(q.ql("scheduleSeq", 0));
-        if (s.user != q.me()) throw Req.fail(403, "not the writer");
-        q.json().forEach((k, v) -> { if (v != null) s.body.put(k, v); });
+        if (s.user != q.me()) throw fail(403, "2204 not the writer");
+        java.time.LocalDate from = day(Json.str(q.json().get("startDate")));
+        if (("CURRENT".equals(q.q("changeType")) || "AFTER".equals(q.q("changeType"))) && from != null) {
+            Schedule part = new Schedule();
+            part.id = st.nextId();
+            part.team = s.team;
+            part.user = s.user;
+            part.created = st.now();
+            part.body = new LinkedHashMap<>(s.body);
+            if ("CURRENT".equals(q.q("changeType"))) {
+                s.skipped.add(from);
+                part.body.put("repeatStatus", "NONE");
+            } else {
+                s.body.put("repeatEndDate", format(from.minusDays(1), ""));
+            }
+            if (starts(s, null).isEmpty()) schedules.remove(s.id);
+            schedules.put(part.id, part);
+            s = part;
+        }
+        Schedule edited = s;
+        q.json().forEach((k, v) -> { if (v != null) edited.body.put(k, v); });
+        s = edited;
         tell(s.team, attendees(s), q.me(), "schedule", s.id, "EDIT", Json.str(s.body.get("title")), Json.str(s.body.get("startDate")));
         st.emit(attendees(s), "schedule.edit", s.team, q.me(), "schedule", scheduleEvent(s));
         return Json.obj("result", s.id);
@@ -778,13 +917,19 @@ final class Work {
         long team = q.ql("teamSeq", 0);
         Map<String, List<Object>> byDay = new java.util.TreeMap<>(), todosByDay = new java.util.TreeMap<>();
         for (Schedule s : mySchedules(q.me(), team)) {
-            for (String d : daysOf(s, q.q("startDate"), q.q("endDate"))) byDay.computeIfAbsent(d, k -> new ArrayList<>()).add(scheduleItem(s, q.me()));
+            java.time.LocalDate lo = day(q.q("startDate")), hi = day(q.q("endDate"));
+            for (java.time.LocalDate on : startsIn(s, q.q("startDate"), q.q("endDate"))) {
+                for (java.time.LocalDate d = on; !d.isAfter(on.plusDays(span(s))); d = d.plusDays(1)) {
+                    if (lo != null && d.isBefore(lo) || hi != null && d.isAfter(hi)) continue;
+                    byDay.computeIfAbsent(format(d, q.q("startDate") == null ? "-" : q.q("startDate")), k -> new ArrayList<>()).add(scheduleItem(s, q.me(), on));
+                }
+            }
         }
         String sep = q.q("startDate") != null && q.q("startDate").length() > 4 && !Character.isDigit(q.q("startDate").charAt(4)) ? q.q("startDate").substring(4, 5) : "-";
         java.time.LocalDate lo = day(q.q("startDate")), hi = day(q.q("endDate"));
         for (Todo t : todos.values()) {
             if (t.team != team || !audience(t).contains(q.me()) || t.deadline <= 0) continue;
-            java.time.LocalDate d = java.time.Instant.ofEpochMilli(t.deadline).atZone(java.time.ZoneId.systemDefault()).toLocalDate();
+            java.time.LocalDate d = java.time.Instant.ofEpochSecond(t.deadline).atZone(java.time.ZoneId.systemDefault()).toLocalDate();
             if (lo != null && d.isBefore(lo) || hi != null && d.isAfter(hi)) continue;
             String key = String.format("%04d%s%02d%s%02d", d.getYear(), sep, d.getMonthValue(), sep, d.getDayOfMonth());
             todosByDay.computeIfAbsent(key, k -> new ArrayList<>()).add(todoSimple(t));
