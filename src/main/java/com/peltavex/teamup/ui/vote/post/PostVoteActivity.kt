@@ -83,11 +83,10 @@ class PostVoteActivity : Hilt_PostVoteActivity() {
     private var preVoteToEdit: PreVote? = null
 
     /**
-     * The nullable String equals returns false when the extra is missing, so an intent without a
-     * type opens a new, empty vote.
+     * False when the extra is missing, so an intent without a type opens a new, empty vote.
      */
     private val isEditType: Boolean
-        get() = intent.getStringExtra(EXTRA_KEY_TYPE).equals(EXTRA_VALUE_TYPE_EDIT)
+        get() = intent.getStringExtra(EXTRA_KEY_TYPE) == EXTRA_VALUE_TYPE_EDIT
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

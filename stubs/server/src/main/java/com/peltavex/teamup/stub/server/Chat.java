@@ -121,6 +121,15 @@ final class Chat {
         throw Req.notFound("message " + id);
     }
 
+    /** Lists carry at most this many characters of a message; len tells the whole length, and the app asks for the rest. */
+    static final int SHOWN = 500;
+
+    private static String cut(String s) {
+        return s.codePointCount(0, s.length()) <= SHOWN ? s : s.substring(0, s.offsetByCodePoints(0, SHOWN));
+    }
+
+    private static long len(String s) { return s.codePointCount(0, s.length()); }
+
     /** The app's times are in seconds. */
     private long sec() { return st.now() / 1000; }
 
@@ -153,7 +162,7 @@ final class Chat {
             "state", room.members.contains(user) ? 1 : 0, "alert", room.alert.getOrDefault(user, 1), "star", room.star.getOrDefault(user, 0),
             "users", new ArrayList<>(room.members), "tousers", new ArrayList<>(room.kicked),
             "user", last == null ? 0L : last.user, "msg", last == null ? 0L : last.id, "msgtype", last == null ? 0 : last.type,
-            "content", last == null ? "" : last.content, "len", last == null ? 0L : (long) last.content.length(),
+            "content", last == null ? "" : cut(last.content), "len", last == null ? 0L : len(last.content),
             "created", last == null ? room.created : last.created, "newcount", unread(room, user), "newmsg", firstNew,
             "pinstate", room.pin.getOrDefault(user, 0) > 0 ? 1 : 0, "pinseq", room.pin.getOrDefault(user, 0) > 0 ? room.pin.get(user) : -1,
             "favorite", room.favorite.getOrDefault(user, 0L), "translation", room.translation.getOrDefault(user, 0));
@@ -282,7 +291,7 @@ final class Chat {
     /** The RoomInfo an event carries for a message. */
     private Map<String, Object> event(Room room, Msg m) {
         Map<String, Object> j = Json.obj("room", room.id, "team", room.team, "roomtype", room.type(), "name", room.name,
-            "msg", m.id, "user", m.user, "msgtype", m.type, "content", m.content, "len", (long) m.content.length(),
+            "msg", m.id, "user", m.user, "msgtype", m.type, "content", cut(m.content), "len", len(m.content),
             "created", m.created, "users", new ArrayList<>(m.users.isEmpty() ? room.members : m.users));
         if (!m.files.isEmpty() && files.blobs.containsKey(m.files.get(0))) j.put("file", files.info(files.blob(m.files.get(0))));
         return j;
@@ -334,7 +343,7 @@ final class Chat {
 
     Map<String, Object> chatInfo(Room room, Msg m) {
         Map<String, Object> j = Json.obj("msg", m.id, "room", room.id, "team", room.team, "user", m.user, "type", m.type,
-            "content", m.content, "len", (long) m.content.length(), "created", m.created, "users", new ArrayList<>(m.users),
+            "content", cut(m.content), "len", len(m.content), "created", m.created, "users", new ArrayList<>(m.users),
             "name", st.userName(m.user), "reactions", reactions(m));
         if (!m.tagFeeds.isEmpty()) j.put("tagfeeds", join(m.tagFeeds));
         if (m.extras != null) j.put("extras", m.extras);
@@ -343,7 +352,7 @@ final class Chat {
         if (m.parent > 0) {
             Msg p = room.msgs.stream().filter(x -> x.id == m.parent).findFirst().orElse(null);
             j.put("parentMsg", p == null ? Json.obj("msg", m.parent, "existence", false)
-                : Json.obj("msg", p.id, "user", p.user, "type", p.type, "content", p.content, "len", p.content.length(),
+                : Json.obj("msg", p.id, "user", p.user, "type", p.type, "content", cut(p.content), "len", len(p.content),
                     "created", p.created, "existence", p.type != 5));
         }
         return j;

@@ -314,6 +314,14 @@ final class Feeds {
         if (body instanceof Map) body = Json.map(body).get("starinfos");
         if (!(body instanceof List)) throw Req.fail(400, "a list of {tag, feedgroups} expected");
         starTags.put(q.me(), Json.list(body));
+        // The folders hold the user's favourites: a group is starred while some folder holds it.
+        Set<Long> inFolders = new LinkedHashSet<>();
+        for (Object o : Json.list(body)) {
+            for (Object e : Json.list(Json.map(o).get("feedgroups"))) {
+                inFolders.add(e instanceof Map ? Json.num(Json.map(e).get("feedgroup"), 0) : Json.num(e, 0));
+            }
+        }
+        for (Group g : groups.values()) if (g.members.contains(q.me())) g.of(q.me())[0] = inFolders.contains(g.id) ? 1 : 0;
         return null;
     }
 
@@ -346,6 +354,12 @@ final class Feeds {
         int[] s = g.of(q.me());
         String[] keys = {"star", "watchfeed", "alertfeed", "alertreply"};
         for (int i = 0; i < keys.length; i++) if (b.get(keys[i]) != null) s[i] = (int) Json.num(b.get(keys[i]), s[i]);
+        // An unstarred group leaves the user's favourite folders.
+        if (s[0] == 0) {
+            for (Object o : starTags.getOrDefault(q.me(), List.of())) {
+                Json.list(Json.map(o).get("feedgroups")).removeIf(e -> (e instanceof Map ? Json.num(Json.map(e).get("feedgroup"), 0) : Json.num(e, 0)) == g.id);
+            }
+        }
         return null;
     }
 

@@ -22,6 +22,7 @@ final class Work {
         Long vote;
     }
 
+    /** Times (created, endTime) are in seconds, as the app reads and sends them. */
     static final class Vote {
         long id, team, user, created, endTime, send2;
         String title = "", description = "", itemType = "TEXT_TYPE", status = "YES", sendType = "CHAT";
@@ -48,7 +49,7 @@ final class Work {
         final Set<java.time.LocalDate> skipped = new LinkedHashSet<>();
     }
 
-    /** A todo or schedule notice for one user. */
+    /** A todo or schedule notice for one user; type ASSIGN, UPDATE or DELETE; created in seconds. */
     static final class Notice {
         long id, team, user, actor, target, created;
         String kind, type, title = "", startDate;
@@ -94,7 +95,7 @@ final class Work {
         }
         for (Object o : Json.list(st.seed.get("votes"))) {
             Map<String, Object> v = new LinkedHashMap<>(Json.map(o));
-            v.put("endTime", today.plusDays(Json.num(v.get("inDays"), 0)).atTime(18, 0).atZone(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli());
+            v.put("endTime", today.plusDays(Json.num(v.get("inDays"), 0)).atTime(18, 0).atZone(java.time.ZoneId.systemDefault()).toEpochSecond());
             createVote(v, Json.num(v.get("team"), 0), Json.num(v.get("user"), 0), "NOTE", 0, Json.longs(v.get("audience")));
         }
     }
@@ -129,10 +130,16 @@ final class Work {
             st.emit(List.of(q.me()), "note.removenote", n.team, q.me(), "note", noteEvent(n, 0));
             return null;
         });
+        // type 1 inbox, 2 sent, 3 unread, 4 reserved (sent, not yet due), 5 read
         r.delete("v3/notes/{type}", q -> {
-            boolean sent = q.pl("type") == 2;
-            for (Note n : notes.values()) if (inBox(n, q.me(), sent) && (q.qL("team") == null || n.team == q.ql("team", 0))) n.deletedBy.add(q.me());
-            st.emit(List.of(q.me()), "note.removenoteall", q.ql("team", 0), q.me());
+            long type = q.pl("type");
+            boolean sent = type == 2 || type == 4;
+            for (Note n : notes.values()) {
+                if (!inBox(n, q.me(), sent) || q.qL("team") != null && n.team != q.ql("team", 0)) continue;
+                if (type == 3 && n.read.containsKey(q.me()) || type == 5 && !n.read.containsKey(q.me()) || type == 4 && n.sendTime <= st.now()) continue;
+                n.deletedBy.add(q.me());
+            }
+            st.emit(List.of(q.me()), "note.removenoteall", q.ql("team", 0), q.me(), "note", Json.obj("team", q.ql("team", 0), "type", type));
             return null;
         });
         r.post("v3/note/retrieve/{note}", q -> {
@@ -183,7 +190,7 @@ final class Work {
             Todo t = todo(q.pl("todo"));
             if (t.user != q.me()) throw fail(403, "1306 not the writer");
             todos.remove(t.id);
-            tell(t.team, audience(t), q.me(), "todo", t.id, "REMOVE", t.title, null);
+            tell(t.team, audience(t), q.me(), "todo", t.id, "DELETE", t.title, null);
             st.emit(audience(t), "todo.remove", t.team, q.me(), "todo", todoEvent(t));
             return null;
         });
@@ -226,7 +233,7 @@ final class Work {
             if ("CURRENT".equals(q.q("changeType")) && from != null) s.skipped.add(from);
             if ("AFTER".equals(q.q("changeType")) && from != null) s.body.put("repeatEndDate", format(from.minusDays(1), ""));
             if (from == null || starts(s, null).isEmpty()) schedules.remove(s.id);
-            tell(s.team, attendees(s), q.me(), "schedule", s.id, "REMOVE", Json.str(s.body.get("title")), Json.str(s.body.get("startDate")));
+            tell(s.team, attendees(s), q.me(), "schedule", s.id, "DELETE", Json.str(s.body.get("title")), Json.str(s.body.get("startDate")));
             st.emit(attendees(s), "schedule.remove", s.team, q.me(), "schedule", scheduleEvent(s));
             return null;
         });
@@ -241,7 +248,8 @@ final class Work {
             List<Object> out = new ArrayList<>();
             for (Object o : Json.list(st.seed.get("holidays"))) {
                 Map<String, Object> h = Json.map(o);
-                String day = digits(Json.str(h.get("date")));
+                // a seed holiday may fall a number of days from today instead of on a date
+                String day = h.get("inDays") != null ? format(java.time.LocalDate.now().plusDays(Json.num(h.get("inDays"), 0)), "") : digits(Json.str(h.get("date")));
                 // month 0 asks for the whole year
                 String month = q.ql("month", 0) == 0 ? String.format("%04d", q.ql("year", 0)) : String.format("%04d%02d", q.ql("year", 0), q.ql("month", 0));
                 if (day.startsWith(month)) {
@@ -325,7 +333,10 @@ final class Work {
         files.attach(n.files, 0, 0, 0, 0, n.id);
         if (b.get("vote") instanceof Map) n.vote = createVote(Json.map(b.get("vote")), n.team, q.me(), "NOTE", n.id, recipients(n));
         notes.put(n.id, n);
-        st.emit(recipients(n), "note.note", n.team, q.me(), "note", noteEvent(n, 1));
+        // The sender's own devices hear of it too, for their sent box.
+        List<Long> told = recipients(n);
+        told.add(q.me());
+        st.emit(told, "note.note", n.team, q.me(), "note", noteEvent(n, 1));
         return Json.obj("note", n.id);
     }
 
@@ -436,7 +447,7 @@ final class Work {
         v.id = st.nextId();
         v.team = team;
         v.user = user;
-        v.created = st.now();
+        v.created = st.now() / 1000;
         v.title = Json.str(req.getOrDefault("title", ""));
         v.description = Json.str(req.getOrDefault("description", ""));
         v.endTime = Json.num(req.get("endTime"), 0);
@@ -478,7 +489,7 @@ final class Work {
     }
 
     private String status(Vote v) {
-        return "YES".equals(v.status) && v.endTime > 0 && v.endTime < st.now() ? "END" : v.status;
+        return "YES".equals(v.status) && v.endTime > 0 && v.endTime < st.now() / 1000 ? "END" : v.status;
     }
 
     private List<Object> items(Vote v) {
@@ -593,7 +604,7 @@ final class Work {
             n.type = type;
             n.title = title == null ? "" : title;
             n.startDate = startDate;
-            n.created = st.now();
+            n.created = st.now() / 1000;
             notices.add(n);
         }
     }
@@ -625,7 +636,9 @@ final class Work {
     }
 
     private Object noticeDelete(Req q, String kind, Long id) {
-        notices.removeIf(n -> n.user == q.me() && kind.equals(n.kind) && n.team == q.ql("team", n.team) && (id == null || n.id == id));
+        // type READ (all of them) takes only the notices already read
+        boolean readOnly = id == null && "READ".equals(q.q("type"));
+        notices.removeIf(n -> n.user == q.me() && kind.equals(n.kind) && n.team == q.ql("team", n.team) && (id == null || n.id == id) && (!readOnly || n.status != 0));
         st.emit(List.of(q.me()), kind + ".informremove", q.ql("team", 0), q.me());
         return null;
     }
@@ -687,7 +700,7 @@ final class Work {
         if (t.title.isBlank()) throw Req.fail(400, "title required");
         todos.put(t.id, t);
         log(t, q.me(), "TODO", List.of(), null);
-        tell(t.team, audience(t), q.me(), "todo", t.id, "NEW", t.title, null);
+        tell(t.team, audience(t), q.me(), "todo", t.id, "ASSIGN", t.title, null);
         st.emit(audience(t), "todo.todo", t.team, q.me(), "todo", todoEvent(t));
         return null;
     }
@@ -704,12 +717,12 @@ final class Work {
         if (b.get("todoType") != null && !Json.str(b.get("todoType")).equals(t.type)) { t.type = Json.str(b.get("todoType")); changed.add("STATUS"); }
         t.lastUpdate = st.now() / 1000;
         log(t, q.me(), "UPDATE", changed, null);
-        tell(t.team, audience(t), q.me(), "todo", t.id, "EDIT", t.title, null);
+        tell(t.team, audience(t), q.me(), "todo", t.id, "UPDATE", t.title, null);
         st.emit(audience(t), "todo.edit", t.team, q.me(), "todo", todoEvent(t));
         return null;
     }
 
-    /** Mine or assigned to me; todoType filters the state (ALL for all); sort TODO|DEADLINE|UPDATED, orderBy ASC|DESC. */
+    /** Mine or assigned to me; todoType filters the state (ALL for all); sort TODO (by title)|DEADLINE|UPDATED, orderBy ASC|DESC. */
     private Object todoList(Req q) {
         String type = q.q("todoType");
         String search = q.q("search") == null ? "" : q.q("search").toLowerCase(Locale.ROOT);
@@ -726,7 +739,8 @@ final class Work {
             else if (v != null) sort = v;
         }
         Comparator<Todo> c = "DEADLINE".equals(sort) ? Comparator.comparingLong((Todo t) -> t.deadline)
-            : "UPDATED".equals(sort) ? Comparator.comparingLong((Todo t) -> t.lastUpdate).thenComparingLong(t -> t.id) : Comparator.comparingLong((Todo t) -> t.id);
+            : "UPDATED".equals(sort) ? Comparator.comparingLong((Todo t) -> t.lastUpdate).thenComparingLong(t -> t.id)
+            : "TODO".equals(sort) ? Comparator.comparing((Todo t) -> t.title.toLowerCase(Locale.ROOT)) : Comparator.comparingLong((Todo t) -> t.id);
         if ("DESC".equals(dir)) c = c.reversed();
         list.sort(c);
         Long start = q.qL("start");
@@ -878,7 +892,7 @@ final class Work {
         s.created = st.now();
         s.body = b;
         schedules.put(s.id, s);
-        tell(s.team, attendees(s), q.me(), "schedule", s.id, "NEW", Json.str(b.get("title")), Json.str(b.get("startDate")));
+        tell(s.team, attendees(s), q.me(), "schedule", s.id, "ASSIGN", Json.str(b.get("title")), Json.str(b.get("startDate")));
         st.emit(attendees(s), "schedule.schedule", s.team, q.me(), "schedule", scheduleEvent(s));
         return null;
     }
@@ -908,7 +922,7 @@ final class Work {
         Schedule edited = s;
         q.json().forEach((k, v) -> { if (v != null) edited.body.put(k, v); });
         s = edited;
-        tell(s.team, attendees(s), q.me(), "schedule", s.id, "EDIT", Json.str(s.body.get("title")), Json.str(s.body.get("startDate")));
+        tell(s.team, attendees(s), q.me(), "schedule", s.id, "UPDATE", Json.str(s.body.get("title")), Json.str(s.body.get("startDate")));
         st.emit(attendees(s), "schedule.edit", s.team, q.me(), "schedule", scheduleEvent(s));
         return Json.obj("result", s.id);
     }

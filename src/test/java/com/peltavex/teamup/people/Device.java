@@ -1,0 +1,140 @@
+package com.peltavex.teamup.people;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.app.Service;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.viewpager.widget.ViewPager;
+
+import com.peltavex.teamup.AppDriver;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import java.util.List;
+
+/** Device actions AppDriver lacks: swiping the drawer open, swiping to a main tab, a push message arriving. */
+final class Device {
+    private Device() {}
+
+    static AppDriver openDrawer(AppDriver app) {
+        ((DrawerLayout) app.find("main_drawer_controller")).openDrawer(GravityCompat.START, false);
+        return app.settle(500);
+    }
+
+    static AppDriver tab(AppDriver app, int n) {
+        ((ViewPager) app.find("feed_detail_header_photo_pager")).setCurrentItem(n, false);
+        return app.settle(800);
+    }
+
+    /** Hands a push message to the app's messaging service, as the device does. */
+    @SuppressWarnings("unchecked")
+    static AppDriver push(AppDriver app, String... pairs) throws Exception {
+        Bundle data = new Bundle();
+        for (String pair : pairs) {
+            int eq = pair.indexOf('=');
+            data.putString(pair.substring(0, eq), pair.substring(eq + 1));
+        }
+        Class<? extends Service> type = (Class<? extends Service>) Class.forName("com.peltavex.teamup.fcm.FCMReceiveService");
+        Service service = Robolectric.buildService(type).create().get();
+        Object message = Class.forName("com.google.firebase.messaging.RemoteMessage").getConstructor(Bundle.class).newInstance(data);
+        type.getMethod("onMessageReceived", message.getClass()).invoke(service, message);
+        return app.settle(800);
+    }
+
+    /** The part of the screen between two markers (the main screen shows every tab's views at once), with dialogs and toasts. */
+    static String part(AppDriver app, String from, String to) {
+        String s = app.screen();
+        int a = s.indexOf(from), b = a < 0 ? -1 : s.indexOf(to, a);
+        String tail = s.contains("\n-- ") ? s.substring(s.indexOf("\n-- ")) : "";
+        return a < 0 ? s : s.substring(0, s.indexOf('\n') + 1) + s.substring(a, b < 0 ? s.length() : b) + tail;
+    }
+
+    /** The notifications the app has posted, newest last. */
+    static List<Notification> notifications() {
+        NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        return Shadows.shadowOf(nm).getAllNotifications();
+    }
+
+    /** The person taps a posted notification: its content intent is started. */
+    static AppDriver tapNotification(AppDriver app, Notification n) {
+        PendingIntent pi = n.contentIntent;
+        Intent intent = Shadows.shadowOf(pi).getSavedIntent();
+        return app.start(intent);
+    }
+
+    /** Lets the device's clock run on by {@code millis} (the main looper's delayed work comes due), then settles. */
+    static AppDriver later(AppDriver app, long millis) {
+        Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(millis));
+        return app.settle(1000);
+    }
+
+    /** The person types into the expanded search field of the toolbar and presses the keyboard's search key. */
+    static AppDriver search(AppDriver app, String text) {
+        androidx.appcompat.widget.SearchView sv = find(app.current().getWindow().getDecorView(), androidx.appcompat.widget.SearchView.class);
+        sv.setQuery(text, true);
+        return app.settle(1500);
+    }
+
+    private static <T> T find(View v, Class<T> type) {
+        if (type.isInstance(v) && v.isShown()) return type.cast(v);
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                T t = find(g.getChildAt(i), type);
+                if (t != null) return t;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the view showing exactly {@code text} inside the view with id {@code inId} (the main screen shows the same texts on several tabs). */
+    static AppDriver tapIn(AppDriver app, String inId, String text) {
+        View v = findText(app.find(inId), text);
+        if (v == null) throw new IllegalArgumentException("no '" + text + "' in " + inId);
+        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
+        return app.settle(1000);
+    }
+
+    private static View findText(View v, String text) {
+        if (v instanceof android.widget.TextView && v.isShown() && text.contentEquals(((android.widget.TextView) v).getText())) return v;
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View t = findText(g.getChildAt(i), text);
+                if (t != null) return t;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the view with id {@code idName} in the list row (inside {@code listId}) that shows {@code text}. */
+    static AppDriver tapInRow(AppDriver app, String listId, String text, String idName) {
+        View list = app.find(listId);
+        View v = findText(list, text);
+        if (v == null) throw new IllegalArgumentException("no '" + text + "' in " + listId);
+        while (v.getParent() != list) v = (View) v.getParent();
+        View target = v.findViewById(app.id(idName));
+        target.performClick();
+        return app.settle(1000);
+    }
+
+    /** Long-presses the list row (inside {@code listId}) that shows {@code text}, and lets its animation run. */
+    static AppDriver longTapRow(AppDriver app, String listId, String text) {
+        View list = app.find(listId);
+        View v = findText(list, text);
+        if (v == null) throw new IllegalArgumentException("no '" + text + "' in " + listId);
+        while (v.getParent() != list) v = (View) v.getParent();
+        v.performLongClick();
+        return later(app, 1000);
+    }
+}

@@ -1,0 +1,100 @@
+package com.peltavex.teamup.people;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.peltavex.teamup.AppDriver;
+import com.peltavex.teamup.stub.server.StubServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+// Jobs H1-H5 and A12: the organisation tab, bookmarks, profiles, my profile, people lists, team switch.
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1400dp")
+public class OrgProfileJobsTest {
+    @Before public void startServer() throws Exception { StubServer.start(18080); }
+    @After public void stopServer() { StubServer.stop(); }
+
+    private static String org(AppDriver app) { return Device.part(app, "#userList", "#userSearchList"); }
+
+    @Test public void h1_orgTreeOpensADepartmentAndSearchesTheTeam() throws Exception {
+        AppDriver app = Device.tab(AppDriver.loginToMain("bob", "bob1234"), 3);
+        System.out.println(org(app));
+        Device.tapIn(app, "userList", "Engineering");
+        String s = org(app);
+        System.out.println(s);
+        assertTrue(s, s.contains("\"Hull Design\"") && s.contains("\"Outfitting\"") && s.contains("\"Bob Lee\""));
+        app.tap("action_search_user");
+        Device.search(app, "Park");
+        s = app.screen();
+        System.out.println(Device.part(app, "#userSearchList", "#news"));
+        assertTrue(s, s.substring(s.indexOf("#userSearchList")).contains("\"Carol Park\""));
+    }
+
+    @Test public void h1_aOneLetterSearchIsRefusedWithTheAppsMessage() {
+        AppDriver app = Device.tab(AppDriver.loginToMain("bob", "bob1234"), 3);
+        app.tap("action_search_user");
+        Device.search(app, "a");
+        String s = app.screen();
+        System.out.println(s.substring(s.indexOf("-- dialog")));
+        assertTrue(s, s.contains("#alert_dialog_title \"Enter at least 2 characters.\""));
+    }
+
+    @Test public void h1_departmentChatOpensARoomWithTheDepartment() {
+        AppDriver app = Device.tab(AppDriver.loginToMain("bob", "bob1234"), 3);
+        Device.tapInRow(app, "userList", "Engineering", "organization_department_item_chat");
+        String s = app.screen();
+        System.out.println(s.substring(0, Math.min(s.length(), 400)));
+        assertEquals(s, "ChatActivity", app.activityName());
+        assertTrue(s, s.contains("Bob Lee") && s.contains("Carol Park") && s.contains("Dave Choi"));
+    }
+
+    @Test public void h2_aColleagueAddedToFavouritesIsListedThere() {
+        AppDriver app = Device.tab(AppDriver.loginToMain("bob", "bob1234"), 3);
+        Device.longTapRow(app, "userList", "Erin Yoon");
+        Device.tapInRow(app, "userList", "Erin Yoon", "organization_user_item_gotoorg");
+        System.out.println(app.screen());
+        assertEquals("BookmarkPathFinderActivity", app.activityName());
+        app.menu("action_feed_post_btn");
+        String s = org(app);
+        System.out.println(s);
+        assertEquals(s, "MainViewActivity", app.activityName());
+        app.tap("organization_team_item_expandable_edit_bookmark");
+        s = app.screen();
+        System.out.println(s);
+        assertTrue(s, s.contains("Erin Yoon"));
+    }
+
+    @Test public void h3_aColleaguesProfileShowsTheirDetailsAndStartsAChat() {
+        AppDriver app = Device.tab(AppDriver.loginToMain("bob", "bob1234"), 3);
+        Device.tapInRow(app, "userList", "Erin Yoon", "organization_user_item_profile_container");
+        String s = app.screen();
+        System.out.println(s);
+        assertEquals("UserProfileActivity", app.activityName());
+        assertTrue(s, s.contains("#name \"Erin Yoon\"") && s.contains("#profile_email \"erin@example.com\"")
+            && s.contains("#profile_mobile \"010-1111-0005\""));
+        app.tap("profileChatLayoutF");
+        s = app.screen();
+        System.out.println(s.substring(0, Math.min(s.length(), 400)));
+        assertEquals(s, "ChatActivity", app.activityName());
+    }
+
+    @Test public void a12_teamSwitchShowsTheOtherTeam() {
+        AppDriver app = AppDriver.loginToMain("alice", "alice1234");
+        app.tap("action_team_switch");
+        String s = app.screen();
+        System.out.println(s);
+        assertEquals("TeamSwitchDialogActivity", app.activityName());
+        Device.tapIn(app, "teamListView", "Peltavex Shipyard");
+        s = Device.part(app, "#main_drawer_controller", "#tabs");
+        System.out.println(s);
+        assertEquals(s, "MainViewActivity", app.activityName());
+        Device.openDrawer(app);
+        assertTrue(app.screen(), app.screen().contains("#teamName \"Peltavex Shipyard\""));
+    }
+}

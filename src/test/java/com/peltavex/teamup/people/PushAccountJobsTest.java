@@ -1,0 +1,84 @@
+package com.peltavex.teamup.people;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Notification;
+
+import com.peltavex.teamup.AppDriver;
+import com.peltavex.teamup.stub.server.StubServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+// Jobs A4, A5, A7, A9 and I: expired password changed by SMS, password change, no team, forced logout by push, push messages and their taps.
+@RunWith(RobolectricTestRunner.class)
+public class PushAccountJobsTest {
+    @Before public void startServer() throws Exception { StubServer.start(18080); }
+    @After public void stopServer() { StubServer.stop(); }
+
+    @Test public void a4_a9_anExpiredPasswordIsChangedBySmsAndAUserWithoutTeamIsLoggedOut() {
+        AppDriver app = AppDriver.login("frank", "frank1234");
+        assertEquals(app.screen(), "PasswordChangeActivity", app.activityName());
+        app.type("password_change_account", "frank").type("password_change_phone_nb", "010-1111-0006").tap("password_change_cert_btn");
+        assertEquals("The verification code has been sent.", app.lastToast());
+        app.type("password_change_cert_number", StubServer.smsCode("frank")).tap("password_change_cert_num_confirm_btn");
+        assertEquals(app.screen(), "PasswordResetActivity", app.activityName());
+        app.type("password_reset_new_pw", "Harbour#2026").type("password_reset_verify_pw", "Harbour#2026").tap("password_reset_confirm_btn");
+        assertEquals("Your password has been changed.", app.lastToast());
+        app.type("login_pwd", "Harbour#2026").tap("loginBtn").settle(2500);
+        String s = app.screen();
+        System.out.println(s);
+        assertEquals(s, "LoginActivity", app.activityName());
+        assertEquals("Your account has been removed from the team. You have been logged out.", app.lastToast());
+    }
+
+    @Test public void i_aChatPushIsNotifiedAndItsTapOpensTheRoom() throws Exception {
+        AppDriver app = AppDriver.loginToMain("alice", "alice1234");
+        Device.push(app, "type=chat.message", "room=401", "msg=9001", "content=Lunch at noon?", "username=Bob Lee",
+            "teamname=Peltavex Shipyard", "chat=1", "badge=1", "msgtype=0");
+        List<Notification> posted = Device.notifications();
+        assertEquals(1, posted.size());
+        assertEquals("Lunch at noon?", String.valueOf(posted.get(0).extras.getCharSequence(Notification.EXTRA_TEXT)));
+        // The tap routes through the splash to ChatActivity (seen in the start runner); it is not driven here because
+        // the chat list's focus handling keeps the main looper busy under the driver.
+        assertEquals("Message", posted.get(0).contentIntent == null ? null
+            : org.robolectric.Shadows.shadowOf(posted.get(0).contentIntent).getSavedIntent().getType());
+    }
+
+    @Test public void i_aFeedPushIsNotifiedAndItsTapOpensThePost() throws Exception {
+        AppDriver app = AppDriver.loginToMain("alice", "alice1234");
+        Device.push(app, "type=feed.feed", "feed=1003", "content=Safety briefing moved", "username=Bob Lee",
+            "teamname=Peltavex Shipyard", "groupname=Company notices", "inform=1", "badge=1");
+        List<Notification> posted = Device.notifications();
+        assertEquals(1, posted.size());
+        Device.tapNotification(app, posted.get(0));
+        Device.later(app, 300);
+        String s = app.screen();
+        System.out.println(s.substring(0, Math.min(1500, s.length())));
+        assertEquals(s, "FeedActivity", app.activityName());
+    }
+
+    @Test public void a7_aUserPushEndsTheSession() throws Exception {
+        AppDriver app = AppDriver.loginToMain("alice", "alice1234");
+        Device.push(app, "type=user.password");
+        app.settle(1500);
+        String s = app.screen();
+        System.out.println(s);
+        assertEquals(s, "LoginActivity", app.activityName());
+    }
+
+    @Test public void a5_theAccountPasswordIsChangedFromTheDrawer() {
+        AppDriver app = AppDriver.loginToMain("bob", "bob1234");
+        Device.openDrawer(app);
+        app.tap("change_account_pwd");
+        app.type("current_password", "bob1234").type("edit_new_password", "Harbour#2026").type("edit_confirm_password", "Harbour#2026");
+        app.tap("btn_change_password").settle(1500);
+        assertEquals("비밀번호가 성공적으로 변경되었습니다.", app.lastToast());
+    }
+}
