@@ -92,6 +92,10 @@ public class FileJobsTest {
         assertTrue(app.screen(), app.screen().contains("#poolName \"Board\"") && app.screen().contains("#fileRecyclerView rows: 0"));
         app.tap("poolSelectionLayout").tap("Chat");
         assertTrue(app.screen(), app.screen().contains("#poolName \"Chat\"") && app.screen().contains("\"minutes.txt\""));
+        app.menu("action_select");
+        app.tap("minutes.txt");
+        app.tap("teamfile_bottom_savecloud");
+        assertTrue(app.screen(), app.screen().contains("#snackbar_text \"Saved to the drive.\""));
 
         app.tap("poolSelectionLayout").tap("My drive");
         search(app, "report");

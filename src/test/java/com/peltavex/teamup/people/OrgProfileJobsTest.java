@@ -3,6 +3,14 @@ package com.peltavex.teamup.people;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
+import android.content.Intent;
+import android.telephony.TelephonyManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.TextView;
+
 import com.peltavex.teamup.AppDriver;
 import com.peltavex.teamup.stub.server.StubServer;
 
@@ -11,9 +19,14 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
-// Jobs H1-H5 and A12: the organisation tab, bookmarks, profiles, my profile, people lists, team switch.
+// Jobs H1-H3, H5, H13, H14 and A12: the organisation tab, bookmarks, profiles, people lists, team switch, a permission
+// prompt and the caller-ID overlay.
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1400dp")
 public class OrgProfileJobsTest {
@@ -96,5 +109,54 @@ public class OrgProfileJobsTest {
         assertEquals(s, "MainViewActivity", app.activityName());
         Device.openDrawer(app);
         assertTrue(app.screen(), app.screen().contains("#teamName \"Peltavex Shipyard\""));
+    }
+
+
+    private static String texts(View v) {
+        StringBuilder b = new StringBuilder();
+        if (v instanceof TextView && v.isShown()) b.append(" [").append(((TextView) v).getText()).append(']');
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) b.append(texts(((ViewGroup) v).getChildAt(i)));
+        return b.toString();
+    }
+
+    @Test public void h14_aRingingColleagueIsNamedOverTheCallScreen() {
+        AppDriver app = AppDriver.loginToMain("bob", "bob1234");
+        // the person has allowed the app to draw over other apps in the system settings
+        ShadowSettings.setCanDrawOverlays(true);
+        Device.openDrawer(app);
+        app.tap("main_nav_setting").tap("app_setting_show_incoming_info_btn");
+        // the phone rings: the system broadcasts the state with the caller's number
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED)
+            .putExtra(TelephonyManager.EXTRA_STATE, TelephonyManager.EXTRA_STATE_RINGING)
+            .putExtra(TelephonyManager.EXTRA_INCOMING_NUMBER, "010-1111-0005"));
+        app.settle(1500);
+        WindowManager wm = (WindowManager) RuntimeEnvironment.getApplication().getSystemService(Context.WINDOW_SERVICE);
+        String overlay = "";
+        for (View v : ((ShadowWindowManagerImpl) Shadow.extract(wm)).getViews()) overlay = texts(v);
+        System.out.println("overlay:" + overlay);
+        assertTrue(overlay, overlay.contains("[Erin Yoon]"));
+    }
+
+    @Test public void h5_aFeedGroupsMembersAreListed() {
+        AppDriver app = Device.tab(AppDriver.loginToMain("bob", "bob1234"), 1);
+        Device.tapIn(app, "tab", "All groups");
+        System.out.println(Device.part(app, "#tabPager", "#searchPublicGroupButton"));
+        Device.tapIn(app, "tabPager", "Company notices");
+        System.out.println(app.screen());
+        app.tap("timeline_group_main_header_colleague");
+        String s = app.screen();
+        System.out.println(s);
+        assertEquals(s, "PeopleActivity", app.activityName());
+        assertTrue(s, s.contains("Alice Kim") && s.contains("Erin Yoon"));
+    }
+
+    @Test public void h13_downloadsAskForTheStoragePermissionFirst() {
+        AppDriver app = AppDriver.loginToMain("bob", "bob1234");
+        String perm = android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
+        assertEquals(-1, RuntimeEnvironment.getApplication().checkSelfPermission(perm));
+        Device.openDrawer(app);
+        // the driver answers the system's permission prompt with "Allow"; the app then opens the device's downloads
+        app.tap("nav_download_filelist_saas");
+        assertEquals(0, RuntimeEnvironment.getApplication().checkSelfPermission(perm));
     }
 }

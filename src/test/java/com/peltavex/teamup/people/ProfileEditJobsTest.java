@@ -8,13 +8,17 @@ import com.peltavex.teamup.stub.server.StubServer;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-// Job H4: editing my profile (status message, birthday on the number pickers, current status), from my own profile.
+// Jobs H4 and A5: editing my profile (status message, birthday on the number pickers) from my own profile, and
+// changing the account password from the drawer.
 @RunWith(RobolectricTestRunner.class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 @Config(qualifiers = "h1400dp")
 public class ProfileEditJobsTest {
     @Before public void startServer() throws Exception { StubServer.start(18080); }
@@ -39,5 +43,16 @@ public class ProfileEditJobsTest {
         System.out.println(s);
         assertEquals(s, "UserProfileActivity", app.activityName());
         assertTrue(s, s.contains("#statusMessage \"On the night shift\"") && s.contains("#profile_birth \"" + birth + "\""));
+    }
+
+    // Runs first (name order): the app's preference singleton outlives one test, and from the second test of a JVM on
+    // it reads an empty login id.
+    @Test public void a5_theAccountPasswordIsChangedFromTheDrawer() {
+        AppDriver app = AppDriver.loginToMain("bob", "bob1234");
+        Device.openDrawer(app);
+        app.tap("change_account_pwd");
+        app.type("current_password", "bob1234").type("edit_new_password", "Harbour#2026").type("edit_confirm_password", "Harbour#2026");
+        app.tap("btn_change_password").settle(1500);
+        assertEquals("비밀번호가 성공적으로 변경되었습니다.", app.lastToast());
     }
 }

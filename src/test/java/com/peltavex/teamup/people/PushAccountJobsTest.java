@@ -13,14 +13,21 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 
 import java.util.List;
 
-// Jobs A4, A5, A7, A9 and I: expired password changed by SMS, password change, no team, forced logout by push, push messages and their taps.
+// Jobs A4, A7, A9, A11 and I: expired password changed by SMS, no team, forced logout by push, push messages and their
+// taps (the rule under them: each type routes to its own screen, todo pushes wait while the event poll runs), required
+// update and maintenance notices.
 @RunWith(RobolectricTestRunner.class)
 public class PushAccountJobsTest {
     @Before public void startServer() throws Exception { StubServer.start(18080); }
-    @After public void stopServer() { StubServer.stop(); }
+    @After public void stopServer() {
+        StubServer.stop();
+        System.clearProperty("stubserver.minVersionCode");
+        System.clearProperty("stubserver.maintenance");
+    }
 
     @Test public void a4_a9_anExpiredPasswordIsChangedBySmsAndAUserWithoutTeamIsLoggedOut() {
         AppDriver app = AppDriver.login("frank", "frank1234");
@@ -73,12 +80,49 @@ public class PushAccountJobsTest {
         assertEquals(s, "LoginActivity", app.activityName());
     }
 
-    @Test public void a5_theAccountPasswordIsChangedFromTheDrawer() {
-        AppDriver app = AppDriver.loginToMain("bob", "bob1234");
-        Device.openDrawer(app);
-        app.tap("change_account_pwd");
-        app.type("current_password", "bob1234").type("edit_new_password", "Harbour#2026").type("edit_confirm_password", "Harbour#2026");
-        app.tap("btn_change_password").settle(1500);
-        assertEquals("비밀번호가 성공적으로 변경되었습니다.", app.lastToast());
+
+    private static String tapType(Notification n) {
+        return Shadows.shadowOf(n.contentIntent).getSavedIntent().getType();
+    }
+
+    @Test public void i_noteAndVotePushesRouteToTheirScreensAndATodoPushWaitsForThePoll() throws Exception {
+        AppDriver app = AppDriver.loginToMain("alice", "alice1234");
+        Device.push(app, "type=todo.todo", "todo=888", "content=Check the welds", "title=Welds", "teamName=Peltavex Shipyard");
+        assertEquals(0, Device.notifications().size());
+        Device.push(app, "type=note.note", "note=555", "content=Minutes attached", "username=Bob Lee", "teamname=Peltavex Shipyard", "noteinform=1");
+        Device.push(app, "type=vote.remind", "vote=777", "content=Lunch vote", "title=Lunch", "teamName=Peltavex Shipyard",
+            "endTime=" + (System.currentTimeMillis() + 3_600_000L));
+        List<Notification> posted = Device.notifications();
+        assertEquals(2, posted.size());
+        Notification vote = tapType(posted.get(0)).equals("Vote") ? posted.get(0) : posted.get(1);
+        Notification note = vote == posted.get(0) ? posted.get(1) : posted.get(0);
+        assertEquals("Vote", tapType(vote));
+        assertEquals("Note", tapType(note));
+        Device.tapNotification(app, note);
+        System.out.println(app.screen());
+        assertEquals(app.screen(), "NoteDetailActivity", app.activityName());
+        Device.tapNotification(app, vote);
+        System.out.println(app.screen());
+        assertEquals(app.screen(), "VoteDetailActivity", app.activityName());
+    }
+
+
+
+    private static String dialog(AppDriver app) {
+        String s = app.screen();
+        System.out.println(s.contains("-- dialog") ? s.substring(s.indexOf("-- dialog")) : s);
+        return s;
+    }
+
+    @Test public void a11_aRequiredUpdateIsAnnounced() {
+        System.setProperty("stubserver.minVersionCode", "600");
+        String s = dialog(AppDriver.loginToMain("bob", "bob1234"));
+        assertTrue(s, s.contains("#alert_dialog_title \"An update is required to continue.\""));
+    }
+
+    @Test public void a11_aMaintenanceNoticeIsShown() {
+        System.setProperty("stubserver.maintenance", "Servers are down for maintenance until 23:00.");
+        String s = dialog(AppDriver.loginToMain("bob", "bob1234"));
+        assertTrue(s, s.contains("Servers are down for maintenance until 23:00."));
     }
 }

@@ -25,8 +25,8 @@ final class Accounts {
 
     void routes(Router r) {
         r.host("auth");
-        r.open("GET", "v3/server", q -> new ArrayList<>());
-        r.open("GET", "v3/server/{email}", q -> new ArrayList<>());
+        r.open("GET", "v3/server", q -> servers());
+        r.open("GET", "v3/server/{email}", q -> servers());
         r.open("POST", "oauth2/token", this::token);
         r.open("POST", "oauth2/token/otp", this::otpToken);
         r.open("POST", "v1/enterprise/password", this::changePassword);
@@ -76,6 +76,14 @@ final class Accounts {
             State.User alt = u.alternative == null ? null : st.userByLogin(u.alternative);
             return alt == null ? Json.obj() : Json.obj("user_index", alt.id);
         });
+    }
+
+    /** The server notices: a maintenance message when a run announces one with -Dstubserver.maintenance=TEXT. */
+    private static List<Object> servers() {
+        String notice = System.getProperty("stubserver.maintenance");
+        List<Object> out = new ArrayList<>();
+        if (notice != null) out.add(Json.obj("checkMessage", notice));
+        return out;
     }
 
     // ---- tokens -----------------------------------------------------------------------------

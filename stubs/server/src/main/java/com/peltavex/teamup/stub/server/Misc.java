@@ -11,7 +11,7 @@ import java.util.List;
 import java.util.Map;
 
 final class Misc {
-    /** The app's own version code; the version file never asks for a forced update above it. */
+    /** The app's own version code; the version file asks for no forced update above it unless a run publishes one. */
     static final int APP_VERSION_CODE = 529;
 
     private final State st;
@@ -95,8 +95,11 @@ final class Misc {
         });
 
         r.host("version");
-        r.open("GET", "app/teamup_android_version.json", q -> Json.obj("curVersionCode", APP_VERSION_CODE,
-            "curVersionName", "5.0.1.1", "minVersionCode", APP_VERSION_CODE));
+        // A newer required release can be published for a run with -Dstubserver.minVersionCode=N.
+        r.open("GET", "app/teamup_android_version.json", q -> {
+            int min = Integer.getInteger("stubserver.minVersionCode", APP_VERSION_CODE);
+            return Json.obj("curVersionCode", Math.max(min, APP_VERSION_CODE), "curVersionName", "5.0.1.1", "minVersionCode", min);
+        });
 
         r.host("proxy");
         r.get("enterprise/organogram/0", q -> {

@@ -127,6 +127,8 @@ final class Work {
         r.delete("v3/note/{note}", q -> {
             Note n = note(q.pl("note"));
             n.deletedBy.add(q.me());
+            // A sender deleting a reserved note cancels it: it never reaches the receivers.
+            if (n.user == q.me() && n.sendTime > st.now()) n.deletedBy.addAll(recipients(n));
             st.emit(List.of(q.me()), "note.removenote", n.team, q.me(), "note", noteEvent(n, 0));
             return null;
         });
@@ -181,6 +183,7 @@ final class Work {
         r.delete("v3/todo/inform/{noti}", q -> noticeDelete(q, "todo", q.pl("noti")));
         r.get("v3/todo/{todo}", q -> {
             Todo t = todo(q.pl("todo"));
+            read(q.me(), "todo", t.id);
             return Json.obj("result", Json.obj("teamSeq", t.team, "todoSeq", t.id, "title", t.title, "deadline", t.deadline,
                 "lastUpdate", t.lastUpdate, "userSeq", t.user, "todoType", t.type, "created", t.created,
                 "assignUsers", t.users, "describe", t.description));
@@ -223,7 +226,11 @@ final class Work {
 
         // schedules
         r.post("v3/schedule", this::createSchedule);
-        r.get("v3/schedule", q -> Json.obj("result", scheduleDetail(schedule(q.ql("scheduleSeq", 0)), day(q.q("startDate")))));
+        r.get("v3/schedule", q -> {
+            Schedule s = schedule(q.ql("scheduleSeq", 0));
+            read(q.me(), "schedule", s.id);
+            return Json.obj("result", scheduleDetail(s, day(q.q("startDate"))));
+        });
         r.put("v3/schedule", this::updateSchedule);
         // changeType CURRENT takes out one repeat, AFTER ends the repeat before startDate, ALL (or none) removes the schedule.
         r.delete("v3/schedule", q -> {
@@ -625,6 +632,11 @@ final class Work {
                     "title", n.title, "created", n.created, "type", n.type, "detailType", List.of(), "status", n.status, "startDate", n.startDate));
         }
         return Json.obj("result", Json.obj("notis", out));
+    }
+
+    /** Opening a todo or schedule reads the user's notices about it. */
+    private void read(long user, String kind, long target) {
+        for (Notice n : notices) if (n.user == user && n.target == target && kind.equals(n.kind)) n.status = 1;
     }
 
     private Object noticeStatus(Req q, String kind) {

@@ -1,0 +1,138 @@
+package com.peltavex.teamup.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.peltavex.teamup.AppDriver;
+import com.peltavex.teamup.stub.server.StubServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+// B3, B4, B7, B8, B10 and issue 7's event poll: inside one room, as bob (room 401 is bob and alice's 1:1 room).
+@RunWith(RobolectricTestRunner.class)
+public class ChatMessagesTest {
+    @Before
+    public void startServer() throws Exception {
+        StubServer.start(18080);
+    }
+
+    @After
+    public void stopServer() {
+        StubServer.stop();
+    }
+
+    /** Bob's main screen, rooms tab, then the 1:1 room with alice. */
+    private static AppDriver bobInRoomWithAlice() {
+        return Chatter.tab(AppDriver.loginToMain("bob", "bob1234"), 2).tap("Alice Kim").settle(1500);
+    }
+
+    @Test
+    public void b3_openingARoomShowsItsMessagesWithTheUnreadCount() {
+        AppDriver app = bobInRoomWithAlice();
+        String screen = app.screen();
+        assertEquals(screen, "ChatActivity", app.activityName());
+        assertTrue(screen, screen.contains("#chat_cell_message_self_content \"Morning Alice, the report is ready.\""));
+        // alice has not read it yet: one member still to read
+        assertTrue(screen, screen.contains("#chat_cell_message_self_count \"1\""));
+    }
+
+    @Test
+    public void b4_aSentMessageIsStoredAndListed() throws Exception {
+        AppDriver app = bobInRoomWithAlice();
+        app.type("chat_main_bottom_insert_edittext", "Thanks, I will read it tonight");
+        app.tap("chat_main_bottom_send_button");
+        Chatter.waitFor(app, "#chat_cell_message_self_content \"Thanks, I will read it tonight\"", 5000);
+        assertTrue(app.screen(), app.screen().contains("#chat_cell_message_self_content \"Thanks, I will read it tonight\""));
+        assertTrue(Peer.login("alice", "alice1234").get("edge/v3/messages/401/20/0").contains("Thanks, I will read it tonight"));
+    }
+
+    @Test
+    public void anEmptyMessageIsNotSent() throws Exception {
+        AppDriver app = bobInRoomWithAlice();
+        app.type("chat_main_bottom_insert_edittext", "   ");
+        app.tap("chat_main_bottom_send_button").settle(1000);
+        assertEquals(app.screen(), "ChatActivity", app.activityName());
+        assertTrue(app.screen(), app.screen().contains("NonFocusRecyclerView #message_list rows: 2"));
+        String stored = Peer.login("alice", "alice1234").get("edge/v3/messages/401/20/0");
+        assertEquals(stored, 1, stored.split("\"msg\"", -1).length - 1);
+    }
+
+    @Test
+    public void issue7_aMessageFromAnotherSessionArrivesThroughTheEventPoll() throws Exception {
+        AppDriver app = bobInRoomWithAlice();
+        Peer.login("alice", "alice1234").say(401, "Bob, are you free at four?");
+        Chatter.waitFor(app, "\"Bob, are you free at four?\"", 8000);
+        assertTrue(app.screen(), app.screen().contains("#chat_cell_message_content \"Bob, are you free at four?\""));
+    }
+
+    @Test
+    public void b7_aRecalledMessageShowsAsRecalledForEveryone() throws Exception {
+        AppDriver app = bobInRoomWithAlice();
+        Chatter.longPress(app, "Morning Alice, the report is ready.");
+        app.tap("Retrieved");
+        Chatter.waitFor(app, "\"This message was retrieved.\"", 5000);
+        assertTrue(app.screen(), app.screen().contains("\"This message was retrieved.\""));
+        assertFalse(app.screen(), app.screen().contains("Morning Alice"));
+        String stored = Peer.login("alice", "alice1234").get("edge/v3/messages/401/20/0");
+        assertTrue(stored, stored.contains("\"type\":5") && !stored.contains("Morning Alice"));
+    }
+
+    @Test
+    public void b7_aReactionIsStoredAndCounted() throws Exception {
+        AppDriver app = bobInRoomWithAlice();
+        Chatter.longPress(app, "Morning Alice, the report is ready.");
+        // the menu stays open after a reaction; the person closes it, leaves the room and comes back
+        app.tap("alert_dialog_emoji_heart").back().back();
+        app.tap("Alice Kim");
+        Chatter.waitFor(app, "#chat_emoji_count_text \"1\"", 5000);
+        assertTrue(app.screen(), app.screen().contains("#chat_emoji_count_text \"1\""));
+        String stored = Peer.login("alice", "alice1234").get("edge/v3/messages/401/20/0");
+        assertTrue(stored, stored.contains("\"count\":1,\"users\":[2]"));
+    }
+
+    @Test
+    public void b4_aReplyCarriesTheMessageItAnswers() throws Exception {
+        AppDriver app = bobInRoomWithAlice();
+        Chatter.longPress(app, "Morning Alice, the report is ready.");
+        app.tap("Write a reply").settle(500);
+        assertTrue(app.screen(), app.screen().contains("#reply_chat_content_text_view \"Morning Alice, the report is ready.\""));
+        app.type("chat_main_bottom_insert_edittext", "Page 3 has the totals");
+        app.tap("chat_main_bottom_send_button");
+        Chatter.waitFor(app, "#chat_cell_parent_message_self_content", 5000);
+        String screen = app.screen();
+        assertTrue(screen, screen.contains("#chat_cell_message_self_content \"Page 3 has the totals\""));
+        assertTrue(screen, screen.contains("#chat_cell_parent_message_self_content \"Morning Alice, the report is ready.\""));
+        assertFalse(screen, screen.contains("#reply_chat_preview_layout"));
+        String stored = Peer.login("alice", "alice1234").get("edge/v3/messages/401/20/0");
+        assertTrue(stored, stored.contains("\"content\":\"Page 3 has the totals\""));
+        assertTrue(stored, stored.contains("\"parentMsg\":{\"msg\":"));
+    }
+
+    @Test
+    public void b8_aLongMessageIsCutInTheListAndOpensInFull() throws Exception {
+        StringBuilder text = new StringBuilder("Minutes:");
+        while (text.length() < 700) text.append(" item ").append(text.length());
+        Peer.login("alice", "alice1234").say(401, text + " END");
+        AppDriver app = bobInRoomWithAlice();
+        assertFalse(app.screen(), app.screen().contains(" END\""));
+        app.tap("chat_cell_message_more").settle(1500);
+        assertEquals(app.screen(), "ChatVeryLongTextPreviewActivity", app.activityName());
+        assertTrue(app.screen(), app.screen().contains("#preview_textView \"" + text + " END\""));
+    }
+
+    @Test
+    public void b10_searchingInARoomListsTheMatches() {
+        AppDriver app = bobInRoomWithAlice();
+        app.menu("action_chatting_search");
+        Chatter.search(app, "report");
+        String screen = app.screen();
+        assertEquals(screen, "SearchChatActivity", app.activityName());
+        assertTrue(screen, screen.contains("#search_message_item_content \"Morning Alice, the report is ready.\""));
+        assertTrue(screen, screen.contains("ListView #search_chat_list_view rows: 1"));
+    }
+}

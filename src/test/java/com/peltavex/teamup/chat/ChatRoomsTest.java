@@ -1,0 +1,130 @@
+package com.peltavex.teamup.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.peltavex.teamup.AppDriver;
+import com.peltavex.teamup.stub.server.StubServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+// B1, B2, B9, B16: the room list, new rooms, the room menu and the search across rooms, as bob (team 1).
+@RunWith(RobolectricTestRunner.class)
+public class ChatRoomsTest {
+    @Before
+    public void startServer() throws Exception {
+        StubServer.start(18080);
+    }
+
+    @After
+    public void stopServer() {
+        StubServer.stop();
+    }
+
+    private static AppDriver bobsRooms() {
+        return Chatter.tab(AppDriver.loginToMain("bob", "bob1234"), 2);
+    }
+
+    /** Opens a room from the list and slides its menu drawer open. */
+    private static AppDriver roomMenu(AppDriver app, String room) {
+        app.tap(room).settle(1500).menu("action_chatting_menu");
+        return Chatter.slide(app, "chat_main_drawer_root");
+    }
+
+    @Test
+    public void b1_theRoomListShowsUnreadCountsAndKeepsAlertFavouriteAndPin() throws Exception {
+        AppDriver app = bobsRooms();
+        String screen = app.screen();
+        assertTrue(screen, screen.contains("#roomlist_item_roomname \"Engineering chat\""));
+        assertTrue(screen, screen.contains("#roomlist_item_roomname \"Alice Kim\""));
+        // carol's message is unread; the group room counts bob in
+        assertTrue(screen, screen.contains("#roomlist_item_alertcount \"1\""));
+        assertTrue(screen, screen.contains("#roomlist_item_usercount \"4\""));
+        Chatter.longRowWith(app, "roomlist_listview", "Alice Kim").tap("Turn off notifications").settle(1000);
+        assertTrue(app.screen(), app.screen().contains("#snackbar_text \"Chat notifications turned off.\""));
+        Chatter.longRowWith(app, "roomlist_listview", "Alice Kim").tap("Add to favorites").settle(1000);
+        // the favourites section (its header and the room) comes above the two rooms
+        assertTrue(app.screen(), app.screen().contains("RecyclerView #roomlist_listview rows: 4"));
+        Chatter.longRowWith(app, "roomlist_listview", "Engineering chat").tap("Pin to top").settle(1000);
+        Peer bob = Peer.login("bob", "bob1234");
+        String alice = bob.get("edge/v3/room/401"), group = bob.get("edge/v3/room/402");
+        assertTrue(alice, alice.contains("\"alert\":0") && alice.contains("\"favorite\":1"));
+        assertTrue(group, group.contains("\"pinstate\":1"));
+    }
+
+    @Test
+    public void b2_choosingAColleagueStartsAChatWithThem() throws Exception {
+        AppDriver app = bobsRooms().tap("floating_menu");
+        assertEquals(app.screen(), "SelectUserActivity", app.activityName());
+        app.tap("user_list_select_user_item_check_container");
+        assertTrue(app.screen(), app.screen().contains("#user_list_select_header_item_name \"Erin Yoon\""));
+        app.tap("user_list_select_bottom_btn").settle(1500);
+        assertEquals(app.screen(), "ChatActivity", app.activityName());
+        assertTrue(app.screen(), app.screen().contains("\"Bob Lee,Erin Yoon\""));
+        String rooms = Peer.login("bob", "bob1234").get("edge/v3/rooms/1?type=all");
+        assertEquals(rooms, 3, rooms.split("\"roomtype\"", -1).length - 1);
+    }
+
+    @Test
+    public void b2_startingAChatWithNobodyChosenIsRefused() {
+        AppDriver app = bobsRooms().tap("floating_menu").tap("user_list_select_bottom_btn");
+        assertTrue(app.screen(), app.screen().contains("#alert_dialog_content \"Select at least one member.\""));
+        assertEquals(app.screen(), "SelectUserActivity", app.activityName());
+    }
+
+    @Test
+    public void b9_renamingARoomKeepsTheNewName() throws Exception {
+        AppDriver app = roomMenu(bobsRooms(), "Engineering chat");
+        app.tap("chat_nav_rename_layout");
+        assertEquals(app.screen(), "ChatRenameActivity", app.activityName());
+        app.type("timeline_new_group_groupNameView", "Block B team");
+        app.menu("action_rename_room_done").settle(1000);
+        assertEquals(app.screen(), "ChatActivity", app.activityName());
+        assertTrue(app.screen(), app.screen().contains("\"Block B team\""));
+        assertTrue(Peer.login("alice", "alice1234").get("edge/v3/room/402").contains("\"name\":\"Block B team\""));
+    }
+
+    @Test
+    public void b9_kickingAMemberTakesThemOutOfTheRoom() throws Exception {
+        AppDriver app = roomMenu(bobsRooms(), "Engineering chat");
+        app.tap("chat_nav_kick");
+        assertEquals(app.screen(), "ChatKickActivity", app.activityName());
+        // the first member listed is alice
+        app.tap("user_list_select_user_item_check_container").tap("Done");
+        assertTrue(app.screen(), app.screen().contains("#alert_dialog_content \"Remove members\""));
+        app.tap("alert_dialog_ok").settle(1500);
+        assertTrue(app.screen(), app.screen().contains("#chat_cell_kick_content \"Bob Lee removed Alice Kim from the chat.\""));
+        String room = Peer.login("carol", "carol1234").get("edge/v3/room/402");
+        assertTrue(room, room.contains("\"users\":[2,3,4]"));
+    }
+
+    @Test
+    public void b9_alertOffAndLeavingTheRoom() throws Exception {
+        AppDriver app = roomMenu(bobsRooms(), "Engineering chat");
+        app.tap("chat_nav_alarm_layout");
+        assertTrue(app.screen(), app.screen().contains("#chat_nav_alarm_value \"Off\""));
+        app.tap("chat_nav_exit");
+        assertTrue(app.screen(), app.screen().contains("#alert_dialog_content \"Leave this chat room?\""));
+        app.tap("Leave").settle(1500);
+        assertEquals(app.screen(), "MainViewActivity", app.activityName());
+        assertFalse(app.screen(), app.screen().contains("\"Engineering chat\""));
+        String room = Peer.login("carol", "carol1234").get("edge/v3/room/402");
+        assertTrue(room, room.contains("\"users\":[1,3,4]"));
+    }
+
+    @Test
+    public void b16_searchingAcrossRoomsFindsMessages() {
+        AppDriver app = bobsRooms().menu("action_search_room");
+        assertEquals(app.screen(), "SearchMessageActivity", app.activityName());
+        Chatter.search(app, "review");
+        String screen = app.screen();
+        assertTrue(screen, screen.contains("#search_team_group_item_title_text_view \"Chat messages\""));
+        assertTrue(screen, screen.contains("#search_message_item_content \"Block B review at 3pm?\""));
+        assertTrue(screen, screen.contains("#search_message_item_username \"Carol Park\""));
+    }
+}

@@ -1,0 +1,139 @@
+package com.peltavex.teamup.feed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.peltavex.teamup.AppDriver;
+import com.peltavex.teamup.api.retrofit.response.PopupNotice;
+import com.peltavex.teamup.ui.popupnotice.PopupNoticeActivity;
+import com.peltavex.teamup.stub.server.StubServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+// Jobs C1, C2, C4-C6, C15, D1 and D4: timelines, reading and writing feeds, news. Alice's current team is Harbour Partners, whose
+// group "Partners lounge" (303) holds Erin's post.
+@RunWith(RobolectricTestRunner.class)
+public class FeedJobsTest {
+    @Before public void startServer() throws Exception { FeedSteps.startServer(); }
+    @After public void stopServer() { StubServer.stop(); }
+
+    /** Alice on the group tab, past the first-use balloon, opens the group from "All groups". */
+    private static AppDriver openLounge() {
+        AppDriver app = AppDriver.loginToMain("alice", "alice1234");
+        FeedSteps.page(app, 0);
+        app.tap("balloon_close_text_view").tap("All groups").tap("Partners lounge");
+        return FeedSteps.pass(app, 1);
+    }
+
+    @Test public void c1_theTeamTimelineShowsANewPostAsItArrivesAndSwitchesToBookmarkedPosts() throws Exception {
+        AppDriver app = AppDriver.loginToMain("alice", "alice1234");
+        FeedSteps.page(app, 1);
+        assertTrue(app.screen(), app.screen().contains("Harbour berth plan for next week is ready."));
+        FeedSteps.as("erin", "POST", "v3/feed/303/1", "{\"content\":\"Crane 2 is back in service.\"}");
+        FeedSteps.pass(app, 5);
+        assertTrue(app.screen(), app.screen().contains("Crane 2 is back in service."));
+        app.tap("openFeedChoiceBtn").row("selectListView", 2);
+        FeedSteps.pass(app, 2);
+        String screen = app.screen();
+        assertTrue(screen, screen.contains("#actionbarTitle \"Bookmarked posts\""));
+        assertTrue(screen, !screen.contains("Crane 2 is back in service."));
+    }
+
+    @Test public void c4_readingAPostRepliesLikesAndBookmarksIt() throws Exception {
+        AppDriver app = AppDriver.loginToMain("alice", "alice1234");
+        FeedSteps.page(app, 1);
+        app.row("timeLineListView", 0);
+        FeedSteps.pass(app, 1);
+        assertTrue(app.screen(), app.screen().contains("#feed_detail_header_read_count \"Read 2\""));
+        app.type("feed_reply_insert_edt", "Thanks, looks good").tap("feed_reply_postBtn");
+        FeedSteps.pass(app, 2);
+        FeedSteps.top(app, "feed_detail_reply_listview");
+        app.tap("feed_detail_header_likeImageView").tap("feed_detail_header_bookmark_btn");
+        String screen = app.screen();
+        assertTrue(screen, screen.contains("#feed_detail_header_reply_count \"1\""));
+        assertTrue(screen, screen.contains("#feed_detail_header_like_count \"1\""));
+        assertTrue(FeedSteps.as("alice", "GET", "v3/feed/search/2/10/0?query=looks%20good", null).contains("Harbour berth plan"));
+        assertTrue(FeedSteps.as("alice", "GET", "v3/feeds/bookmark/10/0?team=2", null).contains("Harbour berth plan"));
+    }
+
+    @Test public void c4_anAdminPinsThenDeletesAPost() {
+        AppDriver app = AppDriver.loginToMain("alice", "alice1234");
+        FeedSteps.page(app, 1);
+        app.row("timeLineListView", 0);
+        FeedSteps.pass(app, 1).menu("action_feed_detail_pin_on");
+        assertTrue(app.screen(), app.screen().contains("\"Pin this post to the top of the group?\""));
+        app.tap("alert_dialog_ok");
+        assertTrue(app.screen(), app.screen().contains("\"The post has been pinned.\""));
+        app.tap("alert_dialog_ok").menu("action_feed_detail_deletefeed");
+        assertTrue(app.screen(), app.screen().contains("\"Delete this post?\""));
+        app.tap("alert_dialog_ok");
+        FeedSteps.pass(app, 1);
+        assertEquals(app.screen(), "MainViewActivity", app.activityName());
+        assertTrue(app.screen(), !app.screen().contains("Harbour berth plan for next week is ready."));
+    }
+
+    @Test public void c2_c5_aGroupsTimelineShowsItsPostsAndAnEmptyPostIsRefusedBeforeAWrittenOneIsPosted() {
+        AppDriver app = openLounge();
+        assertEquals(app.screen(), "TimeLineGroupMainActivity", app.activityName());
+        assertTrue(app.screen(), app.screen().contains("Harbour berth plan for next week is ready."));
+        app.tap("timeline_group_main_post_button").menu("action_feed_post_btn");
+        assertTrue(app.screen(), app.screen().contains("#alert_dialog_title \"Enter the content of the post.\""));
+        app.tap("alert_dialog_ok").type("timeline_newfeed_content_edit", "Quay 3 inspection done").menu("action_feed_post_btn");
+        FeedSteps.pass(app, 2);
+        assertEquals(app.screen(), "TimeLineGroupMainActivity", app.activityName());
+        assertTrue(app.screen(), app.screen().contains("#timeline_item_content \"Quay 3 inspection done\""));
+    }
+
+    @Test public void c6_editingMyReply() throws Exception {
+        AppDriver app = AppDriver.loginToMain("alice", "alice1234");
+        FeedSteps.page(app, 1);
+        app.row("timeLineListView", 0);
+        app.type("feed_reply_insert_edt", "Thanks, looks good").tap("feed_reply_postBtn");
+        FeedSteps.pass(app, 2);
+        app.tap("reply_menuBtn").tap("Edit reply");
+        assertEquals(app.screen(), "EditReplyActivity", app.activityName());
+        app.type("edit_reply_content", "Thanks, the plan looks good").menu("action_feed_post_btn");
+        FeedSteps.pass(app, 2);
+        assertEquals(app.screen(), "FeedActivity", app.activityName());
+        assertTrue(app.screen(), app.screen().contains("#reply_contentTextView \"Thanks, the plan looks good\""));
+    }
+
+    @Test public void c15_aMarkupPostOpensFullScreen() throws Exception {
+        FeedSteps.as("erin", "POST", "v3/feed/303/2", "{\"content\":\"<p><b>Berth plan</b> for the week</p>\"}");
+        AppDriver app = AppDriver.loginToMain("alice", "alice1234");
+        FeedSteps.page(app, 1);
+        app.row("timeLineListView", 0);
+        FeedSteps.pass(app, 1).menu("action_feed_detail_fullscreen");
+        assertEquals(app.screen(), "FullScreenWebViewActivity", app.activityName());
+        assertTrue(app.screen(), app.screen().contains("HtmlWebView #fullscreen_webview"));
+    }
+
+    @Test public void d4_thePopupNoticeShowsTheServersNotice() {
+        AppDriver app = AppDriver.loginToMain("alice", "alice1234");
+        long now = System.currentTimeMillis() / 1000;
+        PopupNoticeActivity.Companion.startPopupActivity(app.current(),
+                new PopupNotice(true, now - 60, now + 86400, "Yard closed Friday", "The yard is closed for the holiday.", now, 1));
+        app.settle(500);
+        assertEquals(app.screen(), "PopupNoticeActivity", app.activityName());
+        assertTrue(app.screen(), app.screen().contains("\"Yard closed Friday\""));
+        assertTrue(app.screen(), app.screen().contains("\"The yard is closed for the holiday.\""));
+    }
+
+    @Test public void d1_theNewsListShowsAPostInMyGroupAndDeletesAll() throws Exception {
+        AppDriver app = AppDriver.loginToMain("alice", "alice1234");
+        FeedSteps.as("erin", "POST", "v3/feed/303/1", "{\"content\":\"Crane 2 is back in service.\"}");
+        FeedSteps.page(app, 4);
+        String screen = app.screen();
+        assertTrue(screen, screen.contains("#news_cell_title \"Erin Yoon posted in Partners lounge.\""));
+        assertTrue(screen, screen.contains("Crane 2 is back in service."));
+        app.menu("action_news_menu").tap("Delete all");
+        assertTrue(app.screen(), app.screen().contains("\"Delete all notifications?\""));
+        app.tap("alert_dialog_ok");
+        assertTrue(app.screen(), app.screen().contains("#news_normal_empty_layout"));
+        assertEquals("{\"news\":[]}", FeedSteps.as("alice", "GET", "v3/inform/feeds/0/20?team=2", null));
+    }
+}

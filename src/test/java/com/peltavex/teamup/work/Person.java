@@ -1,0 +1,85 @@
+package com.peltavex.teamup.work;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.peltavex.teamup.AppDriver;
+
+/** Device actions the work tests need beyond AppDriver: swiping the drawer open, searching, scrolling a list. */
+final class Person {
+    private Person() {}
+
+    /** Swipes the main screen's drawer open. */
+    static AppDriver openDrawer(AppDriver app) {
+        ((DrawerLayout) app.find("main_drawer_controller")).openDrawer(GravityCompat.START, false);
+        return app.settle(500);
+    }
+
+    /** Types the query into the screen's search field and presses the keyboard's search key. */
+    static AppDriver search(AppDriver app, String query) {
+        searchView(app.current().getWindow().getDecorView()).setQuery(query, true);
+        return app.settle(1500);
+    }
+
+    /** Scrolls the list down to row n without tapping it. */
+    static AppDriver scrollTo(AppDriver app, String listId, int n) {
+        RecyclerView list = (RecyclerView) app.find(listId);
+        list.scrollToPosition(n);
+        app.settle(300);
+        list.scrollBy(0, 10);
+        return app.settle(1500);
+    }
+
+    /** Spins a date-time picker wheel (or the picker inside the library's NumberPicker) to the value, as a swipe ends. */
+    static AppDriver spin(AppDriver app, String pickerId, int value) {
+        View found = app.find(pickerId);
+        android.widget.NumberPicker wheel = (android.widget.NumberPicker) (found instanceof android.widget.NumberPicker ? found : ((ViewGroup) found).getChildAt(0));
+        org.robolectric.util.ReflectionHelpers.callInstanceMethod(android.widget.NumberPicker.class, wheel, "setValueInternal",
+                org.robolectric.util.ReflectionHelpers.ClassParameter.from(int.class, value),
+                org.robolectric.util.ReflectionHelpers.ClassParameter.from(boolean.class, true));
+        return app.settle(200);
+    }
+
+    /** Types into the n-th (from 0) shown field with this id, for screens that repeat a field. */
+    static AppDriver typeNth(AppDriver app, String id, int n, String text) {
+        java.util.List<View> found = new java.util.ArrayList<>();
+        collect(app.current().getWindow().getDecorView(), app.id(id), found);
+        ((android.widget.TextView) found.get(n)).setText(text);
+        return app.settle(300);
+    }
+
+    private static void collect(View v, int id, java.util.List<View> out) {
+        if (!v.isShown()) return;
+        if (v.getId() == id) out.add(v);
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), id, out);
+    }
+
+    /** The number of rows of a shown list. */
+    static int rows(AppDriver app, String listId) {
+        return ((RecyclerView) app.find(listId)).getAdapter().getItemCount();
+    }
+
+    /** The text of the view with the given id in row n of a shown list. */
+    static String rowText(AppDriver app, String listId, int n, String viewId) {
+        RecyclerView list = (RecyclerView) app.find(listId);
+        list.scrollToPosition(n);
+        app.settle(200);
+        return ((android.widget.TextView) list.findViewHolderForAdapterPosition(n).itemView.findViewById(app.id(viewId))).getText().toString();
+    }
+
+    private static SearchView searchView(View v) {
+        if (v instanceof SearchView) return (SearchView) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                SearchView s = searchView(((ViewGroup) v).getChildAt(i));
+                if (s != null) return s;
+            }
+        }
+        return null;
+    }
+}

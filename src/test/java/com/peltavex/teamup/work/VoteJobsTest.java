@@ -1,0 +1,102 @@
+package com.peltavex.teamup.work;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.peltavex.teamup.AppDriver;
+import com.peltavex.teamup.stub.server.StubServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Jobs F10-F13: the vote box, search, detail and a new vote, from the main screen's drawer. */
+@RunWith(RobolectricTestRunner.class)
+public class VoteJobsTest {
+    @Before public void startServer() throws Exception {
+        // other runs on this machine may hold the port for a while
+        for (int i = 0; ; i++) {
+            try { StubServer.start(18080); return; } catch (java.net.BindException e) { if (i > 900) throw e; Thread.sleep(200); }
+        }
+    }
+
+    @After public void stopServer() { StubServer.stop(); }
+
+    /** Alice opens Votes from the drawer: Erin's dinner vote and her own dock party vote wait for her (the seed). */
+    private static AppDriver openVoteBox() {
+        AppDriver app = AppDriver.loginToMain("alice", "alice1234");
+        Person.openDrawer(app);
+        return app.tap("main_nav_vote").settle(800);
+    }
+
+    @Test public void f10_voteBoxTabsAndBadge() {
+        AppDriver app = openVoteBox();
+        String s = app.screen();
+        assertTrue(s, s.contains("#badge_tab_title \"Not voted\""));
+        assertTrue(s, s.contains("#badge_tab_count \"2\""));
+        assertEquals(2, Person.rows(app, "votRecyclerView"));
+        assertTrue(s, s.contains("#vote_list_item_title \"Dock party day\""));
+        app.tap("Voted").settle(800);
+        assertTrue(app.screen(), app.screen().contains("\"No votes you took part in.\""));
+    }
+
+    @Test public void f11_voteSearch() {
+        AppDriver app = openVoteBox();
+        app.menu("avote_box_action_search");
+        Person.search(app, "dinner");
+        System.out.println(app.screen());
+        assertTrue(app.screen(), app.screen().contains("\"Where shall we hold the launch dinner?\""));
+        assertFalse(app.screen(), app.screen().contains("\"Dock party day\""));
+    }
+
+    @Test public void f12_voteDetailPickAddItemParticipants() {
+        AppDriver app = openVoteBox();
+        app.tap("Where shall we hold the launch dinner?");
+        assertTrue(app.screen(), app.screen().contains("#option_type \"Multiple choice, Allow adding options\""));
+        app.tap("Harbour Grill").tap("Noodle Bar").tap("vote_btn").settle(800);
+        assertTrue(app.screen(), app.screen().contains("\"Your vote has been cast.\""));
+        app.tap("alert_dialog_ok");
+        assertTrue(app.screen(), app.screen().contains("#participation_user_count \"1 people voted\""));
+        app.tap("start_add_item_btn").type("voteTextItemTitle", "Fish Market").tap("add_item_confirm_btn").settle(800);
+        assertTrue(app.screen(), app.screen().contains("#vote_detail_item_title \"Fish Market\""));
+        app.tap("participation_user_layout");
+        assertEquals("PeopleTabActivity", app.activityName());
+        assertTrue(app.screen(), app.screen().contains("\"Voters\""));
+        System.out.println(app.screen());
+    }
+
+    @Test public void f12_voteDetailEndAndDeleteByItsMaker() {
+        AppDriver app = openVoteBox();
+        app.tap("Dock party day");
+        app.tap("Friday").tap("vote_btn").tap("alert_dialog_ok").settle(800);
+        assertTrue(app.screen(), app.screen().contains("#vote_detail_item_count \"1\""));
+        app.tap("vote_finish_btn");
+        assertTrue(app.screen(), app.screen().contains("\"End this vote now?\""));
+        app.tap("alert_dialog_ok").settle(800);
+        assertTrue(app.screen(), app.screen().contains("#vote_title \"Dock party day (ended)\""));
+        assertTrue(app.screen(), app.screen().contains("#most_voted_item_title \"Friday\""));
+        app.menu("action_delete_vote");
+        assertTrue(app.screen(), app.screen().contains("\"Delete this vote for everyone?\""));
+        app.tap("alert_dialog_ok").settle(800);
+        assertTrue(app.screen(), app.screen().contains("\"This vote has been deleted.\""));
+        app.tap("alert_dialog_ok").settle(800);
+        assertEquals("VoteBoxActivity", app.activityName());
+        System.out.println(app.screen());
+    }
+
+    @Test public void f13_createVoteInANote() {
+        AppDriver app = AppDriver.loginToMain("alice", "alice1234");
+        Person.openDrawer(app);
+        app.tap("main_nav_note").tap("noteListAdd").tap("postVote");
+        assertEquals("PostVoteActivity", app.activityName());
+        app.type("voteTitleEdit", "Lunch order");
+        Person.typeNth(app, "voteTextItemTitle", 0, "Sandwiches");
+        Person.typeNth(app, "voteTextItemTitle", 1, "Soup");
+        app.menu("action_post_vote").settle(500);
+        assertEquals("NotePostActivity", app.activityName());
+        assertTrue(app.screen(), app.screen().contains("#vote_summary_title_text_view \"Lunch order\""));
+    }
+}
