@@ -12,8 +12,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
-// B1, B2, B9, B16: the room list, new rooms, the room menu and the search across rooms, as bob (team 1).
+// B1, B2, B5, B9, B16: the room list, new rooms, a file sent from the device, the room menu and the search across rooms, as bob (team 1).
 @RunWith(RobolectricTestRunner.class)
 public class ChatRoomsTest {
     @Before
@@ -126,5 +127,19 @@ public class ChatRoomsTest {
         assertTrue(screen, screen.contains("#search_team_group_item_title_text_view \"Chat messages\""));
         assertTrue(screen, screen.contains("#search_message_item_content \"Block B review at 3pm?\""));
         assertTrue(screen, screen.contains("#search_message_item_username \"Carol Park\""));
+    }
+
+    @Test
+    public void b5_aFilePickedFromTheDeviceIsUploadedAndPosted() throws Exception {
+        AppDriver app = Chatter.tab(AppDriver.loginToMain("bob", "bob1234"), 2).tap("Alice Kim").settle(1500);
+        java.io.File file = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "hull-notes.txt");
+        java.nio.file.Files.write(file.toPath(), "frame 12 to 18: check welds".getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        app.tap("chat_main_bottom_attach_button").tap("Upload file");
+        Chatter.pickDocument(app, file, "txt", "text/plain");
+        Chatter.waitFor(app, "\"hull-notes.txt\"", 5000);
+        assertEquals(app.screen(), "ChatActivity", app.activityName());
+        assertTrue(app.screen(), app.screen().contains("\"hull-notes.txt\""));
+        String stored = Peer.login("alice", "alice1234").get("edge/v3/messages/401/20/0");
+        assertTrue(stored, stored.contains("\"type\":2,\"content\":\"hull-notes.txt\"") && stored.contains("\"size\":27"));
     }
 }

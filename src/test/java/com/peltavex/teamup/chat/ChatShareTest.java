@@ -43,13 +43,13 @@ public class ChatShareTest {
         app.start(send).settle(1500);
         assertEquals(app.screen(), "ShareActivity", app.activityName());
         app.tap("share_room_tab").settle(1000);
-        Chatter.click(app, "Alice Kim").settle(1500);
+        Chatter.click(app, "Engineering chat").settle(1500);
         assertEquals(app.screen(), "ChatActivity", app.activityName());
         assertTrue(app.screen(), app.screen().contains("#chat_main_bottom_insert_edittext [Shared note: hull drawing v2]"));
         app.tap("chat_main_bottom_send_button");
         Chatter.waitFor(app, "#chat_cell_message_self_content \"Shared note: hull drawing v2\"", 5000);
         assertTrue(app.screen(), app.screen().contains("#chat_cell_message_self_content \"Shared note: hull drawing v2\""));
-        assertTrue(Peer.login("alice", "alice1234").get("edge/v3/messages/401/20/0").contains("Shared note: hull drawing v2"));
+        assertTrue(Peer.login("alice", "alice1234").get("edge/v3/messages/402/20/0").contains("Shared note: hull drawing v2"));
     }
 
     @Test
@@ -62,7 +62,9 @@ public class ChatShareTest {
         fields(app.find("voteItemListLayout"), items);
         items.get(0).setText("Noodles");
         items.get(1).setText("Rice");
-        app.menu("action_post_vote");
+        app.menu("action_post_vote").settle(1500);
+        // the row shows as sent once the room's messages are read again: leave the room and come back
+        app.back().tap("Alice Kim");
         Chatter.waitFor(app, "\"Vote now\"", 5000);
         assertEquals(app.screen(), "ChatActivity", app.activityName());
         assertTrue(app.screen(), app.screen().contains("#vote_summary_title_text_view \"Lunch place\""));

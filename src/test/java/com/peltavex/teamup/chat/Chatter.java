@@ -75,7 +75,11 @@ final class Chatter {
     /** Lets the app run until the screen shows this text (or maxMillis pass): server answers take longer on a loaded machine. */
     static AppDriver waitFor(AppDriver app, String text, long maxMillis) {
         long end = System.currentTimeMillis() + maxMillis;
-        while (!app.screen().contains(text) && System.currentTimeMillis() < end) app.settle(250);
+        while (!app.screen().contains(text) && System.currentTimeMillis() < end) {
+            // the device's clock moves on as well, so work the app delays (its next event poll) comes due
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(250));
+            app.settle(250);
+        }
         return app;
     }
 

@@ -90,21 +90,34 @@ public class NoteBoxTest {
 
     @Test public void e2_senderSeesReadStatusThenRecallsAndDeletes() throws Exception {
         OtherDevice alice = OtherDevice.login("alice", "alice1234", null);
-        alice.sendNote(TEAM, "Crane hours", "<p>Crane from 9</p>", 0, ERIN);
-        AppDriver app = NoteScreens.openNoteBox(AppDriver.loginToMain("alice", "alice1234"));
-        app.tap("twoTabRightContainer");
-        NoteScreens.list(app, "receivedRecyclerView", 1).findViewHolderForAdapterPosition(0).itemView.performClick();
-        app.settle(1500);
-        assertEquals(app.screen(), "NoteDetailActivity", app.activityName());
-        assertTrue(app.screen(), app.screen().contains("#noteDetailReadCount \"Read 0\""));
+        String read = alice.sendNote(TEAM, "Crane hours", "<p>Crane from 9</p>", 0, ERIN).replaceAll("\\D", "");
+        alice.sendNote(TEAM, "Lunch", "<p>At noon</p>", 0, ERIN);
+        erin().get("v3/note/" + read);                           // Erin opens the first one
+        AppDriver app = NoteScreens.openNoteBox(AppDriver.loginToMain("alice", "alice1234")).tap("twoTabRightContainer");
+        openSent(app, 1);
+        assertTrue(app.screen(), app.screen().contains("#noteDetailReadCount \"Read 1\""));
+        app.tap("noteDetailReadCount");
+        assertEquals("PeopleTabActivity", app.activityName());
+        assertTrue(app.screen(), app.screen().contains("\"Read (1)\"") && app.screen().contains("#peopleUserName \"Erin Yoon\""));
+        app.back();
+        NoteScreens.menuItem(app, 5);                              // Retrieve: everyone has read it
+        assertTrue(app.screen(), app.screen().contains("\"Every receiver has already read this note.\""));
+        app.tap("alert_dialog_ok").back();
 
+        openSent(app, 0);                                          // "Lunch", unread
+        assertTrue(app.screen(), app.screen().contains("#noteDetailReadCount \"Read 0\""));
         NoteScreens.menuItem(app, 5).tap("alert_dialog_ok");      // Retrieve, confirmed
         assertEquals("The note was retrieved.", app.lastToast());
-        assertFalse(erin().get("v3/notes/30/0?box=inbox&team=2"), erin().get("v3/notes/30/0?box=inbox&team=2").contains("Crane hours"));
+        assertFalse(erin().get("v3/notes/30/0?box=inbox&team=2"), erin().get("v3/notes/30/0?box=inbox&team=2").contains("Lunch"));
 
         NoteScreens.menuItem(app, 7).tap("alert_dialog_ok");      // Delete, confirmed
         assertEquals("NoteListActivity", app.activityName());
-        assertFalse(alice.get("v3/notes/30/0?box=sent&team=2"), alice.get("v3/notes/30/0?box=sent&team=2").contains("Crane hours"));
+        assertFalse(alice.get("v3/notes/30/0?box=sent&team=2"), alice.get("v3/notes/30/0?box=sent&team=2").contains("Lunch"));
+    }
+
+    private static void openSent(AppDriver app, int row) {
+        NoteScreens.list(app, "receivedRecyclerView", 1).findViewHolderForAdapterPosition(row).itemView.performClick();
+        app.settle(1500);
     }
 
     @Test public void e2_savesAttachedFileToCloud() throws Exception {

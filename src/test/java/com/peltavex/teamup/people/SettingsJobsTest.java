@@ -97,8 +97,8 @@ public class SettingsJobsTest {
         assertTrue(app.screen(), app.screen().contains("#info_version \"v5.0.1.1\""));
         app.tap("info_license");
         String s = app.screen();
-        System.out.println(s.substring(0, Math.min(1500, s.length())));
         assertEquals(s, "LicenseActivity", app.activityName());
+        assertTrue(s, s.contains("Open source software in this app"));
     }
 
     @Test public void h12_teamInviteOpensAnInAppWebPage() {
