@@ -101,13 +101,19 @@ public class ScheduleJobsTest {
     @Test public void f8_createAndEditScheduleWithRepeatRule() {
         AppDriver app = openCalendar();
         app.tap("floatingMenu").type("scheduleTitle", "Dock inspection").type("place", "Dock 1");
+        // the start at 9 AM today (the default, now, would put the end on the next day late in the evening)
+        app.tap("startDate");
+        Person.spin(app, "noonPicker", 0);
+        Person.spin(app, "hourPicker", 9);
+        app.tap("dateTimeConfirm");
         // the harmless mistake: an end before the start (1 AM), and the app's own message
         app.tap("endDate");
         Person.spin(app, "noonPicker", 0);
         Person.spin(app, "hourPicker", 1);
         app.tap("dateTimeConfirm").menu("action_post_edit_todo");
         assertTrue(app.screen(), app.screen().contains("\"The end must be after the start.\""));
-        app.tap("alert_dialog_ok").tap("endDate");
+        app.tap("alert_dialog_ok");
+        app.tap("endDate");
         Person.spin(app, "noonPicker", 1);
         Person.spin(app, "hourPicker", 11);
         app.tap("dateTimeConfirm");
