@@ -9,6 +9,7 @@ import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.res.Resources;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -200,6 +201,21 @@ public class AppDriver {
         } catch (ClassNotFoundException | NullPointerException e) {
             System.out.println("(the app asked for a service that is not here: " + intent + ")");
         }
+    }
+
+    /** Hands a push message to the app's messaging service, as the device does. */
+    @SuppressWarnings("unchecked")
+    public AppDriver push(String... pairs) throws Exception {
+        Bundle data = new Bundle();
+        for (String pair : pairs) {
+            int eq = pair.indexOf('=');
+            data.putString(pair.substring(0, eq), pair.substring(eq + 1));
+        }
+        Class<? extends Service> type = (Class<? extends Service>) Class.forName("com.peltavex.teamup.fcm.FCMReceiveService");
+        Service service = Robolectric.buildService(type).create().get();
+        Object message = Class.forName("com.google.firebase.messaging.RemoteMessage").getConstructor(Bundle.class).newInstance(data);
+        type.getMethod("onMessageReceived", message.getClass()).invoke(service, message);
+        return settle(800);
     }
 
     // ---- what a person does

@@ -1,11 +1,8 @@
 package com.peltavex.teamup;
 
-import android.app.Service;
-import android.os.Bundle;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.BufferedReader;
@@ -42,7 +39,7 @@ public class StartSession {
                     case "row": app.row(w[1], Integer.parseInt(w[2])); break;
                     case "wait": app.settle(w.length > 1 ? Long.parseLong(w[1]) : 2000); break;
                     case "screen": break;
-                    case "push": push(app, Arrays.copyOfRange(line.split("\\s+"), 1, line.split("\\s+").length)); break;
+                    case "push": app.push(Arrays.copyOfRange(line.split("\\s+"), 1, line.split("\\s+").length)); break;
                     case "quit": return;
                     default: System.out.println("(unknown command)"); continue;
                 }
@@ -51,20 +48,5 @@ public class StartSession {
             }
             System.out.print(app.screen());
         }
-    }
-
-    /** Hands a push message to the app's messaging service, as the device does. */
-    @SuppressWarnings("unchecked")
-    static void push(AppDriver app, String... pairs) throws Exception {
-        Bundle data = new Bundle();
-        for (String pair : pairs) {
-            int eq = pair.indexOf('=');
-            data.putString(pair.substring(0, eq), pair.substring(eq + 1));
-        }
-        Class<? extends Service> type = (Class<? extends Service>) Class.forName("com.peltavex.teamup.fcm.FCMReceiveService");
-        Service service = Robolectric.buildService(type).create().get();
-        Object message = Class.forName("com.google.firebase.messaging.RemoteMessage").getConstructor(Bundle.class).newInstance(data);
-        type.getMethod("onMessageReceived", message.getClass()).invoke(service, message);
-        app.settle(800);
     }
 }

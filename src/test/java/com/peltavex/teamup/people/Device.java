@@ -3,10 +3,8 @@ package com.peltavex.teamup.people;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
-import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Bundle;
 import android.view.View;
 
 import androidx.core.view.GravityCompat;
@@ -15,7 +13,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.peltavex.teamup.AppDriver;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
@@ -36,20 +33,6 @@ final class Device {
     }
 
     /** Hands a push message to the app's messaging service, as the device does. */
-    @SuppressWarnings("unchecked")
-    static AppDriver push(AppDriver app, String... pairs) throws Exception {
-        Bundle data = new Bundle();
-        for (String pair : pairs) {
-            int eq = pair.indexOf('=');
-            data.putString(pair.substring(0, eq), pair.substring(eq + 1));
-        }
-        Class<? extends Service> type = (Class<? extends Service>) Class.forName("com.peltavex.teamup.fcm.FCMReceiveService");
-        Service service = Robolectric.buildService(type).create().get();
-        Object message = Class.forName("com.google.firebase.messaging.RemoteMessage").getConstructor(Bundle.class).newInstance(data);
-        type.getMethod("onMessageReceived", message.getClass()).invoke(service, message);
-        return app.settle(800);
-    }
-
     /** The part of the screen between two markers (the main screen shows every tab's views at once), with dialogs and toasts. */
     static String part(AppDriver app, String from, String to) {
         String s = app.screen();

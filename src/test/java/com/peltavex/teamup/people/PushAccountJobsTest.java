@@ -47,7 +47,7 @@ public class PushAccountJobsTest {
 
     @Test public void i_aChatPushIsNotifiedAndItsTapOpensTheRoom() throws Exception {
         AppDriver app = AppDriver.loginToMain("alice", "alice1234");
-        Device.push(app, "type=chat.message", "room=401", "msg=9001", "content=Lunch at noon?", "username=Bob Lee",
+        app.push("type=chat.message", "room=401", "msg=9001", "content=Lunch at noon?", "username=Bob Lee",
             "teamname=Peltavex Shipyard", "chat=1", "badge=1", "msgtype=0");
         List<Notification> posted = Device.notifications();
         assertEquals(1, posted.size());
@@ -60,7 +60,7 @@ public class PushAccountJobsTest {
 
     @Test public void i_aFeedPushIsNotifiedAndItsTapOpensThePost() throws Exception {
         AppDriver app = AppDriver.loginToMain("alice", "alice1234");
-        Device.push(app, "type=feed.feed", "feed=1003", "content=Safety briefing moved", "username=Bob Lee",
+        app.push("type=feed.feed", "feed=1003", "content=Safety briefing moved", "username=Bob Lee",
             "teamname=Peltavex Shipyard", "groupname=Company notices", "inform=1", "badge=1");
         List<Notification> posted = Device.notifications();
         assertEquals(1, posted.size());
@@ -73,7 +73,7 @@ public class PushAccountJobsTest {
 
     @Test public void a7_aUserPushEndsTheSession() throws Exception {
         AppDriver app = AppDriver.loginToMain("alice", "alice1234");
-        Device.push(app, "type=user.password");
+        app.push("type=user.password");
         app.settle(1500);
         String s = app.screen();
         System.out.println(s);
@@ -87,10 +87,10 @@ public class PushAccountJobsTest {
 
     @Test public void i_noteAndVotePushesRouteToTheirScreensAndATodoPushWaitsForThePoll() throws Exception {
         AppDriver app = AppDriver.loginToMain("alice", "alice1234");
-        Device.push(app, "type=todo.todo", "todo=888", "content=Check the welds", "title=Welds", "teamName=Peltavex Shipyard");
+        app.push("type=todo.todo", "todo=888", "content=Check the welds", "title=Welds", "teamName=Peltavex Shipyard");
         assertEquals(0, Device.notifications().size());
-        Device.push(app, "type=note.note", "note=555", "content=Minutes attached", "username=Bob Lee", "teamname=Peltavex Shipyard", "noteinform=1");
-        Device.push(app, "type=vote.remind", "vote=777", "content=Lunch vote", "title=Lunch", "teamName=Peltavex Shipyard",
+        app.push("type=note.note", "note=555", "content=Minutes attached", "username=Bob Lee", "teamname=Peltavex Shipyard", "noteinform=1");
+        app.push("type=vote.remind", "vote=777", "content=Lunch vote", "title=Lunch", "teamName=Peltavex Shipyard",
             "endTime=" + (System.currentTimeMillis() + 3_600_000L));
         List<Notification> posted = Device.notifications();
         assertEquals(2, posted.size());
