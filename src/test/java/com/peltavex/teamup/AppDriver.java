@@ -9,6 +9,8 @@ import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
@@ -29,6 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
+import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
@@ -43,6 +46,8 @@ public class AppDriver {
     private final Deque<Entry> stack = new ArrayDeque<>();
     private final List<Service> services = new ArrayList<>();
     private int toastsSeen;
+    private long clock = System.currentTimeMillis();
+    private Bitmap frame;
 
     private static class Entry {
         final ActivityController<? extends Activity> controller;
@@ -96,12 +101,15 @@ public class AppDriver {
         return stack.isEmpty() ? null : stack.peek().controller.get();
     }
 
-    /** Runs the main looper for about {@code millis} ms while other threads work, following every start and finish. */
+    /**
+     * Runs the main looper for about {@code millis} ms while other threads work, following every start and finish. As on a
+     * device, the looper's clock moves with the time that passes (delayed work, animations, debounces run) and the
+     * current window is drawn once a step (views that slide, such as a drawer, move on in computeScroll()).
+     */
     public AppDriver settle(long millis) {
         long end = System.currentTimeMillis() + millis;
         do {
-            shadowOf(Looper.getMainLooper()).idle();
-            follow();
+            step();
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
@@ -109,9 +117,26 @@ public class AppDriver {
                 return this;
             }
         } while (System.currentTimeMillis() < end);
-        shadowOf(Looper.getMainLooper()).idle();
-        follow();
+        step();
         return this;
+    }
+
+    private void step() {
+        long now = System.currentTimeMillis();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.max(0, now - clock)));
+        clock = now;
+        follow();
+        for (View root : roots()) draw(root);
+        follow();
+    }
+
+    /** One frame of a window, drawn in software as the device's renderer would. */
+    private void draw(View root) {
+        if (root.getWidth() <= 0 || root.getHeight() <= 0) return;
+        if (frame == null || frame.getWidth() != root.getWidth() || frame.getHeight() != root.getHeight()) {
+            frame = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        }
+        root.draw(new Canvas(frame));
     }
 
     private void follow() {
@@ -238,6 +263,11 @@ public class AppDriver {
         return settle(800);
     }
 
+    /** Opens the main screen's drawer as a person does, with the toolbar's menu button. */
+    public AppDriver openDrawer() {
+        return tap("Open menu");
+    }
+
     public AppDriver type(String target, String text) {
         ((TextView) find(target)).setText(text);
         return settle(300);
@@ -286,7 +316,7 @@ public class AppDriver {
         return id;
     }
 
-    /** A shown view by id name or by its exact text, looked up in the showing dialog first. */
+    /** A shown view by id name, its exact text or its content description, looked up in the showing dialog first. */
     public View find(String target) {
         List<View> roots = roots();
         for (View root : roots) {
@@ -304,6 +334,9 @@ public class AppDriver {
         }
         for (View v : all) {
             if (v instanceof TextView && target.contentEquals(((TextView) v).getText())) return v;
+        }
+        for (View v : all) {
+            if (v.getContentDescription() != null && target.contentEquals(v.getContentDescription())) return v;
         }
         return null;
     }
@@ -340,7 +373,7 @@ public class AppDriver {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    /** The screen as text: the activity, the shown views that have an id or a text, a showing dialog, new toasts. */
+    /** The screen as text: the activity, the shown views that have an id, a text or a content description, a showing dialog, new toasts. */
     public String screen() {
         StringBuilder out = new StringBuilder();
         Activity a = current();
@@ -371,6 +404,8 @@ public class AppDriver {
             text = "\"" + ((TextView) v).getText().toString().replace('\n', ' ') + "\"";
         }
         if (v instanceof CompoundButton) text = (text == null ? "" : text + " ") + (((CompoundButton) v).isChecked() ? "(on)" : "(off)");
+        CharSequence description = v.getContentDescription();
+        if (description != null && description.length() > 0) text = (text == null ? "" : text + " ") + "{" + description + "}";
         boolean list = v instanceof RecyclerView || v instanceof AdapterView;
         if (id != null || text != null) {
             out.append("  ".repeat(depth)).append(v.getClass().getSimpleName());

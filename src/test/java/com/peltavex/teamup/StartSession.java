@@ -13,7 +13,7 @@ import java.util.Arrays;
 /**
  * The start runner's session: commands, one a line, on standard input; the screen after each.
  * <pre>
- * tap ID|TEXT        type ID TEXT       back          menu ID        row LIST_ID N
+ * tap ID|TEXT|DESCRIPTION        type ID TEXT       back          menu ID        row LIST_ID N
  * wait [MS]          screen             push KEY=VALUE ...  (a push message, as the device hands it to the app)
  * quit
  * </pre>
