@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-// B3, B4, B7, B8, B10 and issue 7's event poll: inside one room, as bob (room 401 is bob and alice's 1:1 room).
+// B3, B4, B7, B8, B10, B12 and issue 7's event poll: inside one room, as bob (room 401 is bob and alice's 1:1 room, 403 his with the bot).
 @RunWith(RobolectricTestRunner.class)
 public class ChatMessagesTest {
     @Before
@@ -134,5 +134,20 @@ public class ChatMessagesTest {
         assertEquals(screen, "SearchChatActivity", app.activityName());
         assertTrue(screen, screen.contains("#search_message_item_content \"Morning Alice, the report is ready.\""));
         assertTrue(screen, screen.contains("ListView #search_chat_list_view rows: 1"));
+    }
+
+    @Test
+    public void b12_aBotOpensItsRoomWithButtonsAndATextButtonPostsItsResponse() throws Exception {
+        // the bot's room has no message yet, so it comes last in the list
+        AppDriver app = Chatter.tab(AppDriver.loginToMain("bob", "bob1234"), 2).row("roomlist_listview", 2).settle(1500);
+        Chatter.waitFor(app, "#chat_cell_message_button_text \"Book a meeting room\"", 5000);
+        String screen = app.screen();
+        assertTrue(screen, screen.contains("#chat_cell_message_content \"Hello, I am the yard assistant. What can I do for you?\""));
+        assertTrue(screen, screen.contains("#chat_cell_message_button_text \"Safety handbook\"") && screen.contains("#calendarView"));
+        app.tap("Book a meeting room");
+        Chatter.waitFor(app, "#chat_cell_message_self_content \"Please book a meeting room for me.\"", 5000);
+        assertTrue(app.screen(), app.screen().contains("#chat_cell_message_self_content \"Please book a meeting room for me.\""));
+        String stored = Peer.login("bob", "bob1234").get("edge/v3/messages/403/20/0");
+        assertTrue(stored, stored.contains("\"response_id\":\"book-room\""));
     }
 }

@@ -49,8 +49,8 @@ public class ChatRoomsTest {
         Chatter.longRowWith(app, "roomlist_listview", "Alice Kim").tap("Turn off notifications").settle(1000);
         assertTrue(app.screen(), app.screen().contains("#snackbar_text \"Chat notifications turned off.\""));
         Chatter.longRowWith(app, "roomlist_listview", "Alice Kim").tap("Add to favorites").settle(1000);
-        // the favourites section (its header and the room) comes above the two rooms
-        assertTrue(app.screen(), app.screen().contains("RecyclerView #roomlist_listview rows: 4"));
+        // the favourites section (its header and the room) comes above the three rooms (the third is the bot's)
+        assertTrue(app.screen(), app.screen().contains("RecyclerView #roomlist_listview rows: 5"));
         Chatter.longRowWith(app, "roomlist_listview", "Engineering chat").tap("Pin to top").settle(1000);
         Peer bob = Peer.login("bob", "bob1234");
         String alice = bob.get("edge/v3/room/401"), group = bob.get("edge/v3/room/402");
@@ -68,7 +68,7 @@ public class ChatRoomsTest {
         assertEquals(app.screen(), "ChatActivity", app.activityName());
         assertTrue(app.screen(), app.screen().contains("\"Bob Lee,Erin Yoon\""));
         String rooms = Peer.login("bob", "bob1234").get("edge/v3/rooms/1?type=all");
-        assertEquals(rooms, 3, rooms.split("\"roomtype\"", -1).length - 1);
+        assertEquals(rooms, 4, rooms.split("\"roomtype\"", -1).length - 1);
     }
 
     @Test

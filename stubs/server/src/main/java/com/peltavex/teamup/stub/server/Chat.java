@@ -42,6 +42,8 @@ final class Chat {
     private final Storage files;
     Work work;
     final Map<Long, Room> rooms = new LinkedHashMap<>();
+    /** Per bot: the message (text and extras) it opens a conversation with. */
+    private final Map<Long, Map<String, Object>> botInits = new HashMap<>();
 
     Chat(State st, Storage files) {
         this.st = st;
@@ -58,6 +60,22 @@ final class Chat {
             for (Object t : Json.list(m.get("messages"))) {
                 Map<String, Object> tm = Json.map(t);
                 post(r, Json.num(tm.get("user"), 0), 1, Json.str(tm.get("text")), List.of(), 0, List.of(), null, null, false);
+            }
+        }
+        // Each bot's 1:1 rooms start empty: the bot speaks first when the app asks it to (bot/init).
+        for (Object o : Json.list(st.seed.get("bots"))) {
+            Map<String, Object> b = Json.map(o);
+            long bot = Json.num(b.get("id"), 0);
+            botInits.put(bot, Json.map(b.get("init")));
+            for (Object t : Json.list(b.get("rooms"))) {
+                Map<String, Object> tm = Json.map(t);
+                Room r = new Room();
+                r.id = Json.num(tm.get("id"), st.nextId());
+                r.team = Json.num(b.get("team"), 0);
+                r.members.add(Json.num(tm.get("with"), 0));
+                r.members.add(bot);
+                r.created = sec();
+                rooms.put(r.id, r);
             }
         }
     }
@@ -98,10 +116,7 @@ final class Chat {
         r.get("v3/message/summary/{room}/{msg}/{confirm}", q -> chatInfo(room(q), msg(room(q), q.pl("msg"))));
         r.delete("v3/message/{room}/{msg}/{target}", this::deleteMessage);
         r.post("v3/message/{msg}/reaction", this::react);
-        r.post("v3/message/bot/init/{room}/{user}", q -> {
-            room(q);
-            return null;
-        });
+        r.post("v3/message/bot/init/{room}/{user}", this::botInit);
         r.get("v3/message/search/{team}/{count}/{start}", this::search);
         r.get("v3/room/files/{room}/{count}/{start}", q -> roomFiles(q, null));
         r.get("v3/room/files/{room}/{count}", q -> roomFiles(q, q.qL("msg")));
@@ -311,6 +326,18 @@ final class Chat {
         m.tagFeeds = Json.longs(b.get("tagfeeds"));
         st.emit(room.members, "chat.message", room.team, q.me(), "chat", event(room, m));
         return Json.obj("msg", m.id);
+    }
+
+    /** The room's bot opens the conversation with its init message (text and extras); a room it has spoken in is left as it is. */
+    private Object botInit(Req q) {
+        Room room = room(q);
+        long bot = q.pl("user");
+        if (!room.members.contains(q.me()) || !room.members.contains(bot) || !st.user(bot).bot) throw Req.fail(400, "no bot of this room");
+        if (room.msgs.stream().noneMatch(m -> m.user == bot)) {
+            Map<String, Object> init = botInits.get(bot);
+            post(room, bot, 1, Json.str(init.get("text")), List.of(), 0, List.of(), init.get("extras"), null, true);
+        }
+        return null;
     }
 
     /** way 0: the newest count messages; 1: count messages before start; 2: count messages after start (oldest first). */

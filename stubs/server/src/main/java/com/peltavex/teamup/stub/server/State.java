@@ -25,6 +25,8 @@ final class State {
         String login, password, name, email = "", mobile = "", phone = "", position = "", jobTitle = "", duty = "";
         String message = "", birthday = "", etc = "", userStatus = "", otp, pin, image = "", language = "en";
         boolean visibleMobile = true, visibleEmail = true, contractor;
+        /** A bot the service runs (UserInfo is_b): a team user kept out of the organisation tree, whom nobody logs in as. */
+        boolean bot;
         final Map<Long, Member> teams = new LinkedHashMap<>();
         String bookmarks = "[]";
         boolean pushAlert = true;
@@ -112,6 +114,20 @@ final class State {
             }
             users.put(u.id, u);
         }
+        for (Object o : Json.list(seed.get("bots"))) {
+            Map<String, Object> m = Json.map(o);
+            User u = new User();
+            u.id = Json.num(m.get("id"), 0);
+            u.login = Json.str(m.get("account"));
+            u.password = UUID.randomUUID().toString();
+            u.name = Json.str(m.get("name"));
+            u.email = u.login + "@example.com";
+            u.bot = true;
+            Member mb = new Member();
+            mb.team = Json.num(m.get("team"), 0);
+            u.teams.put(mb.team, mb);
+            users.put(u.id, u);
+        }
     }
 
     private static String text(Map<String, Object> m, String k, String def) {
@@ -138,12 +154,12 @@ final class State {
         return t;
     }
 
-    /** Ids of the approved members of a team. */
+    /** Ids of the approved members of a team (bots are not placed in it). */
     List<Long> members(long team) {
         List<Long> out = new ArrayList<>();
         for (User u : users.values()) {
             Member m = u.teams.get(team);
-            if (m != null && "approval".equals(m.status)) out.add(u.id);
+            if (m != null && "approval".equals(m.status) && !u.bot) out.add(u.id);
         }
         return out;
     }
@@ -229,7 +245,7 @@ final class State {
             "mn", u.mobile, "pn", u.phone, "jp", u.position, "jt", u.jobTitle, "duty", u.duty, "bday", u.birthday,
             "etc", u.etc, "msg", u.message, "ustat", u.userStatus, "pimg", profileImage(u),
             "did", m == null ? 0L : m.dept, "oid", 0L, "stat", m == null ? "exit" : m.status,
-            "is_a", 1, "is_b", 0, "is_d", 0, "is_p", 1, "memo", "", "extra", extra(u),
+            "is_a", 1, "is_b", u.bot ? 1 : 0, "is_d", 0, "is_p", 1, "memo", "", "extra", extra(u),
             "pstat", online(u.id) ? "on_line" : "off_line", "mstat", online(u.id) ? "on_line" : "off_line");
         if (m != null && depts.containsKey(m.dept)) j.put("department", deptInfo(depts.get(m.dept)));
         return j;
