@@ -57,9 +57,10 @@ public class ChatMessagesTest {
         app.type("chat_main_bottom_insert_edittext", "   ");
         app.tap("chat_main_bottom_send_button").settle(1000);
         assertEquals(app.screen(), "ChatActivity", app.activityName());
-        assertTrue(app.screen(), app.screen().contains("NonFocusRecyclerView #message_list rows: 2"));
+        assertTrue(app.screen(), app.screen().contains("NonFocusRecyclerView #message_list rows: 3"));
         String stored = Peer.login("alice", "alice1234").get("edge/v3/messages/401/20/0");
-        assertEquals(stored, 1, stored.split("\"msg\"", -1).length - 1);
+        // the seeded image and bob's message (each message has one reactions list)
+        assertEquals(stored, 2, stored.split("\"reactions\"", -1).length - 1);
     }
 
     @Test
@@ -67,6 +68,8 @@ public class ChatMessagesTest {
         AppDriver app = bobInRoomWithAlice();
         Peer.login("alice", "alice1234").say(401, "Bob, are you free at four?");
         Chatter.waitFor(app, "\"Bob, are you free at four?\"", 8000);
+        // the room's image fills the screen, so the new message is announced in a banner that scrolls to it
+        app.tap("message_popup");
         assertTrue(app.screen(), app.screen().contains("#chat_cell_message_content \"Bob, are you free at four?\""));
     }
 

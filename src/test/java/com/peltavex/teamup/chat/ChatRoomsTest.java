@@ -142,4 +142,14 @@ public class ChatRoomsTest {
         String stored = Peer.login("alice", "alice1234").get("edge/v3/messages/401/20/0");
         assertTrue(stored, stored.contains("\"type\":2,\"content\":\"hull-notes.txt\"") && stored.contains("\"size\":27"));
     }
+
+    @Test
+    public void b6_theRoomsFilesAndTheImageViewerFromAChatImage() {
+        AppDriver app = roomMenu(bobsRooms(), "Alice Kim").tap("chat_nav_file_layout").settle(1000);
+        assertTrue(app.screen(), app.screen().contains("#alert_dialog_list_item_name \"hull-frame.png\""));
+        app.back().tap("chat_cell_file_image").settle(1000);
+        assertEquals(app.screen(), "ImageDetailViewActivity", app.activityName());
+        assertTrue(app.screen(), app.screen().contains("#image_detail_file_name_text_view \"hull-frame.png\""));
+        assertEquals(1, ((androidx.viewpager.widget.ViewPager) app.find("image_detail_view_pager")).getAdapter().getCount());
+    }
 }

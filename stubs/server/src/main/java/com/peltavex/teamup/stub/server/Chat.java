@@ -1,6 +1,10 @@
 // Stands in for the edge host's chat service: rooms, members, messages, read cursors, reactions, room files; queues chat.* events.
 package com.peltavex.teamup.stub.server;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashMap;
@@ -8,6 +12,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import javax.imageio.ImageIO;
 
 final class Chat {
     static final class Room {
@@ -57,9 +62,24 @@ final class Chat {
             rooms.put(r.id, r);
             for (Object t : Json.list(m.get("messages"))) {
                 Map<String, Object> tm = Json.map(t);
-                post(r, Json.num(tm.get("user"), 0), 1, Json.str(tm.get("text")), List.of(), 0, List.of(), null, null, false);
+                long user = Json.num(tm.get("user"), 0);
+                // "image": a file message of an image by that name (a plain square), uploaded as the app uploads a chat file
+                List<String> ids = tm.get("image") == null ? List.of()
+                    : List.of(files.add(r.team, user, Json.str(tm.get("image")), "image/png", squarePng(), "stash", "").id);
+                post(r, user, ids.isEmpty() ? 1 : 2, Json.str(tm.get("text")), ids, 0, List.of(), null, null, false);
             }
         }
+    }
+
+    /** A seed image: a plain black square, as PNG. */
+    private static byte[] squarePng() {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB), "png", out);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        return out.toByteArray();
     }
 
     void routes(Router r) {
@@ -280,8 +300,10 @@ final class Chat {
         m.vote = vote;
         m.files = new ArrayList<>(fileIds);
         files.attach(fileIds, room.id, m.id, 0, 0, 0);
-        // A file message carries the file ids; it shows the first file's name.
-        m.content = !fileIds.isEmpty() && files.blobs.containsKey(fileIds.get(0)) ? files.blob(fileIds.get(0)).name : content == null ? "" : content;
+        // A file message carries the file ids; it shows the first file's name, an image message the number of its images
+        // (the app's image cell reads that number).
+        Storage.Blob first = fileIds.isEmpty() ? null : files.blobs.get(fileIds.get(0));
+        m.content = first == null ? content == null ? "" : content : "image".equals(first.type) ? String.valueOf(fileIds.size()) : first.name;
         room.msgs.add(m);
         room.read.put(user, m.id);
         if (notify) st.emit(room.members, "chat.message", room.team, user, "chat", event(room, m));
@@ -447,7 +469,7 @@ final class Chat {
         return out;
     }
 
-    /** Without msg: a page ({count}/{start}); with msg: count files before it (reverse=1) or after it. */
+    /** Without msg: a page ({count}/{start}); with msg: count files before it (reverse=1; msg 0: the newest) or after it, oldest first. */
     private Object roomFiles(Req q, Long msg) {
         Room room = room(q);
         List<Storage.Blob> all = blobsOf(room, q.q("type"), q.ql("own", 0) == 1, q.me());
@@ -456,7 +478,7 @@ final class Chat {
         if (msg != null) {
             boolean before = q.ql("reverse", 0) == 1;
             List<Storage.Blob> side = new ArrayList<>();
-            for (Storage.Blob b : all) if (before ? b.msg < msg : b.msg > msg) side.add(b);
+            for (Storage.Blob b : all) if (before ? msg == 0 || b.msg < msg : b.msg > msg) side.add(b);
             page = before ? side.subList(Math.max(0, side.size() - count), side.size()) : side.subList(0, Math.min(count, side.size()));
         } else {
             if (q.ql("reverse", 1) == 1) java.util.Collections.reverse(all);
