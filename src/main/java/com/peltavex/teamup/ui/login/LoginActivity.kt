@@ -6,6 +6,7 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.lifecycle.Lifecycle
 import com.google.android.material.snackbar.Snackbar
+import com.peltavex.teamup.BuildConfig
 import com.peltavex.teamup.R
 import com.peltavex.teamup.common.TeamUPApplication
 import com.peltavex.teamup.databinding.ActivityLoginBinding
@@ -107,6 +108,7 @@ class LoginActivity : Hilt_LoginActivity() {
             loginFindPassword.setOnClickListener {
                 startActivity(Intent(this@LoginActivity, PasswordChangeActivity::class.java))
             }
+            getLogBtn.visibility = if (BuildConfig.FILE_LOG) View.VISIBLE else View.GONE
             getLogBtn.setOnClickListener { exportLog() }
         }
     }
