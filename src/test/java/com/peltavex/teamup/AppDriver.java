@@ -263,8 +263,12 @@ public class AppDriver {
         return settle(800);
     }
 
-    /** Opens the main screen's drawer as a person does, with the toolbar's menu button. */
+    /**
+     * Opens the main screen's drawer as a person does, with the toolbar's menu button. The app leaves the drawer open when
+     * one of its entries starts a screen, so back from there it is still open and the person just uses it.
+     */
     public AppDriver openDrawer() {
+        for (View root : roots()) if (findIn(root, "Close menu") != null) return this;
         return tap("Open menu");
     }
 

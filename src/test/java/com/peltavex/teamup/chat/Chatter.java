@@ -54,13 +54,8 @@ final class Chatter {
         return false;
     }
 
-    /** Lets a drawer's slide run to its end: the frames a device would draw (Robolectric draws none). */
+    /** Lets a drawer's slide run to its end (settle draws the frames a device would). */
     static AppDriver slide(AppDriver app, String drawerId) {
-        View drawer = app.find(drawerId);
-        for (int i = 0; i < 60; i++) {
-            drawer.computeScroll();
-            app.settle(10);
-        }
         return app.settle(300);
     }
 

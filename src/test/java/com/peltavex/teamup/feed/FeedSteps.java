@@ -40,10 +40,9 @@ final class FeedSteps {
         return pass(app, 1);
     }
 
-    /** The person swipes the side drawer open. */
+    /** The person opens the side drawer with the toolbar's menu button. */
     static AppDriver drawer(AppDriver app) {
-        ((androidx.drawerlayout.widget.DrawerLayout) app.find("main_drawer_controller")).openDrawer(android.view.Gravity.START, false);
-        return app.settle(300);
+        return app.openDrawer();
     }
 
     /** The person types on the keyboard: the text goes in at the cursor, which moves past it, as keys do. */

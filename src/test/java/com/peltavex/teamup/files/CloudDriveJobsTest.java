@@ -11,8 +11,6 @@ import android.os.Environment;
 import android.webkit.MimeTypeMap;
 
 import androidx.appcompat.widget.SearchView;
-import androidx.core.view.GravityCompat;
-import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.peltavex.teamup.AppDriver;
 import com.peltavex.teamup.ui.explorer.LocalFileExplorerActivity;
@@ -48,9 +46,7 @@ public class CloudDriveJobsTest {
 
     /** Opens the main screen's drawer and taps one of its entries. */
     static AppDriver drawer(AppDriver app, String entry) {
-        ((DrawerLayout) app.find("main_drawer_controller")).openDrawer(GravityCompat.START, false);
-        app.settle(300);
-        return app.tap(entry);
+        return app.openDrawer().tap(entry);
     }
 
     /** Types the query into the toolbar's search field and submits it, as the keyboard's search key does. */

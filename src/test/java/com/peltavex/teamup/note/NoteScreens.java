@@ -6,8 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
-import androidx.core.view.GravityCompat;
-import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.peltavex.teamup.AppDriver;
@@ -17,15 +15,14 @@ import org.robolectric.shadows.ShadowWebView;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Device actions the note tests need beyond AppDriver: the drawer swipe, menu items added in code, a page's list, a web view's page. */
+/** Device actions the note tests need beyond AppDriver: menu items added in code, a page's list, a web view's page. */
 final class NoteScreens {
     private NoteScreens() {
     }
 
-    /** Swipes the drawer open and taps its "Note" entry. */
+    /** Opens the drawer with the toolbar's menu button and taps its "Note" entry. */
     static AppDriver openNoteBox(AppDriver app) {
-        ((DrawerLayout) app.find("main_drawer_controller")).openDrawer(GravityCompat.START, false);
-        return app.settle(300).tap("main_nav_note").settle(1500);
+        return app.openDrawer().tap("main_nav_note").settle(1500);
     }
 
     /** Chooses an options-menu item that has no id name (added in code with Menu.FIRST + n). */

@@ -7,8 +7,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.core.view.GravityCompat;
-import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import com.peltavex.teamup.AppDriver;
@@ -18,13 +16,13 @@ import org.robolectric.Shadows;
 
 import java.util.List;
 
-/** Device actions AppDriver lacks: swiping the drawer open, swiping to a main tab, a push message arriving. */
+/** Device actions AppDriver lacks: opening the drawer, swiping to a main tab, a push message arriving. */
 final class Device {
     private Device() {}
 
+    /** Opens the main screen's drawer with the toolbar's menu button. */
     static AppDriver openDrawer(AppDriver app) {
-        ((DrawerLayout) app.find("main_drawer_controller")).openDrawer(GravityCompat.START, false);
-        return app.settle(500);
+        return app.openDrawer();
     }
 
     static AppDriver tab(AppDriver app, int n) {

@@ -22,9 +22,7 @@ public class SettingsJobsTest {
     @After public void stopServer() { StubServer.stop(); }
 
     private static AppDriver drawer(String item) {
-        AppDriver app = AppDriver.loginToMain("bob", "bob1234");
-        Device.openDrawer(app);
-        return app.tap(item);
+        return AppDriver.loginToMain("bob", "bob1234").openDrawer().tap(item);
     }
 
     private static void pin(AppDriver app, String digits) {

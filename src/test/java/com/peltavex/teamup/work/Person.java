@@ -4,20 +4,17 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.SearchView;
-import androidx.core.view.GravityCompat;
-import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.peltavex.teamup.AppDriver;
 
-/** Device actions the work tests need beyond AppDriver: swiping the drawer open, searching, scrolling a list. */
+/** Device actions the work tests need beyond AppDriver: opening the drawer, searching, scrolling a list. */
 final class Person {
     private Person() {}
 
-    /** Swipes the main screen's drawer open. */
+    /** Opens the main screen's drawer with the toolbar's menu button. */
     static AppDriver openDrawer(AppDriver app) {
-        ((DrawerLayout) app.find("main_drawer_controller")).openDrawer(GravityCompat.START, false);
-        return app.settle(500);
+        return app.openDrawer();
     }
 
     /** Types the query into the screen's search field and presses the keyboard's search key. */
