@@ -35,11 +35,13 @@ import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
+import java.util.Iterator;
 import java.util.List;
 
 /**
- * Does the device's part for the app under Robolectric: starts the activities and services the app asks for, keeps the
- * back stack, runs the main looper while background work finishes, and reads the screen as text.
+ * Does the device's part for the app under Robolectric: starts the activities and services the app asks for, stops the
+ * services it stops, keeps the back stack, runs the main looper while background work finishes, and reads the screen as
+ * text.
  */
 public class AppDriver {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -149,6 +151,10 @@ public class AppDriver {
                 changed = true;
             }
             Intent service;
+            while ((service = shadowOf(app).getNextStoppedService()) != null) {
+                stopService(service);
+                changed = true;
+            }
             while ((service = shadowOf(app).getNextStartedService()) != null) {
                 startService(service);
                 changed = true;
@@ -217,14 +223,32 @@ public class AppDriver {
                 ClassParameter.from(int.class, request.requestCode), ClassParameter.from(Intent.class, answer));
     }
 
+    /** As the system does, a running service gets the new start command; one not running is created first. */
     @SuppressWarnings("unchecked")
     private void startService(Intent intent) {
         try {
+            for (Service running : services) {
+                if (running.getClass().getName().equals(intent.getComponent().getClassName())) {
+                    running.onStartCommand(intent, 0, services.size() + 1);
+                    return;
+                }
+            }
             Class<? extends Service> type = (Class<? extends Service>) Class.forName(intent.getComponent().getClassName());
             Service service = Robolectric.buildService(type, intent).create().startCommand(0, services.size() + 1).get();
             services.add(service);
         } catch (ClassNotFoundException | NullPointerException e) {
             System.out.println("(the app asked for a service that is not here: " + intent + ")");
+        }
+    }
+
+    /** The app stopped a service: as the system does, it is destroyed. */
+    private void stopService(Intent intent) {
+        for (Iterator<Service> it = services.iterator(); it.hasNext(); ) {
+            Service service = it.next();
+            if (intent.getComponent() != null && service.getClass().getName().equals(intent.getComponent().getClassName())) {
+                service.onDestroy();
+                it.remove();
+            }
         }
     }
 

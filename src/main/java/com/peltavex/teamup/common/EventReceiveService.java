@@ -86,6 +86,8 @@ public class EventReceiveService extends Hilt_EventReceiveService {
     EventsDispatcher eventsDispatcher;
 
     private CompositeDisposable teamDisposable = new CompositeDisposable();
+    // The next poll waits on this handler, so that onDestroy can drop it.
+    private final Handler pollHandler = new Handler();
 
     @Override
     public IBinder onBind(Intent intent) {
@@ -156,7 +158,7 @@ public class EventReceiveService extends Hilt_EventReceiveService {
                             delayedTime = 0;
                         }
                     }
-                    new Handler().postDelayed(EventReceiveService.this::startEventPollingIfAppForegrounded, delayedTime);
+                    pollHandler.postDelayed(EventReceiveService.this::startEventPollingIfAppForegrounded, delayedTime);
                 }
 
                 @Override
@@ -164,7 +166,7 @@ public class EventReceiveService extends Hilt_EventReceiveService {
                     // A cancelled call came from cancelEventRequest, so the loop stops here. Any
                     // other failure retries after 3 seconds.
                     if (!call.isCanceled()) {
-                        new Handler().postDelayed(EventReceiveService.this::startEventPollingIfAppForegrounded, 3000L);
+                        pollHandler.postDelayed(EventReceiveService.this::startEventPollingIfAppForegrounded, 3000L);
                     }
                 }
             });
@@ -178,6 +180,8 @@ public class EventReceiveService extends Hilt_EventReceiveService {
             명시적으로 cancel 전송
         * */
         cancelEventRequest();
+        // a poll still waiting to start would run on after the service is gone
+        pollHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
         // Pending team updates are disposed so their callbacks do not run after the service is
         // gone.

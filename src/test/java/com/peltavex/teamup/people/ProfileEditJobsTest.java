@@ -14,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.junit.runners.MethodSorters;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 // Jobs H4 and A5: editing my profile (status message, birthday on the number pickers) from my own profile, and
 // changing the account password from the drawer.
@@ -53,6 +54,7 @@ public class ProfileEditJobsTest {
         app.tap("change_account_pwd");
         app.type("current_password", "bob1234").type("edit_new_password", "Harbour#2026").type("edit_confirm_password", "Harbour#2026");
         app.tap("btn_change_password").settle(1500);
-        assertEquals("비밀번호가 성공적으로 변경되었습니다.", app.lastToast());
+        // the app then ends the session, and the server's password event can end it again with a later toast
+        assertTrue(ShadowToast.showedToast("비밀번호가 성공적으로 변경되었습니다."));
     }
 }
