@@ -524,10 +524,11 @@ class ChatPresenter(
             getChatReadCountsSingle
                     .compose(RxUtil.applySingleIOToMainThreadSchedulers())
         } else {
-            // Only the cache-clearing path is moved to IO and back to the main thread. Here
-            // onSuccess runs on whatever thread the source emits on, yet it still updates the
-            // view.
+            // Only the cache-clearing path is moved to IO. This one emits on the caller's thread,
+            // or on IO when it joins a remote request in flight, so it comes back to the main
+            // thread to update the view.
             getChatReadCountsSingle
+                    .observeOn(AndroidSchedulers.mainThread())
         }).subscribeBy(
                 onError = { it.printStackTrace() },
                 onSuccess = { chatReadCounts ->
