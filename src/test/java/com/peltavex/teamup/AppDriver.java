@@ -22,10 +22,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.peltavex.teamup.data.preference.EstSharedPreference;
-import com.peltavex.teamup.data.preference.TokenPreferences;
-import com.peltavex.teamup.repository.LoginRepository;
-
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -63,17 +59,6 @@ public class AppDriver {
         Entry(ActivityController<? extends Activity> controller, Intent intent) {
             this.controller = controller;
             this.intent = intent;
-        }
-    }
-
-    /**
-     * A new run of the app, as in a new process on the device: the Kotlin object LoginRepository reads this run's
-     * preferences, not those it took in a test before in this JVM.
-     */
-    public AppDriver() {
-        for (Object[] p : new Object[][] {{"sharedPref$delegate", EstSharedPreference.getInstance()},
-                {"tokenPref$delegate", TokenPreferences.getInstance()}}) {
-            ReflectionHelpers.setField(ReflectionHelpers.getStaticField(LoginRepository.class, (String) p[0]), "_value", p[1]);
         }
     }
 
