@@ -46,7 +46,9 @@ public class ChatRoomsTest {
         // carol's message is unread; the group room counts bob in
         assertTrue(screen, screen.contains("#roomlist_item_alertcount \"1\""));
         assertTrue(screen, screen.contains("#roomlist_item_usercount \"4\""));
-        Chatter.longRowWith(app, "roomlist_listview", "Alice Kim").tap("Turn off notifications").settle(1000);
+        // the snackbar shows for its few seconds, as on a device, so it is read as soon as the answer is in
+        Chatter.waitFor(Chatter.longRowWith(app, "roomlist_listview", "Alice Kim").tap("Turn off notifications"),
+                "#snackbar_text \"Chat notifications turned off.\"", 3000);
         assertTrue(app.screen(), app.screen().contains("#snackbar_text \"Chat notifications turned off.\""));
         Chatter.longRowWith(app, "roomlist_listview", "Alice Kim").tap("Add to favorites").settle(1000);
         // the favourites section (its header and the room) comes above the three rooms (the third is the bot's)
