@@ -22,6 +22,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.peltavex.teamup.data.preference.EstSharedPreference;
+import com.peltavex.teamup.data.preference.TokenPreferences;
+import com.peltavex.teamup.repository.LoginRepository;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -59,6 +63,17 @@ public class AppDriver {
         Entry(ActivityController<? extends Activity> controller, Intent intent) {
             this.controller = controller;
             this.intent = intent;
+        }
+    }
+
+    /**
+     * A new run of the app, as in a new process on the device: the Kotlin object LoginRepository reads this run's
+     * preferences, not those it took in a test before in this JVM.
+     */
+    public AppDriver() {
+        for (Object[] p : new Object[][] {{"sharedPref$delegate", EstSharedPreference.getInstance()},
+                {"tokenPref$delegate", TokenPreferences.getInstance()}}) {
+            ReflectionHelpers.setField(ReflectionHelpers.getStaticField(LoginRepository.class, (String) p[0]), "_value", p[1]);
         }
     }
 
@@ -162,8 +177,8 @@ public class AppDriver {
             while (!stack.isEmpty() && stack.peek().controller.get().isFinishing()) {
                 Entry done = stack.pop();
                 Activity finished = done.controller.get();
-                if (done.shown) done.controller.pause().stop();
-                done.controller.destroy();
+                // as on the device, the activity below resumes before the finished one stops
+                if (done.shown) done.controller.pause();
                 if (!stack.isEmpty()) {
                     Entry below = stack.peek();
                     try {
@@ -174,6 +189,8 @@ public class AppDriver {
                     }
                     below.controller.restart().resume();
                 }
+                if (done.shown) done.controller.stop();
+                done.controller.destroy();
                 changed = true;
             }
             shadowOf(Looper.getMainLooper()).idle();
@@ -193,11 +210,11 @@ public class AppDriver {
             System.out.println("(the app asked for an activity that is not here: " + intent + ")");
             return;
         }
-        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
-            while (!stack.isEmpty()) stack.pop().controller.pause().stop().destroy();
-        } else if (!stack.isEmpty()) {
-            stack.peek().controller.pause().stop();
-        }
+        // as on the device, the activity below pauses first and stops once the new one is shown (those under it are stopped)
+        Entry below = stack.peek();
+        if (below != null) below.controller.pause();
+        List<Entry> cleared = new ArrayList<>();
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) while (!stack.isEmpty()) cleared.add(stack.pop());
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
         Entry entry = new Entry(controller, intent);
         stack.push(entry);
@@ -207,6 +224,8 @@ public class AppDriver {
             controller.start().postCreate(null).resume().visible().windowFocusChanged(true);
             entry.shown = true;
         }
+        if (below != null) below.controller.stop();
+        for (Entry e : cleared) e.controller.destroy();
     }
 
     /** The person taps "Allow" on the system's permission dialog. */

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.peltavex.teamup.AppDriver;
 import com.peltavex.teamup.stub.server.StubServer;
 
@@ -141,8 +143,14 @@ public class ChatMessagesTest {
 
     @Test
     public void b12_aBotOpensItsRoomWithButtonsAndATextButtonPostsItsResponse() throws Exception {
-        // the bot's room has no message yet, so it comes last in the list
-        AppDriver app = Chatter.tab(AppDriver.loginToMain("bob", "bob1234"), 2).row("roomlist_listview", 2).settle(1500);
+        // as a person reaches a bot: its picture in the room list (its room has no message yet, so it comes last) opens
+        // its profile, whose 1:1 chat opens the room as a new one
+        AppDriver app = Chatter.tab(AppDriver.loginToMain("bob", "bob1234"), 2);
+        RecyclerView rooms = (RecyclerView) app.find("roomlist_listview");
+        rooms.scrollToPosition(2);
+        app.settle(200);
+        rooms.findViewHolderForAdapterPosition(2).itemView.findViewById(app.id("roomlist_item_image_container")).performClick();
+        app.settle(1500).tap("profileChatLayoutF").settle(1500);
         Chatter.waitFor(app, "#chat_cell_message_button_text \"Book a meeting room\"", 5000);
         String screen = app.screen();
         assertTrue(screen, screen.contains("#chat_cell_message_content \"Hello, I am the yard assistant. What can I do for you?\""));

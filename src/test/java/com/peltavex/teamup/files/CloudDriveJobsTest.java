@@ -181,7 +181,8 @@ public class CloudDriveJobsTest {
         Files.write(local.toPath(), "budget 2027".getBytes(StandardCharsets.UTF_8));
 
         // the app's own explorer, which devices before Android 11 get instead of the system picker
-        AppDriver app = new AppDriver().start(new Intent(RuntimeEnvironment.getApplication(), LocalFileExplorerActivity.class)
+        AppDriver app = AppDriver.loginToMain("bob", "bob1234")
+                .start(new Intent(RuntimeEnvironment.getApplication(), LocalFileExplorerActivity.class)
                 .putExtra("Mode", 2));
         Activity explorer = app.current();
         assertTrue(app.screen(), app.screen().contains("/TeamUP/\""));

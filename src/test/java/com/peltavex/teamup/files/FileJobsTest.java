@@ -176,7 +176,8 @@ public class FileJobsTest {
         BufferedImage image = new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB);
         ImageIO.write(image, "png", photo);
 
-        AppDriver app = new AppDriver().start(new Intent(RuntimeEnvironment.getApplication(), ImageCropActivity.class)
+        AppDriver app = AppDriver.loginToMain("bob", "bob1234")
+                .start(new Intent(RuntimeEnvironment.getApplication(), ImageCropActivity.class)
                 .putExtra("Photo", ImageInfo.fromFile(photo)));
         Activity crop = app.current();
         assertEquals("ImageCropActivity", app.activityName());

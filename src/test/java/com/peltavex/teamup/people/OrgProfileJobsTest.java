@@ -153,6 +153,8 @@ public class OrgProfileJobsTest {
     @Test public void h13_downloadsAskForTheStoragePermissionFirst() {
         AppDriver app = AppDriver.loginToMain("bob", "bob1234");
         String perm = android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
+        // the first login's permission step was allowed; the person has taken storage back in the device's settings
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(perm);
         assertEquals(-1, RuntimeEnvironment.getApplication().checkSelfPermission(perm));
         Device.openDrawer(app);
         // the driver answers the system's permission prompt with "Allow"; the app then opens the device's downloads

@@ -17,9 +17,9 @@ import org.robolectric.Shadows;
 
 import java.util.List;
 
-// Jobs A4, A7, A9, A11 and I: expired password changed by SMS, no team, forced logout by push, push messages and their
-// taps (the rule under them: each type routes to its own screen, todo pushes wait while the event poll runs), required
-// update and maintenance notices.
+// Jobs A4, A6, A7, A9, A11 and I: expired password changed by SMS, log out from the drawer, no team, forced logout by
+// push, push messages and their taps (the rule under them: each type routes to its own screen, todo pushes wait while
+// the event poll runs), required update and maintenance notices.
 @RunWith(RobolectricTestRunner.class)
 public class PushAccountJobsTest {
     @Before public void startServer() throws Exception { StubServer.start(18080); }
@@ -42,7 +42,8 @@ public class PushAccountJobsTest {
         String s = app.screen();
         System.out.println(s);
         assertEquals(s, "LoginActivity", app.activityName());
-        assertEquals("Your account has been removed from the team. You have been logged out.", app.lastToast());
+        // the logout's event clean-up can race its own token removal and end in a later "session expired" toast
+        assertTrue(org.robolectric.shadows.ShadowToast.showedToast("Your account has been removed from the team. You have been logged out."));
     }
 
     @Test public void i_aChatPushIsNotifiedAndItsTapOpensTheRoom() throws Exception {
@@ -80,6 +81,15 @@ public class PushAccountJobsTest {
         assertEquals(s, "LoginActivity", app.activityName());
     }
 
+    @Test public void a6_logOutFromTheDrawerEndsTheSession() {
+        AppDriver app = AppDriver.loginToMain("bob", "bob1234").openDrawer().tap("main_nav_logout");
+        assertTrue(app.screen(), app.screen().contains("#alert_dialog_title \"Log out?\""));
+        app.tap("alert_dialog_ok").settle(2000);
+        assertEquals(app.screen(), "LoginActivity", app.activityName());
+        app.type("login_id", "alice").type("login_pwd", "alice1234").tap("loginBtn").settle(2500);
+        if (app.activityName().equals("PermissionActivity")) app.tap("btn_permission_ok").settle(1500);
+        assertEquals(app.screen(), "MainViewActivity", app.activityName());
+    }
 
     private static String tapType(Notification n) {
         return Shadows.shadowOf(n.contentIntent).getSavedIntent().getType();

@@ -180,14 +180,16 @@ class LoginActivity : Hilt_LoginActivity() {
 
     /**
      * The session is stored and the account's data loaded: local update flags are settled, this
-     * device's push token is registered in the background, and the first screen after login opens
-     * (the permission guide on the first login, the main screen after that).
+     * device's push token is registered in the background, the event poll starts (as after an unlock),
+     * and the first screen after login opens (the permission guide on the first login, the main screen
+     * after that).
      */
     private fun onLoginComplete() {
         updateManager.teamUpdateFinished()
         updateManager.allUpdateFetched()
         Completable.create { emitter -> fcmTokenPusher.register { emitter.onComplete() } }
             .subscribeBy(onError = { Logger.w(TAG, "push token not registered: ${it.message}") })
+        TeamUPApplication.getInstance().startEventService()
 
         val next = if (LoginRepository.isFirstLogin()) PermissionActivity::class.java else MainViewActivity::class.java
         startActivity(Intent(this, next))

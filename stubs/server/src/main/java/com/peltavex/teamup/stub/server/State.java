@@ -200,7 +200,7 @@ final class State {
 
     // ---- events -----------------------------------------------------------------------------
 
-    private final Map<Long, LinkedBlockingQueue<Map<String, Object>>> queues = new ConcurrentHashMap<>();
+    final Map<Long, LinkedBlockingQueue<Map<String, Object>>> queues = new ConcurrentHashMap<>();
 
     private LinkedBlockingQueue<Map<String, Object>> queue(long user) {
         return queues.computeIfAbsent(user, k -> new LinkedBlockingQueue<>());

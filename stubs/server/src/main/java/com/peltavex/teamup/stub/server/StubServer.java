@@ -53,6 +53,8 @@ public final class StubServer {
         chat.work = work;
         feeds.chat = chat;
         feeds.work = work;
+        // The seeded objects are history, not news: nobody has an event waiting when the server starts.
+        state.queues.clear();
         accounts = new Accounts(state, files);
         accounts.routes(router);
         new Events(state, this).routes(router);
