@@ -138,6 +138,17 @@ public class AppDriver {
         return this;
     }
 
+    /** Lets the app run until the screen shows this text (or maxMillis pass): server answers take longer on a loaded machine. */
+    public AppDriver waitFor(String text, long maxMillis) {
+        long end = System.currentTimeMillis() + maxMillis;
+        while (!screen().contains(text) && System.currentTimeMillis() < end) {
+            // the device's clock moves on as well, so work the app delays (its next event poll) comes due
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+            settle(250);
+        }
+        return this;
+    }
+
     private void step() {
         long now = System.currentTimeMillis();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.max(0, now - clock)));

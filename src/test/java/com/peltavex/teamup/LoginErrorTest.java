@@ -27,8 +27,8 @@ public class LoginErrorTest {
     @Test
     public void aWrongPasswordStaysOnLoginWithTheServersError() {
         // the error shows in a snackbar for its few seconds, as on a device, so it is read as soon as the answer is in
-        AppDriver app = new AppDriver().launch().type("login_id", "alice").type("login_pwd", "wrong").tap("loginBtn");
-        for (int i = 0; i < 20 && !app.screen().contains("#snackbar_text"); i++) app.settle(100);
+        AppDriver app = new AppDriver().launch().type("login_id", "alice").type("login_pwd", "wrong").tap("loginBtn")
+                .waitFor("#snackbar_text", 2000);
         String screen = app.screen();
         assertEquals(screen, "LoginActivity", app.activityName());
         assertTrue(screen, screen.contains("#snackbar_text \"The ID or password is incorrect.\""));

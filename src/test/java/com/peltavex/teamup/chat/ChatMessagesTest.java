@@ -48,7 +48,7 @@ public class ChatMessagesTest {
         AppDriver app = bobInRoomWithAlice();
         app.type("chat_main_bottom_insert_edittext", "Thanks, I will read it tonight");
         app.tap("chat_main_bottom_send_button");
-        Chatter.waitFor(app, "#chat_cell_message_self_content \"Thanks, I will read it tonight\"", 5000);
+        app.waitFor("#chat_cell_message_self_content \"Thanks, I will read it tonight\"", 5000);
         assertTrue(app.screen(), app.screen().contains("#chat_cell_message_self_content \"Thanks, I will read it tonight\""));
         assertTrue(Peer.login("alice", "alice1234").get("edge/v3/messages/401/20/0").contains("Thanks, I will read it tonight"));
     }
@@ -69,7 +69,7 @@ public class ChatMessagesTest {
     public void issue7_aMessageFromAnotherSessionArrivesThroughTheEventPoll() throws Exception {
         AppDriver app = bobInRoomWithAlice();
         Peer.login("alice", "alice1234").say(401, "Bob, are you free at four?");
-        Chatter.waitFor(app, "\"Bob, are you free at four?\"", 8000);
+        app.waitFor("\"Bob, are you free at four?\"", 8000);
         // the room's image fills the screen, so the new message is announced in a banner that scrolls to it
         app.tap("message_popup");
         assertTrue(app.screen(), app.screen().contains("#chat_cell_message_content \"Bob, are you free at four?\""));
@@ -80,7 +80,7 @@ public class ChatMessagesTest {
         AppDriver app = bobInRoomWithAlice();
         Chatter.longPress(app, "Morning Alice, the report is ready.");
         app.tap("Retrieved");
-        Chatter.waitFor(app, "\"This message was retrieved.\"", 5000);
+        app.waitFor("\"This message was retrieved.\"", 5000);
         assertTrue(app.screen(), app.screen().contains("\"This message was retrieved.\""));
         assertFalse(app.screen(), app.screen().contains("Morning Alice"));
         String stored = Peer.login("alice", "alice1234").get("edge/v3/messages/401/20/0");
@@ -94,7 +94,7 @@ public class ChatMessagesTest {
         // the menu stays open after a reaction; the person closes it, leaves the room and comes back
         app.tap("alert_dialog_emoji_heart").back().back();
         app.tap("Alice Kim");
-        Chatter.waitFor(app, "#chat_emoji_count_text \"1\"", 5000);
+        app.waitFor("#chat_emoji_count_text \"1\"", 5000);
         assertTrue(app.screen(), app.screen().contains("#chat_emoji_count_text \"1\""));
         String stored = Peer.login("alice", "alice1234").get("edge/v3/messages/401/20/0");
         assertTrue(stored, stored.contains("\"count\":1,\"users\":[2]"));
@@ -108,7 +108,7 @@ public class ChatMessagesTest {
         assertTrue(app.screen(), app.screen().contains("#reply_chat_content_text_view \"Morning Alice, the report is ready.\""));
         app.type("chat_main_bottom_insert_edittext", "Page 3 has the totals");
         app.tap("chat_main_bottom_send_button");
-        Chatter.waitFor(app, "#chat_cell_parent_message_self_content", 5000);
+        app.waitFor("#chat_cell_parent_message_self_content", 5000);
         String screen = app.screen();
         assertTrue(screen, screen.contains("#chat_cell_message_self_content \"Page 3 has the totals\""));
         assertTrue(screen, screen.contains("#chat_cell_parent_message_self_content \"Morning Alice, the report is ready.\""));
@@ -151,12 +151,12 @@ public class ChatMessagesTest {
         app.settle(200);
         rooms.findViewHolderForAdapterPosition(2).itemView.findViewById(app.id("roomlist_item_image_container")).performClick();
         app.settle(1500).tap("profileChatLayoutF").settle(1500);
-        Chatter.waitFor(app, "#chat_cell_message_button_text \"Book a meeting room\"", 5000);
+        app.waitFor("#chat_cell_message_button_text \"Book a meeting room\"", 5000);
         String screen = app.screen();
         assertTrue(screen, screen.contains("#chat_cell_message_content \"Hello, I am the yard assistant. What can I do for you?\""));
         assertTrue(screen, screen.contains("#chat_cell_message_button_text \"Safety handbook\"") && screen.contains("#calendarView"));
         app.tap("Book a meeting room");
-        Chatter.waitFor(app, "#chat_cell_message_self_content \"Please book a meeting room for me.\"", 5000);
+        app.waitFor("#chat_cell_message_self_content \"Please book a meeting room for me.\"", 5000);
         assertTrue(app.screen(), app.screen().contains("#chat_cell_message_self_content \"Please book a meeting room for me.\""));
         String stored = Peer.login("bob", "bob1234").get("edge/v3/messages/403/20/0");
         assertTrue(stored, stored.contains("\"response_id\":\"book-room\""));

@@ -47,8 +47,8 @@ public class ChatRoomsTest {
         assertTrue(screen, screen.contains("#roomlist_item_alertcount \"1\""));
         assertTrue(screen, screen.contains("#roomlist_item_usercount \"4\""));
         // the snackbar shows for its few seconds, as on a device, so it is read as soon as the answer is in
-        Chatter.waitFor(Chatter.longRowWith(app, "roomlist_listview", "Alice Kim").tap("Turn off notifications"),
-                "#snackbar_text \"Chat notifications turned off.\"", 3000);
+        Chatter.longRowWith(app, "roomlist_listview", "Alice Kim").tap("Turn off notifications")
+                .waitFor("#snackbar_text \"Chat notifications turned off.\"", 3000);
         assertTrue(app.screen(), app.screen().contains("#snackbar_text \"Chat notifications turned off.\""));
         Chatter.longRowWith(app, "roomlist_listview", "Alice Kim").tap("Add to favorites").settle(1000);
         // the favourites section (its header and the room) comes above the three rooms (the third is the bot's)
@@ -138,7 +138,7 @@ public class ChatRoomsTest {
         java.nio.file.Files.write(file.toPath(), "frame 12 to 18: check welds".getBytes(java.nio.charset.StandardCharsets.UTF_8));
         app.tap("chat_main_bottom_attach_button").tap("Upload file");
         Chatter.pickDocument(app, file, "txt", "text/plain");
-        Chatter.waitFor(app, "\"hull-notes.txt\"", 5000);
+        app.waitFor("\"hull-notes.txt\"", 5000);
         assertEquals(app.screen(), "ChatActivity", app.activityName());
         assertTrue(app.screen(), app.screen().contains("\"hull-notes.txt\""));
         String stored = Peer.login("alice", "alice1234").get("edge/v3/messages/401/20/0");

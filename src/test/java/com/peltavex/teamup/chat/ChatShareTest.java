@@ -47,7 +47,7 @@ public class ChatShareTest {
         assertEquals(app.screen(), "ChatActivity", app.activityName());
         assertTrue(app.screen(), app.screen().contains("#chat_main_bottom_insert_edittext [Shared note: hull drawing v2]"));
         app.tap("chat_main_bottom_send_button");
-        Chatter.waitFor(app, "#chat_cell_message_self_content \"Shared note: hull drawing v2\"", 5000);
+        app.waitFor("#chat_cell_message_self_content \"Shared note: hull drawing v2\"", 5000);
         assertTrue(app.screen(), app.screen().contains("#chat_cell_message_self_content \"Shared note: hull drawing v2\""));
         assertTrue(Peer.login("alice", "alice1234").get("edge/v3/messages/402/20/0").contains("Shared note: hull drawing v2"));
     }
@@ -65,7 +65,7 @@ public class ChatShareTest {
         app.menu("action_post_vote").settle(1500);
         // the row shows as sent once the room's messages are read again: leave the room and come back
         app.back().tap("Alice Kim");
-        Chatter.waitFor(app, "\"Vote now\"", 5000);
+        app.waitFor("\"Vote now\"", 5000);
         assertEquals(app.screen(), "ChatActivity", app.activityName());
         assertTrue(app.screen(), app.screen().contains("#vote_summary_title_text_view \"Lunch place\""));
         assertTrue(app.screen(), app.screen().contains("#chat_cell_navi_vote_self_go_description \"Vote now\""));

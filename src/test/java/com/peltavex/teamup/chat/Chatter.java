@@ -67,17 +67,6 @@ final class Chatter {
         return app.settle(800);
     }
 
-    /** Lets the app run until the screen shows this text (or maxMillis pass): server answers take longer on a loaded machine. */
-    static AppDriver waitFor(AppDriver app, String text, long maxMillis) {
-        long end = System.currentTimeMillis() + maxMillis;
-        while (!app.screen().contains(text) && System.currentTimeMillis() < end) {
-            // the device's clock moves on as well, so work the app delays (its next event poll) comes due
-            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(250));
-            app.settle(250);
-        }
-        return app;
-    }
-
     /** The system document picker's part: the person picks this file, and the picker hands it back to the activity that asked. */
     static AppDriver pickDocument(AppDriver app, java.io.File file, String extension, String mimeType) {
         org.robolectric.Shadows.shadowOf(android.webkit.MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping(extension, mimeType);
