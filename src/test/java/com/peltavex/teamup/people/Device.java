@@ -16,14 +16,9 @@ import org.robolectric.Shadows;
 
 import java.util.List;
 
-/** Device actions AppDriver lacks: opening the drawer, swiping to a main tab, a push message arriving. */
+/** Device actions AppDriver lacks: swiping to a main tab, a push message arriving. */
 final class Device {
     private Device() {}
-
-    /** Opens the main screen's drawer with the toolbar's menu button. */
-    static AppDriver openDrawer(AppDriver app) {
-        return app.openDrawer();
-    }
 
     static AppDriver tab(AppDriver app, int n) {
         ((ViewPager) app.find("feed_detail_header_photo_pager")).setCurrentItem(n, false);

@@ -107,7 +107,7 @@ public class OrgProfileJobsTest {
         s = Device.part(app, "#main_drawer_controller", "#tabs");
         System.out.println(s);
         assertEquals(s, "MainViewActivity", app.activityName());
-        Device.openDrawer(app);
+        app.openDrawer();
         assertTrue(app.screen(), app.screen().contains("#teamName \"Peltavex Shipyard\""));
     }
 
@@ -123,7 +123,7 @@ public class OrgProfileJobsTest {
         AppDriver app = AppDriver.loginToMain("bob", "bob1234");
         // the person has allowed the app to draw over other apps in the system settings
         ShadowSettings.setCanDrawOverlays(true);
-        Device.openDrawer(app);
+        app.openDrawer();
         app.tap("main_nav_setting").tap("app_setting_show_incoming_info_btn");
         // the phone rings: the system broadcasts the state with the caller's number
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED)
@@ -156,7 +156,7 @@ public class OrgProfileJobsTest {
         // the first login's permission step was allowed; the person has taken storage back in the device's settings
         org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(perm);
         assertEquals(-1, RuntimeEnvironment.getApplication().checkSelfPermission(perm));
-        Device.openDrawer(app);
+        app.openDrawer();
         // the driver answers the system's permission prompt with "Allow"; the app then opens the device's downloads
         app.tap("nav_download_filelist_saas");
         assertEquals(0, RuntimeEnvironment.getApplication().checkSelfPermission(perm));

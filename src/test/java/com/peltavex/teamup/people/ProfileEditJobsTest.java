@@ -50,7 +50,7 @@ public class ProfileEditJobsTest {
     // it reads an empty login id.
     @Test public void a5_theAccountPasswordIsChangedFromTheDrawer() {
         AppDriver app = AppDriver.loginToMain("bob", "bob1234");
-        Device.openDrawer(app);
+        app.openDrawer();
         app.tap("change_account_pwd");
         app.type("current_password", "bob1234").type("edit_new_password", "Harbour#2026").type("edit_confirm_password", "Harbour#2026");
         app.tap("btn_change_password").settle(1500);

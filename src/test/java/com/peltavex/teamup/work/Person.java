@@ -8,14 +8,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.peltavex.teamup.AppDriver;
 
-/** Device actions the work tests need beyond AppDriver: opening the drawer, searching, scrolling a list. */
+/** Device actions the work tests need beyond AppDriver: searching, scrolling a list. */
 final class Person {
     private Person() {}
-
-    /** Opens the main screen's drawer with the toolbar's menu button. */
-    static AppDriver openDrawer(AppDriver app) {
-        return app.openDrawer();
-    }
 
     /** Types the query into the screen's search field and presses the keyboard's search key. */
     static AppDriver search(AppDriver app, String query) {

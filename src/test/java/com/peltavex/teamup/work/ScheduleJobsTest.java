@@ -38,7 +38,7 @@ public class ScheduleJobsTest {
     /** Alice opens Schedule from the drawer: Erin's hull survey is tomorrow, her own yard walk daily for a week, today a holiday (the seed). */
     private static AppDriver openCalendar() {
         AppDriver app = AppDriver.loginToMain("alice", "alice1234");
-        Person.openDrawer(app);
+        app.openDrawer();
         return app.tap("main_nav_schedule").settle(1000);
     }
 
@@ -156,7 +156,7 @@ public class ScheduleJobsTest {
         assertTrue(app.screen(), app.screen().contains("#todo_noti_title \"Erin Yoon added you to Hull survey\""));
         app.back().settle(800);
         // the task notices: opening one reads it, then read ones and then all are deleted
-        Person.openDrawer(app.back());
+        app.back().openDrawer();
         app.tap("main_nav_task").settle(1000).tap("action_todo_noti").settle(800);
         assertEquals(20, Person.rows(app, "recyclerview"));
         assertEquals("Erin Yoon assigned you Check the crane inspection report", Person.rowText(app, "recyclerview", 0, "todo_noti_title"));

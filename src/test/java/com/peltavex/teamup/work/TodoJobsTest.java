@@ -28,7 +28,7 @@ public class TodoJobsTest {
     /** Alice opens Tasks from the drawer: Erin gave her 22 tasks (the seed) and she wrote one. */
     private static AppDriver openTodoBox() {
         AppDriver app = AppDriver.loginToMain("alice", "alice1234");
-        Person.openDrawer(app);
+        app.openDrawer();
         return app.tap("main_nav_task").settle(1000);
     }
 

@@ -28,7 +28,7 @@ public class VoteJobsTest {
     /** Alice opens Votes from the drawer: Erin's dinner vote and her own dock party vote wait for her (the seed). */
     private static AppDriver openVoteBox() {
         AppDriver app = AppDriver.loginToMain("alice", "alice1234");
-        Person.openDrawer(app);
+        app.openDrawer();
         return app.tap("main_nav_vote").settle(800);
     }
 
@@ -89,7 +89,7 @@ public class VoteJobsTest {
 
     @Test public void f13_createVoteInANote() {
         AppDriver app = AppDriver.loginToMain("alice", "alice1234");
-        Person.openDrawer(app);
+        app.openDrawer();
         app.tap("main_nav_note").tap("noteListAdd").tap("postVote");
         assertEquals("PostVoteActivity", app.activityName());
         app.type("voteTitleEdit", "Lunch order");
