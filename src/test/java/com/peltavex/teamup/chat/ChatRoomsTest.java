@@ -34,7 +34,7 @@ public class ChatRoomsTest {
     /** Opens a room from the list and slides its menu drawer open. */
     private static AppDriver roomMenu(AppDriver app, String room) {
         app.tap(room).settle(1500).menu("action_chatting_menu");
-        return Chatter.slide(app, "chat_main_drawer_root");
+        return app.settle(300);
     }
 
     @Test

@@ -54,11 +54,6 @@ final class Chatter {
         return false;
     }
 
-    /** Lets a drawer's slide run to its end (settle draws the frames a device would). */
-    static AppDriver slide(AppDriver app, String drawerId) {
-        return app.settle(300);
-    }
-
     /** Taps a shown view (by id name or exact text), or the nearest ancestor that takes taps (a list row's own listener). */
     static AppDriver click(AppDriver app, String target) {
         View v = app.find(target);

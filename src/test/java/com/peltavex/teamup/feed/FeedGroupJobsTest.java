@@ -127,7 +127,7 @@ public class FeedGroupJobsTest {
 
     @Test public void d5_theNoticeBoardOpensFromTheDrawer() {
         AppDriver app = AppDriver.loginToMain("alice", "alice1234");
-        FeedSteps.drawer(app).tap("main_nav_notice");
+        app.openDrawer().tap("main_nav_notice");
         assertEquals(app.screen(), "WebPageActivity", app.activityName());
         assertTrue(app.screen(), app.screen().contains("\"Notice\""));
         String url = shadowOf((WebView) app.find("web_page_webview")).getLastLoadedUrl();

@@ -40,11 +40,6 @@ final class FeedSteps {
         return pass(app, 1);
     }
 
-    /** The person opens the side drawer with the toolbar's menu button. */
-    static AppDriver drawer(AppDriver app) {
-        return app.openDrawer();
-    }
-
     /** The person types on the keyboard: the text goes in at the cursor, which moves past it, as keys do. */
     static AppDriver key(AppDriver app, String id, String text) {
         android.widget.EditText edit = (android.widget.EditText) app.find(id);
