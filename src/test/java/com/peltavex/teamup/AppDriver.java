@@ -39,7 +39,6 @@ import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
-import java.util.Iterator;
 import java.util.List;
 
 /**
@@ -246,11 +245,10 @@ public class AppDriver {
     @SuppressWarnings("unchecked")
     private void startService(Intent intent) {
         try {
-            for (Service running : services) {
-                if (running.getClass().getName().equals(intent.getComponent().getClassName())) {
-                    running.onStartCommand(intent, 0, services.size() + 1);
-                    return;
-                }
+            Service running = runningService(intent);
+            if (running != null) {
+                running.onStartCommand(intent, 0, services.size() + 1);
+                return;
             }
             Class<? extends Service> type = (Class<? extends Service>) Class.forName(intent.getComponent().getClassName());
             Service service = Robolectric.buildService(type, intent).create().startCommand(0, services.size() + 1).get();
@@ -262,13 +260,20 @@ public class AppDriver {
 
     /** The app stopped a service: as the system does, it is destroyed. */
     private void stopService(Intent intent) {
-        for (Iterator<Service> it = services.iterator(); it.hasNext(); ) {
-            Service service = it.next();
-            if (intent.getComponent() != null && service.getClass().getName().equals(intent.getComponent().getClassName())) {
-                service.onDestroy();
-                it.remove();
-            }
+        Service service = runningService(intent);
+        if (service != null) {
+            service.onDestroy();
+            services.remove(service);
         }
+    }
+
+    /** The running service of the intent's component, or null when none is. */
+    private Service runningService(Intent intent) {
+        if (intent.getComponent() == null) return null;
+        for (Service running : services) {
+            if (running.getClass().getName().equals(intent.getComponent().getClassName())) return running;
+        }
+        return null;
     }
 
     /** Hands a push message to the app's messaging service, as the device does. */
