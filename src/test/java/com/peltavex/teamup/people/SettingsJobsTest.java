@@ -81,13 +81,19 @@ public class SettingsJobsTest {
         assertTrue(s, s.contains("#vote_remind_setting_text_view \"1 hour before\""));
     }
 
-    @Test public void h7_languageListOffersTheLanguages() {
+    @Test public void h7_koreanTurnsTheAppsTextsKoreanAndEnglishBack() {
         AppDriver app = drawer("select_language");
         String s = app.screen();
         System.out.println(s);
         assertTrue(s, s.contains("\"English\"") && s.contains("\"한국어\""));
-        Device.tapIn(app, "language_select_rv", "English");
-
+        Device.tapIn(app, "language_select_rv", "한국어").settle(3000);
+        assertEquals(app.screen(), "MainViewActivity", app.activityName());
+        s = app.tap("메뉴 열기").screen();
+        assertTrue(s, s.contains("\"로그아웃\""));
+        app.tap("select_language");
+        Device.tapIn(app, "language_select_rv", "English").settle(3000);
+        s = app.openDrawer().screen();
+        assertTrue(s, s.contains("\"Log out\""));
     }
 
     @Test public void h11_appInfoShowsTheVersionAndTheLicences() {
