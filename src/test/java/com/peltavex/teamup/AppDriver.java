@@ -5,19 +5,36 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.app.Service;
 import android.content.ComponentName;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.ParcelFileDescriptor;
+import android.provider.MediaStore;
+import android.provider.Settings;
+import android.service.notification.StatusBarNotification;
+import android.telephony.TelephonyManager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.webkit.MimeTypeMap;
+import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,13 +48,22 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowWebView;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.net.URLConnection;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Comparator;
 import java.util.Deque;
 import java.util.List;
 
@@ -213,6 +239,10 @@ public class AppDriver {
             allowRequestedPermissions(intent);
             return;
         }
+        if (Settings.ACTION_MANAGE_OVERLAY_PERMISSION.equals(intent.getAction())) {
+            allowOverlay();
+            return;
+        }
         Class<? extends Activity> type;
         try {
             type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
@@ -332,6 +362,7 @@ public class AppDriver {
     }
 
     public AppDriver type(String target, String text) {
+        if (spin(target, text)) return settle(300);
         ((TextView) find(target)).setText(text);
         return settle(300);
     }
@@ -449,6 +480,8 @@ public class AppDriver {
             out.append("-- dialog\n");
             print(dialog.getWindow().getDecorView(), 1, out);
         }
+        printOverlays(out);
+        printNotifications(out);
         int toasts = shadowOf(app).getShownToasts().size();
         if (toasts > toastsSeen) out.append("-- toast: ").append(ShadowToast.getTextOfLatestToast()).append('\n');
         toastsSeen = toasts;
@@ -466,6 +499,7 @@ public class AppDriver {
         } else if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
             text = "\"" + ((TextView) v).getText().toString().replace('\n', ' ') + "\"";
         }
+        if (v instanceof WebView) text = page((WebView) v);
         if (v instanceof CompoundButton) text = (text == null ? "" : text + " ") + (((CompoundButton) v).isChecked() ? "(on)" : "(off)");
         CharSequence description = v.getContentDescription();
         if (description != null && description.length() > 0) text = (text == null ? "" : text + " ") + "{" + description + "}";
@@ -489,5 +523,184 @@ public class AppDriver {
             return a == null ? 0 : a.getItemCount();
         }
         return ((AdapterView<?>) list).getCount();
+    }
+
+    // ---- notifications, the system's pickers and share sheet, an incoming call (issue 26, items 6-10 and 12)
+
+    /** The notifications the app shows, newest first, as the device's notification shade lists them. */
+    public List<StatusBarNotification> notifications() {
+        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        List<StatusBarNotification> shown = new ArrayList<>(Arrays.asList(nm.getActiveNotifications()));
+        shown.sort(Comparator.comparingLong(StatusBarNotification::getPostTime).reversed());
+        return shown;
+    }
+
+    /** The person taps the n-th notification (from 1, newest first): its content intent is sent, an auto-cancel one goes. */
+    public AppDriver notification(int n) {
+        StatusBarNotification shown = notifications().get(n - 1);
+        if ((shown.getNotification().flags & android.app.Notification.FLAG_AUTO_CANCEL) != 0) {
+            ((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).cancel(shown.getTag(), shown.getId());
+        }
+        try {
+            shown.getNotification().contentIntent.send();
+        } catch (PendingIntent.CanceledException | NullPointerException e) {
+            throw new IllegalStateException("notification " + n + " opens nothing");
+        }
+        return settle(1500);
+    }
+
+    private void printNotifications(StringBuilder out) {
+        List<StatusBarNotification> shown = notifications();
+        for (int i = 0; i < shown.size(); i++) {
+            Bundle extras = shown.get(i).getNotification().extras;
+            out.append("-- notification ").append(i + 1).append(": ").append(extras.getCharSequence(android.app.Notification.EXTRA_TITLE))
+                    .append(": ").append(extras.getCharSequence(android.app.Notification.EXTRA_TEXT)).append('\n');
+        }
+    }
+
+    /**
+     * The person picks this file in the system picker the current screen opened (GET_CONTENT, OPEN_DOCUMENT or PICK):
+     * the picker hands back a content URI of the device's media store with the file's type.
+     */
+    public AppDriver pick(File file) {
+        Activity asking = current();
+        ShadowActivity.IntentForResult request;
+        do {
+            request = shadowOf(asking).getNextStartedActivityForResult();
+        } while (request != null && !Arrays.asList(Intent.ACTION_GET_CONTENT, Intent.ACTION_OPEN_DOCUMENT, Intent.ACTION_PICK)
+                .contains(request.intent.getAction()));
+        if (request == null) throw new IllegalStateException("no picker is open");
+        Uri uri = picked(file);
+        shadowOf(asking).receiveResult(request.intent, Activity.RESULT_OK, new Intent().setDataAndType(uri, MediaFiles.type(file))
+                .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION));
+        return settle(2000);
+    }
+
+    /**
+     * Another app shares this text, or the file at this path, through the share sheet: the app's share entry gets the
+     * ACTION_SEND intent (text/plain with the text, or the file's type with its content URI).
+     */
+    public AppDriver share(String textOrPath) {
+        File file = new File(textOrPath);
+        Intent send = new Intent(Intent.ACTION_SEND);
+        if (file.isFile()) {
+            send.setType(MediaFiles.type(file)).putExtra(Intent.EXTRA_STREAM, picked(file)).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        } else {
+            send.setType("text/plain").putExtra(Intent.EXTRA_TEXT, textOrPath);
+        }
+        List<android.content.pm.ResolveInfo> entries = app.getPackageManager().queryIntentActivities(send, 0);
+        if (entries.isEmpty()) throw new IllegalStateException("the app takes no share of " + send.getType());
+        send.setClassName(app, entries.get(0).activityInfo.name);
+        return start(send);
+    }
+
+    /** A content URI for the file from the device's media store stand-in (what a picker or a sharing app hands over). */
+    private Uri picked(File file) {
+        Robolectric.setupContentProvider(MediaFiles.class, MediaFiles.AUTHORITY);
+        String ext = MimeTypeMap.getFileExtensionFromUrl(file.getName());
+        if (!MimeTypeMap.getSingleton().hasExtension(ext)) shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping(ext, MediaFiles.type(file));
+        return new Uri.Builder().scheme("content").authority(MediaFiles.AUTHORITY).path(file.getAbsolutePath()).build();
+    }
+
+    /** The device's media store as pickers and sharing apps answer: a file's name, type, path and size, and its bytes. */
+    public static class MediaFiles extends ContentProvider {
+        static final String AUTHORITY = "com.android.providers.media.documents";
+
+        static String type(File file) {
+            String type = URLConnection.guessContentTypeFromName(file.getName());
+            return type == null ? "application/octet-stream" : type;
+        }
+
+        @Override public boolean onCreate() {
+            return true;
+        }
+
+        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            File file = new File(uri.getPath());
+            MatrixCursor row = new MatrixCursor(new String[] {MediaStore.MediaColumns.DISPLAY_NAME, MediaStore.MediaColumns.MIME_TYPE,
+                    MediaStore.MediaColumns.DATA, MediaStore.MediaColumns.SIZE, MediaStore.Images.ImageColumns.ORIENTATION});
+            row.addRow(new Object[] {file.getName(), type(file), file.getAbsolutePath(), file.length(), 0});
+            return row;
+        }
+
+        @Override public String getType(Uri uri) {
+            return type(new File(uri.getPath()));
+        }
+
+        @Override public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            return ParcelFileDescriptor.open(new File(uri.getPath()), ParcelFileDescriptor.MODE_READ_ONLY);
+        }
+
+        @Override public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    /**
+     * A number picker (or the library's picker around one) shown as {@code target} is turned to the value, a number or one
+     * of its shown values, as a person's scroll ends there: its value-change listener is called. False when no picker.
+     */
+    private boolean spin(String target, String value) {
+        View v = find(target);
+        if (v instanceof ViewGroup && !(v instanceof NumberPicker) && ((ViewGroup) v).getChildAt(0) instanceof NumberPicker) {
+            v = ((ViewGroup) v).getChildAt(0);
+        }
+        if (!(v instanceof NumberPicker)) return false;
+        NumberPicker picker = (NumberPicker) v;
+        String[] shown = picker.getDisplayedValues();
+        int n = shown != null && Arrays.asList(shown).contains(value) ? picker.getMinValue() + Arrays.asList(shown).indexOf(value) : Integer.parseInt(value);
+        ReflectionHelpers.callInstanceMethod(NumberPicker.class, picker, "setValueInternal",
+                ClassParameter.from(int.class, n), ClassParameter.from(boolean.class, true));
+        return true;
+    }
+
+    /** What a web view shows: the address it loaded, its page given as data, or nothing. */
+    private static String page(WebView web) {
+        ShadowWebView shadow = shadowOf(web);
+        if (shadow.getLastLoadedUrl() != null) return "url: " + shadow.getLastLoadedUrl();
+        if (shadow.getLastLoadDataWithBaseURL() != null) return "page data, base " + shadow.getLastLoadDataWithBaseURL().baseUrl;
+        return shadow.getLastLoadData() != null ? "page data" : "(blank)";
+    }
+
+    /** The phone rings with a call from this number: the system's phone-state broadcast with the caller's number. */
+    public AppDriver ring(String number) {
+        return phoneState(TelephonyManager.EXTRA_STATE_RINGING, number);
+    }
+
+    /** The call from this number ends: the phone-state broadcast goes back to idle. */
+    public AppDriver hangUp(String number) {
+        return phoneState(TelephonyManager.EXTRA_STATE_IDLE, number);
+    }
+
+    private AppDriver phoneState(String state, String number) {
+        app.sendBroadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED).putExtra(TelephonyManager.EXTRA_STATE, state)
+                .putExtra(TelephonyManager.EXTRA_INCOMING_NUMBER, number));
+        return settle(1500);
+    }
+
+    /** The person allows drawing over other apps in the system's settings screen, and comes back to the app. */
+    private void allowOverlay() {
+        ShadowSettings.setCanDrawOverlays(true);
+        if (!stack.isEmpty()) stack.peek().controller.pause().stop().restart().resume();
+    }
+
+    /** Windows the app shows over other apps (the caller-ID overlay), as the device shows them over the call screen. */
+    private void printOverlays(StringBuilder out) {
+        WindowManager wm = (WindowManager) app.getSystemService(Context.WINDOW_SERVICE);
+        for (View v : ((ShadowWindowManagerImpl) Shadow.extract(wm)).getViews()) {
+            if (v.getLayoutParams() instanceof WindowManager.LayoutParams
+                    && ((WindowManager.LayoutParams) v.getLayoutParams()).type >= WindowManager.LayoutParams.FIRST_SYSTEM_WINDOW) {
+                out.append("-- overlay\n");
+                print(v, 1, out);
+            }
+        }
     }
 }

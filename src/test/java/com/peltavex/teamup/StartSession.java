@@ -15,6 +15,7 @@ import java.util.Arrays;
  * <pre>
  * tap ID|TEXT|DESCRIPTION        type ID TEXT       back          menu ID        row LIST_ID N
  * wait [MS]          screen             push KEY=VALUE ...  (a push message, as the device hands it to the app)
+ * notification N   pick PATH          share TEXT|PATH     ring NUMBER
  * quit
  * </pre>
  */
@@ -40,6 +41,15 @@ public class StartSession {
                     case "wait": app.settle(w.length > 1 ? Long.parseLong(w[1]) : 2000); break;
                     case "screen": break;
                     case "push": app.push(Arrays.copyOfRange(line.split("\\s+"), 1, line.split("\\s+").length)); break;
+                    case "notification": app.notification(Integer.parseInt(w[1])); break;
+                    case "pick": app.pick(new java.io.File(line.substring(5).trim())); break;
+                    case "share": app.share(line.substring(6).trim()); break;
+                    case "ring":
+                        app.ring(w[1]);
+                        System.out.print(app.screen());
+                        System.out.println("(the call ends)");
+                        app.hangUp(w[1]);
+                        break;
                     case "quit": return;
                     default: System.out.println("(unknown command)"); continue;
                 }

@@ -1,20 +1,12 @@
 package com.peltavex.teamup.people;
 
-import android.app.Notification;
-import android.app.NotificationManager;
-import android.app.PendingIntent;
-import android.content.Context;
-import android.content.Intent;
 import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
 import com.peltavex.teamup.AppDriver;
 
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-
-import java.util.List;
 
 /** Device actions AppDriver lacks: swiping to a main tab, a push message arriving. */
 final class Device {
@@ -32,19 +24,6 @@ final class Device {
         int a = s.indexOf(from), b = a < 0 ? -1 : s.indexOf(to, a);
         String tail = s.contains("\n-- ") ? s.substring(s.indexOf("\n-- ")) : "";
         return a < 0 ? s : s.substring(0, s.indexOf('\n') + 1) + s.substring(a, b < 0 ? s.length() : b) + tail;
-    }
-
-    /** The notifications the app has posted, newest last. */
-    static List<Notification> notifications() {
-        NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
-        return Shadows.shadowOf(nm).getAllNotifications();
-    }
-
-    /** The person taps a posted notification: its content intent is started. */
-    static AppDriver tapNotification(AppDriver app, Notification n) {
-        PendingIntent pi = n.contentIntent;
-        Intent intent = Shadows.shadowOf(pi).getSavedIntent();
-        return app.start(intent);
     }
 
     /** Lets the device's clock run on by {@code millis} (the main looper's delayed work comes due), then settles. */

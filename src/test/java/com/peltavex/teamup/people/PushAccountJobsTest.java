@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Notification;
+import android.service.notification.StatusBarNotification;
 
 import com.peltavex.teamup.AppDriver;
 import com.peltavex.teamup.stub.server.StubServer;
@@ -50,22 +51,20 @@ public class PushAccountJobsTest {
         AppDriver app = AppDriver.loginToMain("alice", "alice1234");
         app.push("type=chat.message", "room=401", "msg=9001", "content=Lunch at noon?", "username=Bob Lee",
             "teamname=Peltavex Shipyard", "chat=1", "badge=1", "msgtype=0");
-        List<Notification> posted = Device.notifications();
+        List<StatusBarNotification> posted = app.notifications();
         assertEquals(1, posted.size());
-        assertEquals("Lunch at noon?", String.valueOf(posted.get(0).extras.getCharSequence(Notification.EXTRA_TEXT)));
+        assertEquals("Lunch at noon?", String.valueOf(posted.get(0).getNotification().extras.getCharSequence(Notification.EXTRA_TEXT)));
         // The tap routes through the splash to ChatActivity (seen in the start runner); it is not driven here because
         // the chat list's focus handling keeps the main looper busy under the driver.
-        assertEquals("Message", posted.get(0).contentIntent == null ? null
-            : org.robolectric.Shadows.shadowOf(posted.get(0).contentIntent).getSavedIntent().getType());
+        assertEquals("Message", posted.get(0).getNotification().contentIntent == null ? null : tapType(posted.get(0)));
     }
 
     @Test public void i_aFeedPushIsNotifiedAndItsTapOpensThePost() throws Exception {
         AppDriver app = AppDriver.loginToMain("alice", "alice1234");
         app.push("type=feed.feed", "feed=1003", "content=Safety briefing moved", "username=Bob Lee",
             "teamname=Peltavex Shipyard", "groupname=Company notices", "inform=1", "badge=1");
-        List<Notification> posted = Device.notifications();
-        assertEquals(1, posted.size());
-        Device.tapNotification(app, posted.get(0));
+        assertEquals(1, app.notifications().size());
+        app.notification(1);
         Device.later(app, 300);
         String s = app.screen();
         System.out.println(s.substring(0, Math.min(1500, s.length())));
@@ -91,27 +90,26 @@ public class PushAccountJobsTest {
         assertEquals(app.screen(), "MainViewActivity", app.activityName());
     }
 
-    private static String tapType(Notification n) {
-        return Shadows.shadowOf(n.contentIntent).getSavedIntent().getType();
+    private static String tapType(StatusBarNotification n) {
+        return Shadows.shadowOf(n.getNotification().contentIntent).getSavedIntent().getType();
     }
 
     @Test public void i_noteAndVotePushesRouteToTheirScreensAndATodoPushWaitsForThePoll() throws Exception {
         AppDriver app = AppDriver.loginToMain("alice", "alice1234");
         app.push("type=todo.todo", "todo=888", "content=Check the welds", "title=Welds", "teamName=Peltavex Shipyard");
-        assertEquals(0, Device.notifications().size());
+        assertEquals(0, app.notifications().size());
         app.push("type=note.note", "note=555", "content=Minutes attached", "username=Bob Lee", "teamname=Peltavex Shipyard", "noteinform=1");
         app.push("type=vote.remind", "vote=777", "content=Lunch vote", "title=Lunch", "teamName=Peltavex Shipyard",
             "endTime=" + (System.currentTimeMillis() + 3_600_000L));
-        List<Notification> posted = Device.notifications();
+        List<StatusBarNotification> posted = app.notifications();
         assertEquals(2, posted.size());
-        Notification vote = tapType(posted.get(0)).equals("Vote") ? posted.get(0) : posted.get(1);
-        Notification note = vote == posted.get(0) ? posted.get(1) : posted.get(0);
-        assertEquals("Vote", tapType(vote));
-        assertEquals("Note", tapType(note));
-        Device.tapNotification(app, note);
+        int vote = tapType(posted.get(0)).equals("Vote") ? 1 : 2;
+        assertEquals("Vote", tapType(posted.get(vote - 1)));
+        assertEquals("Note", tapType(posted.get(2 - vote)));
+        app.notification(3 - vote);
         System.out.println(app.screen());
         assertEquals(app.screen(), "NoteDetailActivity", app.activityName());
-        Device.tapNotification(app, vote);
+        app.notification(tapType(app.notifications().get(0)).equals("Vote") ? 1 : 2);
         System.out.println(app.screen());
         assertEquals(app.screen(), "VoteDetailActivity", app.activityName());
     }
