@@ -137,7 +137,7 @@ public class ChatRoomsTest {
         java.io.File file = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "hull-notes.txt");
         java.nio.file.Files.write(file.toPath(), "frame 12 to 18: check welds".getBytes(java.nio.charset.StandardCharsets.UTF_8));
         app.tap("chat_main_bottom_attach_button").tap("Upload file");
-        Chatter.pickDocument(app, file, "txt", "text/plain");
+        app.pick(file);
         app.waitFor("\"hull-notes.txt\"", 5000);
         assertEquals(app.screen(), "ChatActivity", app.activityName());
         assertTrue(app.screen(), app.screen().contains("\"hull-notes.txt\""));

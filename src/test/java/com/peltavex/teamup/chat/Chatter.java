@@ -62,17 +62,6 @@ final class Chatter {
         return app.settle(800);
     }
 
-    /** The system document picker's part: the person picks this file, and the picker hands it back to the activity that asked. */
-    static AppDriver pickDocument(AppDriver app, java.io.File file, String extension, String mimeType) {
-        org.robolectric.Shadows.shadowOf(android.webkit.MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping(extension, mimeType);
-        android.app.Activity asking = app.current();
-        org.robolectric.shadows.ShadowActivity.IntentForResult request = org.robolectric.Shadows.shadowOf(asking).getNextStartedActivityForResult();
-        if (request == null) throw new IllegalStateException("nothing asked for a document\n" + app.screen());
-        android.content.Intent answer = new android.content.Intent().setData(android.net.Uri.fromFile(file));
-        org.robolectric.Shadows.shadowOf(asking).receiveResult(request.intent, android.app.Activity.RESULT_OK, answer);
-        return app.settle(2000);
-    }
-
     /** Long-presses a shown view (by id name or exact text), or the nearest ancestor that takes long presses. */
     static AppDriver longPress(AppDriver app, String target) {
         View v = app.find(target);

@@ -6,9 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Environment;
-import android.webkit.MimeTypeMap;
 
 import androidx.appcompat.widget.SearchView;
 
@@ -24,7 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -198,11 +195,7 @@ public class CloudDriveJobsTest {
 
     /** The person picks the file in the system's document picker the app opened (the device's part). */
     private static void pickInSystemPicker(AppDriver app, File file) {
-        Activity picker = app.current();
-        ShadowActivity.IntentForResult request = Shadows.shadowOf(picker).getNextStartedActivityForResult();
-        assertEquals(Intent.ACTION_OPEN_DOCUMENT, request.intent.getAction());
-        Shadows.shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("txt", "text/plain");
-        Shadows.shadowOf(picker).receiveResult(request.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
-        app.settle(2500);
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, Shadows.shadowOf(app.current()).peekNextStartedActivityForResult().intent.getAction());
+        app.pick(file).settle(500);
     }
 }
