@@ -3,8 +3,6 @@ package com.peltavex.teamup.chat;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.ComponentName;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -17,7 +15,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,9 +35,7 @@ public class ChatShareTest {
     @Test
     public void g9_textSharedFromAnotherAppIsPostedInTheChosenRoom() throws Exception {
         AppDriver app = AppDriver.loginToMain("bob", "bob1234");
-        Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, "Shared note: hull drawing v2")
-                .setComponent(new ComponentName(RuntimeEnvironment.getApplication(), "com.peltavex.teamup.ui.launcher.LaunchActivity"));
-        app.start(send).settle(1500);
+        app.share("Shared note: hull drawing v2").settle(1500);
         assertEquals(app.screen(), "ShareActivity", app.activityName());
         app.tap("share_room_tab").settle(1000);
         Chatter.click(app, "Engineering chat").settle(1500);
