@@ -60,11 +60,8 @@ final class NoteScreens {
     static AppDriver pickLater(AppDriver app) {
         for (String id : new String[] {"dayPicker", "monthPicker", "yearPicker"}) {
             android.widget.NumberPicker picker = (android.widget.NumberPicker) app.find(id);
-            int old = picker.getValue();
-            if (old >= picker.getMaxValue()) continue;
-            picker.setValue(old + 1);
-            shadowOf(picker).getOnValueChangeListener().onValueChange(picker, old, old + 1);
-            break;
+            if (picker.getValue() >= picker.getMaxValue()) continue;
+            return app.type(id, String.valueOf(picker.getValue() + 1));
         }
         return app.settle(300);
     }

@@ -27,16 +27,6 @@ final class Person {
         return app.settle(1500);
     }
 
-    /** Spins a date-time picker wheel (or the picker inside the library's NumberPicker) to the value, as a swipe ends. */
-    static AppDriver spin(AppDriver app, String pickerId, int value) {
-        View found = app.find(pickerId);
-        android.widget.NumberPicker wheel = (android.widget.NumberPicker) (found instanceof android.widget.NumberPicker ? found : ((ViewGroup) found).getChildAt(0));
-        org.robolectric.util.ReflectionHelpers.callInstanceMethod(android.widget.NumberPicker.class, wheel, "setValueInternal",
-                org.robolectric.util.ReflectionHelpers.ClassParameter.from(int.class, value),
-                org.robolectric.util.ReflectionHelpers.ClassParameter.from(boolean.class, true));
-        return app.settle(200);
-    }
-
     /** Types into the n-th (from 0) shown field with this id, for screens that repeat a field. */
     static AppDriver typeNth(AppDriver app, String id, int n, String text) {
         java.util.List<View> found = new java.util.ArrayList<>();

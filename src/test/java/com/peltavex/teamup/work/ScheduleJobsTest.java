@@ -103,19 +103,19 @@ public class ScheduleJobsTest {
         app.tap("floatingMenu").type("scheduleTitle", "Dock inspection").type("place", "Dock 1");
         // the start at 9 AM today (the default, now, would put the end on the next day late in the evening)
         app.tap("startDate");
-        Person.spin(app, "noonPicker", 0);
-        Person.spin(app, "hourPicker", 9);
+        app.type("noonPicker", "0");
+        app.type("hourPicker", "9");
         app.tap("dateTimeConfirm");
         // the harmless mistake: an end before the start (1 AM), and the app's own message
         app.tap("endDate");
-        Person.spin(app, "noonPicker", 0);
-        Person.spin(app, "hourPicker", 1);
+        app.type("noonPicker", "0");
+        app.type("hourPicker", "1");
         app.tap("dateTimeConfirm").menu("action_post_edit_todo");
         assertTrue(app.screen(), app.screen().contains("\"The end must be after the start.\""));
         app.tap("alert_dialog_ok");
         app.tap("endDate");
-        Person.spin(app, "noonPicker", 1);
-        Person.spin(app, "hourPicker", 11);
+        app.type("noonPicker", "1");
+        app.type("hourPicker", "11");
         app.tap("dateTimeConfirm");
         app.tap("repeat").tap("repeatType").row("selectListView", 2);
         assertTrue(app.screen(), app.screen().contains("#repeatType \"Every week\""));
