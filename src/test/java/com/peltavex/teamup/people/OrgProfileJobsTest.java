@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
-import android.content.Intent;
-import android.telephony.TelephonyManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -126,10 +124,7 @@ public class OrgProfileJobsTest {
         app.openDrawer();
         app.tap("main_nav_setting").tap("app_setting_show_incoming_info_btn");
         // the phone rings: the system broadcasts the state with the caller's number
-        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED)
-            .putExtra(TelephonyManager.EXTRA_STATE, TelephonyManager.EXTRA_STATE_RINGING)
-            .putExtra(TelephonyManager.EXTRA_INCOMING_NUMBER, "010-1111-0005"));
-        app.settle(1500);
+        app.ring("010-1111-0005");
         WindowManager wm = (WindowManager) RuntimeEnvironment.getApplication().getSystemService(Context.WINDOW_SERVICE);
         String overlay = "";
         for (View v : ((ShadowWindowManagerImpl) Shadow.extract(wm)).getViews()) overlay = texts(v);
