@@ -46,13 +46,13 @@ import com.peltavex.teamup.repository.LoginRepository;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
-import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadow.api.Shadow;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
@@ -525,7 +525,7 @@ public class AppDriver {
         return ((AdapterView<?>) list).getCount();
     }
 
-    // ---- notifications, the system's pickers and share sheet, an incoming call (issue 26, items 6-10 and 12)
+    // ---- notifications, the system's pickers and share sheet, number pickers, web views, an incoming call
 
     /** The notifications the app shows, newest first, as the device's notification shade lists them. */
     public List<StatusBarNotification> notifications() {
@@ -537,7 +537,9 @@ public class AppDriver {
 
     /** The person taps the n-th notification (from 1, newest first): its content intent is sent, an auto-cancel one goes. */
     public AppDriver notification(int n) {
-        StatusBarNotification shown = notifications().get(n - 1);
+        List<StatusBarNotification> all = notifications();
+        if (n < 1 || n > all.size()) throw new IllegalArgumentException("no notification " + n);
+        StatusBarNotification shown = all.get(n - 1);
         if ((shown.getNotification().flags & android.app.Notification.FLAG_AUTO_CANCEL) != 0) {
             ((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).cancel(shown.getTag(), shown.getId());
         }
@@ -563,6 +565,7 @@ public class AppDriver {
      * the picker hands back a content URI of the device's media store with the file's type.
      */
     public AppDriver pick(File file) {
+        if (!file.isFile()) throw new IllegalArgumentException("no file " + file);
         Activity asking = current();
         ShadowActivity.IntentForResult request;
         do {
