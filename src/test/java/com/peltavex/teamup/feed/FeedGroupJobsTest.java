@@ -99,6 +99,16 @@ public class FeedGroupJobsTest {
         assertTrue(FeedSteps.as("alice", "GET", "v3/feedgroups/2", null).contains("\"groupname\":\"Harbour pilots\""));
     }
 
+    @Test public void c12_mostSubscribedPutsTheGroupWithMoreMembersFirst() throws Exception {
+        FeedSteps.as("erin", "DELETE", "v3/feedgroup/user/303", null);
+        FeedSteps.as("erin", "POST", "v3/feedgroup/join/304", "{\"users\":[1]}");
+        AppDriver app = groupTab().tap("searchPublicGroupButton");
+        FeedSteps.pass(app, 1).tap("sort_public_group_by_subscribe_button");
+        String s = FeedSteps.pass(app, 1).screen();
+        // the first row is the group with more members: Harbour pilots (2) above Partners lounge (1)
+        assertTrue(s, s.substring(s.indexOf("#public_group_name_text_view")).startsWith("#public_group_name_text_view \"Harbour pilots\""));
+    }
+
     @Test public void c13_searchingPostsFindsTheMatchingPost() {
         AppDriver app = AppDriver.loginToMain("alice", "alice1234");
         FeedSteps.page(app, 1);

@@ -259,7 +259,8 @@ final class Feeds {
         for (Group g : groups.values()) {
             if (g.team == q.pl("team") && g.isPublic == 1 && !g.deleted && g.name.toLowerCase(Locale.ROOT).contains(search)) list.add(g);
         }
-        Comparator<Group> c = "name".equals(q.q("order")) ? Comparator.comparing((Group g) -> g.name) : Comparator.comparingLong((Group g) -> g.created);
+        Comparator<Group> c = "name".equals(q.q("order")) ? Comparator.comparing((Group g) -> g.name)
+            : "usercount".equals(q.q("order")) ? Comparator.comparingInt((Group g) -> g.members.size()) : Comparator.comparingLong((Group g) -> g.created);
         if (q.ql("reverse", 0) == 1) c = c.reversed();
         list.sort(c);
         int start = (int) q.ql("start", 0), count = (int) q.ql("count", 20);
