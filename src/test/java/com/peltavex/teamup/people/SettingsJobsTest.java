@@ -99,12 +99,16 @@ public class SettingsJobsTest {
         assertTrue(s, s.contains("Open source software in this app"));
     }
 
-    @Test public void h12_teamInviteOpensAnInAppWebPage() {
+    @Test public void h12_teamInviteOpensAnInAppWebPage() throws Exception {
         AppDriver app = drawer("main_nav_team_invite");
         String s = app.screen();
         System.out.println(s);
         assertEquals(s, "WebPageActivity", app.activityName());
         assertTrue(s, s.contains("#web_page_webview"));
+        // the page the web view loads from the server: the team's name and its invite link
+        String url = org.robolectric.Shadows.shadowOf((android.webkit.WebView) app.find("web_page_webview")).getLastLoadedUrl();
+        String page = new String(new java.net.URL(url).openStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        assertTrue(page, page.contains("Peltavex Shipyard") && page.contains("http://127.0.0.1:18080/team/invite/1"));
     }
 
     @Test public void a13_mobileSsoReportsThatItIsNotInstalled() {

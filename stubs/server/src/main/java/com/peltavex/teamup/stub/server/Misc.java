@@ -1,4 +1,4 @@
-// Stands in for the small services: edge configs and settings, push token host, notice host, app version file, proxy organogram, team portal page, document viewer.
+// Stands in for the small services: edge configs and settings, push token host, notice host, app version file, proxy organogram, team portal page, team invite page, document viewer.
 package com.peltavex.teamup.stub.server;
 
 import java.nio.charset.StandardCharsets;
@@ -114,6 +114,11 @@ final class Misc {
         r.host("base");
         r.open("GET", "portal/{team}", q -> Req.Res.text(200, "text/html; charset=utf-8",
             "<html><body><h1>" + st.team(q.pl("team")).name + "</h1><p>" + st.members(q.pl("team")).size() + " members</p></body></html>"));
+
+        // The team invite page the drawer's "Invite members" opens in the app's web view.
+        r.host("");
+        r.open("GET", "team/invite/{team}", q -> Req.Res.text(200, "text/html; charset=utf-8",
+            "<html><body><h1>" + st.team(q.pl("team")).name + "</h1><p>Invite link: " + st.base + "/team/invite/" + q.pl("team") + "</p></body></html>"));
 
         // The document viewer: a job turns a file link into a page the server shows.
         r.host("doc");
