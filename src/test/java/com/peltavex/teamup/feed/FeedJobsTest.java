@@ -106,10 +106,15 @@ public class FeedJobsTest {
         FeedSteps.as("erin", "POST", "v3/feed/303/2", "{\"content\":\"<p><b>Berth plan</b> for the week</p>\"}");
         AppDriver app = AppDriver.loginToMain("alice", "alice1234");
         FeedSteps.page(app, 1);
+        // the timeline row shows the post's text, without its tags
+        assertTrue(app.screen(), app.screen().contains("Berth plan for the week\"") && !app.screen().contains("<b>"));
         app.row("timeLineListView", 0);
         FeedSteps.pass(app, 1).menu("action_feed_detail_fullscreen");
         assertEquals(app.screen(), "FullScreenWebViewActivity", app.activityName());
         assertTrue(app.screen(), app.screen().contains("HtmlWebView #fullscreen_webview"));
+        org.robolectric.shadows.ShadowWebView web = org.robolectric.Shadows.shadowOf((android.webkit.WebView) app.find("fullscreen_webview"));
+        String page = web.getLastLoadDataWithBaseURL() != null ? web.getLastLoadDataWithBaseURL().data : web.getLastLoadData().data;
+        assertTrue(page, page.contains("<b>Berth plan</b>"));
     }
 
     @Test public void d4_thePopupNoticeShowsTheServersNotice() {

@@ -483,8 +483,10 @@ final class Feeds {
         f.likes.forEach((u, t) -> likes.add(Json.obj("user", u, "created", t)));
         f.reads.forEach((u, t) -> reads.add(Json.obj("user", u, "created", t)));
         List<Reply> rs = repliesOf(f.id);
+        // a markup post (type 2) is given as its text; v3/feed/markup keeps the markup
+        String content = f.type == 2 ? f.content.replaceAll("<[^>]*>", "") : f.content;
         Map<String, Object> j = Json.obj("feed", f.id, "feedgroup", f.group, "team", f.team, "groupname", g == null ? "" : g.name,
-            "user", f.user, "type", f.type, "content", f.content, "len", f.content.length(), "created", f.created,
+            "user", f.user, "type", f.type, "content", content, "len", content.length(), "created", f.created,
             "filecount", f.files.size(), "mediacount", mediaCount(f.files), "likecount", f.likes.size(),
             "liked", f.likes.containsKey(user) ? 1 : 0, "likes", likes, "readcount", (long) f.reads.size(), "reads", reads,
             "replycount", rs.size(), "bookmark", f.bookmarks.contains(user) ? 1L : 0L, "push", f.push,
