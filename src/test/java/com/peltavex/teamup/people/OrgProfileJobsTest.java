@@ -67,6 +67,23 @@ public class OrgProfileJobsTest {
         assertTrue(s, s.contains("Bob Lee") && s.contains("Carol Park") && s.contains("Dave Choi"));
     }
 
+    @Test public void h1_theChatInvitePickerListsADepartmentsSubDepartments() {
+        AppDriver app = Device.tab(AppDriver.loginToMain("bob", "bob1234"), 2);
+        app.tap("Engineering chat").settle(1500).menu("action_chatting_menu");
+        app.settle(300).tap("chat_nav_invite_layout").settle(1500).tap("Engineering").settle(1500);
+        String s = app.screen();
+        assertTrue(s, s.contains("#user_list_select_group_item_name \"Hull Design\"") && s.contains("#user_list_select_group_item_name \"Outfitting\""));
+    }
+
+    @Test public void h3_aProfileNamesTheHshiAlternate() {
+        AppDriver app = Device.tab(AppDriver.loginToMain("bob", "bob1234"), 3);
+        Device.tapIn(app, "userList", "Engineering");
+        Device.tapIn(app, "userList", "Hull Design");
+        Device.tapInRow(app, "userList", "Carol Park", "organization_user_item_profile_container");
+        // carol's stand-in while away is dave, whose department (Outfitting) has not been opened
+        assertTrue(app.screen(), app.screen().contains("#profile_takeover \"Dave Choi\""));
+    }
+
     @Test public void h2_aColleagueAddedToFavouritesIsListedThere() {
         AppDriver app = Device.tab(AppDriver.loginToMain("bob", "bob1234"), 3);
         Device.longTapRow(app, "userList", "Erin Yoon");

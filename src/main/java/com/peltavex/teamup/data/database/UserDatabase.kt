@@ -92,6 +92,9 @@ fun EstDatabase.insertAllUserInfo(users: List<UserInfo>) {
                     bind(it.account ?: "")
                     bind(it.orgIndex)
                     bind(if (it.isPrimary) 0 else 1)
+                    bind(it.label ?: "")
+                    bind(it.labelIndex)
+                    bind(it.etc ?: "")
                 }
                 execute()
             }

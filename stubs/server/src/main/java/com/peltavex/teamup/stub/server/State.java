@@ -257,7 +257,9 @@ final class State {
     }
 
     Map<String, Object> deptInfo(Dept d) {
-        return Json.obj("index", d.id, "parent", d.parent, "name", d.name, "is_delete", false);
+        // the department extra the app reads: a department below the top tier has top_tier 0
+        return Json.obj("index", d.id, "parent", d.parent, "name", d.name, "is_delete", false,
+            "extra", Json.obj("nh", Json.obj("contractor", 0, "top_tier", d.parent == 0 ? 1 : 0)));
     }
 
     /** SimpleUserData (short keys). */
