@@ -13,8 +13,14 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.text.Layout;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
 import android.widget.CompoundButton;
 import android.widget.EditText;
@@ -40,6 +46,8 @@ import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * Does the device's part for the app under Robolectric: starts the activities and services the app asks for, stops the
@@ -304,20 +312,26 @@ public class AppDriver {
 
     // ---- what a person does
 
+    /** Taps a shown view; words of a longer text that carry a link (a ClickableSpan) get a finger's touch on the link. */
     public AppDriver tap(String target) {
-        View v = find(target);
-        if (v instanceof CompoundButton || v.isClickable() || v.hasOnClickListeners()) {
-            v.performClick();
+        View v = lookup(target);
+        if (v == null && tapLink(target)) return settle(800);
+        return tap(v == null ? find(target) : v);
+    }
+
+    /**
+     * As a touch goes: a view that takes no taps passes the tap to the nearest ancestor that does; a list row without its
+     * own click listener gets the list's item click.
+     */
+    public AppDriver tap(View v) {
+        View p = v;
+        while (!p.isClickable() && p.getParent() instanceof View && !(p.getParent() instanceof AdapterView)) p = (View) p.getParent();
+        if (!p.isClickable() && p.getParent() instanceof AdapterView) {
+            AdapterView<?> list = (AdapterView<?>) p.getParent();
+            int pos = list.getPositionForView(p);
+            list.performItemClick(p, pos, list.getItemIdAtPosition(pos));
         } else {
-            View p = v;
-            while (p.getParent() instanceof View && !p.isClickable()) p = (View) p.getParent();
-            if (p.getParent() instanceof AdapterView) {
-                AdapterView<?> list = (AdapterView<?>) p.getParent();
-                int pos = list.getPositionForView(p);
-                list.performItemClick(p, pos, list.getItemIdAtPosition(pos));
-            } else {
-                p.performClick();
-            }
+            p.performClick();
         }
         return settle(800);
     }
@@ -363,12 +377,82 @@ public class AppDriver {
             holder.itemView.performClick();
         } else if (list instanceof AdapterView) {
             AdapterView<?> av = (AdapterView<?>) list;
-            View child = av.getChildAt(n - av.getFirstVisiblePosition());
-            av.performItemClick(child, n, av.getItemIdAtPosition(n));
+            return tap(av.getChildAt(n - av.getFirstVisiblePosition()));
         } else {
             throw new IllegalArgumentException(listId + " is not a list");
         }
         return settle(800);
+    }
+
+    /** A finger held on a shown view: the view, or the nearest ancestor that takes long presses, else the list's item long click. */
+    public AppDriver hold(String target) {
+        return hold(find(target));
+    }
+
+    public AppDriver hold(View v) {
+        while (!v.isLongClickable() && v.getParent() instanceof View && !(v.getParent() instanceof AdapterView)) v = (View) v.getParent();
+        if (!v.isLongClickable() && v.getParent() instanceof AdapterView) {
+            AdapterView<?> list = (AdapterView<?>) v.getParent();
+            int pos = list.getPositionForView(v);
+            if (list.getOnItemLongClickListener() != null) list.getOnItemLongClickListener().onItemLongClick(list, v, pos, list.getItemIdAtPosition(pos));
+        } else {
+            v.performLongClick();
+        }
+        return settle(800);
+    }
+
+    /** The keyboard's action key on a text field (its IME action; done when it names none); a SearchView submits its query. */
+    public AppDriver enter(String target) {
+        View v = find(target);
+        if (v instanceof androidx.appcompat.widget.SearchView) {
+            androidx.appcompat.widget.SearchView search = (androidx.appcompat.widget.SearchView) v;
+            search.setQuery(search.getQuery(), true);
+        } else if (v instanceof android.widget.SearchView) {
+            android.widget.SearchView search = (android.widget.SearchView) v;
+            search.setQuery(search.getQuery(), true);
+        } else {
+            TextView field = (TextView) v;
+            int action = field.getImeOptions() & EditorInfo.IME_MASK_ACTION;
+            field.onEditorAction(action == EditorInfo.IME_ACTION_UNSPECIFIED ? EditorInfo.IME_ACTION_DONE : action);
+        }
+        return settle(800);
+    }
+
+    /** Scrolls a list until row {@code n} (from 0; 0 is the top, with the list's header) is in view. */
+    public AppDriver scroll(String listId, int n) {
+        View list = find(listId);
+        if (list instanceof RecyclerView) {
+            ((RecyclerView) list).scrollToPosition(n);
+        } else if (list instanceof AdapterView) {
+            ((AdapterView<?>) list).setSelection(n);
+        } else {
+            throw new IllegalArgumentException(listId + " is not a list");
+        }
+        return settle(800);
+    }
+
+    /** A finger on the words {@code target} of a shown text where they carry a link: a touch at their middle. */
+    private boolean tapLink(String target) {
+        for (View root : roots()) {
+            List<View> all = new ArrayList<>();
+            collect(root, all);
+            for (View v : all) {
+                if (!(v instanceof TextView) || !(((TextView) v).getText() instanceof Spanned) || ((TextView) v).getLayout() == null) continue;
+                TextView text = (TextView) v;
+                Spanned spanned = (Spanned) text.getText();
+                int at = spanned.toString().indexOf(target), mid = at + target.length() / 2;
+                if (at < 0 || spanned.getSpans(mid, mid, ClickableSpan.class).length == 0) continue;
+                Layout layout = text.getLayout();
+                int line = layout.getLineForOffset(mid);
+                float x = layout.getPrimaryHorizontal(mid) + text.getTotalPaddingLeft() - text.getScrollX();
+                float y = (layout.getLineTop(line) + layout.getLineBottom(line)) / 2f + text.getTotalPaddingTop() - text.getScrollY();
+                long now = SystemClock.uptimeMillis();
+                text.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+                text.dispatchTouchEvent(MotionEvent.obtain(now, now + 80, MotionEvent.ACTION_UP, x, y, 0));
+                return true;
+            }
+        }
+        return false;
     }
 
     public int id(String name) {
@@ -379,29 +463,44 @@ public class AppDriver {
         return id;
     }
 
-    /** A shown view by id name, its exact text or its content description, looked up in the showing dialog first. */
+    /**
+     * A shown view by id name, its exact text or its content description, looked up in the showing dialog first; a
+     * target ending in " #N" is the N-th such view in screen order.
+     */
     public View find(String target) {
-        List<View> roots = roots();
-        for (View root : roots) {
-            View v = findIn(root, target);
-            if (v != null) return v;
-        }
+        View v = lookup(target);
+        if (v != null) return v;
         throw new IllegalArgumentException("nothing shown matches '" + target + "'\n" + screen());
     }
 
-    private View findIn(View root, String target) {
-        List<View> all = new ArrayList<>();
-        collect(root, all);
-        for (View v : all) {
-            if (v.getId() > 0 && target.equals(name(v.getId()))) return v;
-        }
-        for (View v : all) {
-            if (v instanceof TextView && target.contentEquals(((TextView) v).getText())) return v;
-        }
-        for (View v : all) {
-            if (v.getContentDescription() != null && target.contentEquals(v.getContentDescription())) return v;
+    private View lookup(String target) {
+        Matcher nth = Pattern.compile("(.+) #(\\d+)").matcher(target);
+        for (View root : roots()) {
+            View v = findIn(root, target, 1);
+            if (v == null && nth.matches()) v = findIn(root, nth.group(1), Integer.parseInt(nth.group(2)));
+            if (v != null) return v;
         }
         return null;
+    }
+
+    private View findIn(View root, String target) {
+        return findIn(root, target, 1);
+    }
+
+    private View findIn(View root, String target, int n) {
+        List<View> all = new ArrayList<>();
+        collect(root, all);
+        List<View> found = new ArrayList<>();
+        for (View v : all) {
+            if (v.getId() > 0 && target.equals(name(v.getId()))) found.add(v);
+        }
+        if (found.isEmpty()) for (View v : all) {
+            if (v instanceof TextView && target.contentEquals(((TextView) v).getText())) found.add(v);
+        }
+        if (found.isEmpty()) for (View v : all) {
+            if (v.getContentDescription() != null && target.contentEquals(v.getContentDescription())) found.add(v);
+        }
+        return found.size() >= n ? found.get(n - 1) : null;
     }
 
     private List<View> roots() {

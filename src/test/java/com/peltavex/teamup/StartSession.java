@@ -14,6 +14,7 @@ import java.util.Arrays;
  * The start runner's session: commands, one a line, on standard input; the screen after each.
  * <pre>
  * tap ID|TEXT|DESCRIPTION        type ID TEXT       back          menu ID        row LIST_ID N
+ * hold ID|TEXT|DESCRIPTION       enter ID           scroll LIST_ID N   (tap, type, hold: " #N" after the ID picks the N-th)
  * wait [MS]          screen             push KEY=VALUE ...  (a push message, as the device hands it to the app)
  * quit
  * </pre>
@@ -33,10 +34,18 @@ public class StartSession {
             try {
                 switch (w[0]) {
                     case "tap": app.tap(line.substring(4).trim()); break;
-                    case "type": app.type(w[1], w.length > 2 ? w[2] : ""); break;
+                    case "type":
+                        // "type ID #N TEXT" types into the N-th shown field with that id
+                        String[] nth = w.length > 2 && w[2].matches("#\\d+(\\s.*)?") ? w[2].split("\\s+", 2) : null;
+                        if (nth != null) app.type(w[1] + " " + nth[0], nth.length > 1 ? nth[1] : "");
+                        else app.type(w[1], w.length > 2 ? w[2] : "");
+                        break;
                     case "back": app.back(); break;
                     case "menu": app.menu(w[1]); break;
                     case "row": app.row(w[1], Integer.parseInt(w[2])); break;
+                    case "hold": app.hold(line.substring(5).trim()); break;
+                    case "enter": app.enter(w[1]); break;
+                    case "scroll": app.scroll(w[1], Integer.parseInt(w[2])); break;
                     case "wait": app.settle(w.length > 1 ? Long.parseLong(w[1]) : 2000); break;
                     case "screen": break;
                     case "push": app.push(Arrays.copyOfRange(line.split("\\s+"), 1, line.split("\\s+").length)); break;
