@@ -13,14 +13,13 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Bundle;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.text.Layout;
 import android.text.Spanned;
+import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.CompoundButton;
 import android.widget.EditText;
@@ -423,32 +422,38 @@ public class AppDriver {
         View list = find(listId);
         if (list instanceof RecyclerView) {
             ((RecyclerView) list).scrollToPosition(n);
-        } else if (list instanceof AdapterView) {
-            ((AdapterView<?>) list).setSelection(n);
+        } else if (list instanceof AbsListView) {
+            AbsListView rows = (AbsListView) list;
+            rows.setSelection(n);
+            settle(200);
+            // a header the list cannot select stays above its first row: the finger scrolls on until row n is at the top
+            for (int i = 0; i < 50 && (rows.getFirstVisiblePosition() > n || rows.getFirstVisiblePosition() == n
+                    && rows.getChildCount() > 0 && rows.getChildAt(0).getTop() < rows.getListPaddingTop()); i++) {
+                rows.scrollListBy(-rows.getHeight() / 2);
+                settle(50);
+            }
         } else {
             throw new IllegalArgumentException(listId + " is not a list");
         }
         return settle(800);
     }
 
-    /** A finger on the words {@code target} of a shown text where they carry a link: a touch at their middle. */
+    /**
+     * A finger on the words {@code target} of a shown text where they carry a link that the text's LinkMovementMethod
+     * follows: the link is clicked, then (the touch's up) the text's own click.
+     */
     private boolean tapLink(String target) {
         for (View root : roots()) {
             List<View> all = new ArrayList<>();
             collect(root, all);
             for (View v : all) {
-                if (!(v instanceof TextView) || !(((TextView) v).getText() instanceof Spanned) || ((TextView) v).getLayout() == null) continue;
+                if (!(v instanceof TextView) || !(((TextView) v).getMovementMethod() instanceof LinkMovementMethod)) continue;
                 TextView text = (TextView) v;
-                Spanned spanned = (Spanned) text.getText();
-                int at = spanned.toString().indexOf(target), mid = at + target.length() / 2;
-                if (at < 0 || spanned.getSpans(mid, mid, ClickableSpan.class).length == 0) continue;
-                Layout layout = text.getLayout();
-                int line = layout.getLineForOffset(mid);
-                float x = layout.getPrimaryHorizontal(mid) + text.getTotalPaddingLeft() - text.getScrollX();
-                float y = (layout.getLineTop(line) + layout.getLineBottom(line)) / 2f + text.getTotalPaddingTop() - text.getScrollY();
-                long now = SystemClock.uptimeMillis();
-                text.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-                text.dispatchTouchEvent(MotionEvent.obtain(now, now + 80, MotionEvent.ACTION_UP, x, y, 0));
+                int at = text.getText().toString().indexOf(target), mid = at + target.length() / 2;
+                ClickableSpan[] links = at < 0 ? new ClickableSpan[0] : ((Spanned) text.getText()).getSpans(mid, mid, ClickableSpan.class);
+                if (links.length == 0) continue;
+                links[0].onClick(text);
+                if (text.isClickable()) text.performClick();
                 return true;
             }
         }

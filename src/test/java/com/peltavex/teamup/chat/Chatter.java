@@ -3,7 +3,6 @@ package com.peltavex.teamup.chat;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -20,17 +19,6 @@ final class Chatter {
         return app.settle(1500);
     }
 
-    /** Long-presses row n (from 0) of a RecyclerView. */
-    static AppDriver longRow(AppDriver app, String listId, int n) {
-        RecyclerView list = (RecyclerView) app.find(listId);
-        list.scrollToPosition(n);
-        app.settle(200);
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(n);
-        if (holder == null) throw new IllegalArgumentException("no row " + n + " in " + listId);
-        holder.itemView.performLongClick();
-        return app.settle(800);
-    }
-
     /** Scrolls a RecyclerView to the first row showing this exact text and long-presses that row. */
     static AppDriver longRowWith(AppDriver app, String listId, String text) {
         RecyclerView list = (RecyclerView) app.find(listId);
@@ -38,10 +26,7 @@ final class Chatter {
             list.scrollToPosition(i);
             app.settle(100);
             RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
-            if (holder != null && shows(holder.itemView, text)) {
-                holder.itemView.performLongClick();
-                return app.settle(800);
-            }
+            if (holder != null && shows(holder.itemView, text)) return app.hold(holder.itemView);
         }
         throw new IllegalArgumentException("no row shows '" + text + "' in " + listId + "\n" + app.screen());
     }
@@ -56,10 +41,7 @@ final class Chatter {
 
     /** Taps a shown view (by id name or exact text), or the nearest ancestor that takes taps (a list row's own listener). */
     static AppDriver click(AppDriver app, String target) {
-        View v = app.find(target);
-        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
-        v.performClick();
-        return app.settle(800);
+        return app.tap(target);
     }
 
     /** The system document picker's part: the person picks this file, and the picker hands it back to the activity that asked. */
@@ -75,28 +57,11 @@ final class Chatter {
 
     /** Long-presses a shown view (by id name or exact text), or the nearest ancestor that takes long presses. */
     static AppDriver longPress(AppDriver app, String target) {
-        View v = app.find(target);
-        while (!v.isLongClickable() && v.getParent() instanceof View) v = (View) v.getParent();
-        v.performLongClick();
-        return app.settle(800);
+        return app.hold(target);
     }
 
     /** Types a query into the shown search field and presses the keyboard's search key. */
     static AppDriver search(AppDriver app, String query) {
-        SearchView field = searchView(app.current().getWindow().getDecorView());
-        if (field == null) throw new IllegalArgumentException("no search field shown\n" + app.screen());
-        field.setQuery(query, true);
-        return app.settle(1500);
-    }
-
-    private static SearchView searchView(View v) {
-        if (v instanceof SearchView && v.isShown()) return (SearchView) v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                SearchView found = searchView(((ViewGroup) v).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
+        return app.type("search_src_text", query).enter("search_src_text").settle(700);
     }
 }

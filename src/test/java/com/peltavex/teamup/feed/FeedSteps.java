@@ -36,8 +36,7 @@ final class FeedSteps {
 
     /** The person types a query into a search view and presses the keyboard's search key. */
     static AppDriver search(AppDriver app, String searchViewId, String query) {
-        ((androidx.appcompat.widget.SearchView) app.find(searchViewId)).setQuery(query, true);
-        return pass(app, 1);
+        return pass(app.type("search_src_text", query).enter(searchViewId), 1);
     }
 
     /** The person types on the keyboard: the text goes in at the cursor, which moves past it, as keys do. */
@@ -64,11 +63,7 @@ final class FeedSteps {
 
     /** The person scrolls a list back to its top. */
     static AppDriver top(AppDriver app, String listId) {
-        android.widget.AbsListView list = (android.widget.AbsListView) app.find(listId);
-        list.setSelection(0);
-        app.settle(200);
-        list.scrollListBy(-100000);
-        return app.settle(300);
+        return app.scroll(listId, 0);
     }
 
     /** The person swipes the main screen to tab n (0 feed groups, 1 timeline, 2 rooms, 3 organisation, 4 news). */

@@ -10,7 +10,6 @@ import android.net.Uri;
 import android.os.Environment;
 import android.webkit.MimeTypeMap;
 
-import androidx.appcompat.widget.SearchView;
 
 import com.peltavex.teamup.AppDriver;
 import com.peltavex.teamup.ui.explorer.LocalFileExplorerActivity;
@@ -51,8 +50,7 @@ public class CloudDriveJobsTest {
 
     /** Types the query into the toolbar's search field and submits it, as the keyboard's search key does. */
     static AppDriver search(AppDriver app, String query) {
-        ((SearchView) app.find("action_search")).setQuery(query, true);
-        return app.settle(1500);
+        return app.type("search_src_text", query).enter("search_src_text").settle(700);
     }
 
     /** Long-press-free selection: the toolbar's select item, then a tap on the named row. */

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.text.Spanned;
 import android.widget.EditText;
 
-import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.peltavex.teamup.AppDriver;
@@ -20,7 +19,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -115,9 +113,7 @@ public class NotePostTest {
         alice.sendNote(TEAM, "Lunch", "<p>At noon</p>", 0, ERIN);
         AppDriver app = NoteScreens.openNoteBox(AppDriver.loginToMain("alice", "alice1234")).menu("action_search");
         assertEquals("NoteSearchActivity", app.activityName());
-        SearchView search = (SearchView) Shadows.shadowOf(app.current()).getOptionsMenu().findItem(app.id("action_search_all")).getActionView();
-        search.setQuery("dock", true);
-        app.settle(1500);
+        app.type("search_src_text", "dock").enter("search_src_text").settle(700);
         RecyclerView inbox = NoteScreens.list(app, "receivedRecyclerView", 0);
         assertEquals(1, inbox.getAdapter().getItemCount());
         assertTrue(NoteScreens.rows(inbox), NoteScreens.rows(inbox).contains("Dock plan"));

@@ -55,30 +55,14 @@ final class Device {
 
     /** The person types into the expanded search field of the toolbar and presses the keyboard's search key. */
     static AppDriver search(AppDriver app, String text) {
-        androidx.appcompat.widget.SearchView sv = find(app.current().getWindow().getDecorView(), androidx.appcompat.widget.SearchView.class);
-        sv.setQuery(text, true);
-        return app.settle(1500);
-    }
-
-    private static <T> T find(View v, Class<T> type) {
-        if (type.isInstance(v) && v.isShown()) return type.cast(v);
-        if (v instanceof android.view.ViewGroup) {
-            android.view.ViewGroup g = (android.view.ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                T t = find(g.getChildAt(i), type);
-                if (t != null) return t;
-            }
-        }
-        return null;
+        return app.type("search_src_text", text).enter("search_src_text").settle(700);
     }
 
     /** Taps the view showing exactly {@code text} inside the view with id {@code inId} (the main screen shows the same texts on several tabs). */
     static AppDriver tapIn(AppDriver app, String inId, String text) {
         View v = findText(app.find(inId), text);
         if (v == null) throw new IllegalArgumentException("no '" + text + "' in " + inId);
-        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
-        v.performClick();
-        return app.settle(1000);
+        return app.tap(v).settle(200);
     }
 
     private static View findText(View v, String text) {
@@ -99,9 +83,7 @@ final class Device {
         View v = findText(list, text);
         if (v == null) throw new IllegalArgumentException("no '" + text + "' in " + listId);
         while (v.getParent() != list) v = (View) v.getParent();
-        View target = v.findViewById(app.id(idName));
-        target.performClick();
-        return app.settle(1000);
+        return app.tap(v.findViewById(app.id(idName))).settle(200);
     }
 
     /** Long-presses the list row (inside {@code listId}) that shows {@code text}, and lets its animation run. */
@@ -110,7 +92,6 @@ final class Device {
         View v = findText(list, text);
         if (v == null) throw new IllegalArgumentException("no '" + text + "' in " + listId);
         while (v.getParent() != list) v = (View) v.getParent();
-        v.performLongClick();
-        return later(app, 1000);
+        return later(app.hold(v), 1000);
     }
 }

@@ -3,7 +3,6 @@ package com.peltavex.teamup.work;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.peltavex.teamup.AppDriver;
@@ -14,8 +13,7 @@ final class Person {
 
     /** Types the query into the screen's search field and presses the keyboard's search key. */
     static AppDriver search(AppDriver app, String query) {
-        searchView(app.current().getWindow().getDecorView()).setQuery(query, true);
-        return app.settle(1500);
+        return app.type("search_src_text", query).enter("search_src_text").settle(700);
     }
 
     /** Scrolls the list down to row n without tapping it. */
@@ -62,16 +60,5 @@ final class Person {
         list.scrollToPosition(n);
         app.settle(200);
         return ((android.widget.TextView) list.findViewHolderForAdapterPosition(n).itemView.findViewById(app.id(viewId))).getText().toString();
-    }
-
-    private static SearchView searchView(View v) {
-        if (v instanceof SearchView) return (SearchView) v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                SearchView s = searchView(((ViewGroup) v).getChildAt(i));
-                if (s != null) return s;
-            }
-        }
-        return null;
     }
 }
