@@ -311,10 +311,10 @@ public class AppDriver {
 
     // ---- what a person does
 
-    /** Taps a shown view; words of a longer text that carry a link (a ClickableSpan) get a finger's touch on the link. */
+    /** Taps a shown view; on words of a text that carry a link (a ClickableSpan), the link. */
     public AppDriver tap(String target) {
         View v = lookup(target);
-        if (v == null && tapLink(target)) return settle(800);
+        if (tapLink(v, target)) return settle(800);
         return tap(v == null ? find(target) : v);
     }
 
@@ -440,12 +440,12 @@ public class AppDriver {
 
     /**
      * A finger on the words {@code target} of a shown text where they carry a link that the text's LinkMovementMethod
-     * follows: the link is clicked, then (the touch's up) the text's own click.
+     * follows (in the view {@code shown} when it was found by the words): the link is clicked, then the text's own click.
      */
-    private boolean tapLink(String target) {
+    private boolean tapLink(View shown, String target) {
         for (View root : roots()) {
             List<View> all = new ArrayList<>();
-            collect(root, all);
+            if (shown == null) collect(root, all); else all.add(shown);
             for (View v : all) {
                 if (!(v instanceof TextView) || !(((TextView) v).getMovementMethod() instanceof LinkMovementMethod)) continue;
                 TextView text = (TextView) v;
