@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Environment;
 
-import androidx.appcompat.widget.SearchView;
 
 import com.peltavex.teamup.AppDriver;
 import com.peltavex.teamup.ui.explorer.LocalFileExplorerActivity;
@@ -48,8 +47,7 @@ public class CloudDriveJobsTest {
 
     /** Types the query into the toolbar's search field and submits it, as the keyboard's search key does. */
     static AppDriver search(AppDriver app, String query) {
-        ((SearchView) app.find("action_search")).setQuery(query, true);
-        return app.settle(1500);
+        return app.type("search_src_text", query).enter("search_src_text").settle(700);
     }
 
     /** Long-press-free selection: the toolbar's select item, then a tap on the named row. */
