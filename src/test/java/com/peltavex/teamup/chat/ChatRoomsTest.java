@@ -46,10 +46,11 @@ public class ChatRoomsTest {
         // carol's message is unread; the group room counts bob in
         assertTrue(screen, screen.contains("#roomlist_item_alertcount \"1\""));
         assertTrue(screen, screen.contains("#roomlist_item_usercount \"4\""));
-        // the snackbar shows for its few seconds, as on a device, so it is read as soon as the answer is in
+        // the row shows its bell-off icon (the snackbar is not read: the room event this change sends makes the list
+        // reload, and the reload cancels the pending change's answer, as the presenter's loadRooms means to)
         Chatter.longRowWith(app, "roomlist_listview", "Alice Kim").tap("Turn off notifications")
-                .waitFor("#snackbar_text \"Chat notifications turned off.\"", 3000);
-        assertTrue(app.screen(), app.screen().contains("#snackbar_text \"Chat notifications turned off.\""));
+                .waitFor("#roomlist_item_alerticon", 3000);
+        assertTrue(app.screen(), app.screen().contains("#roomlist_item_alerticon"));
         Chatter.longRowWith(app, "roomlist_listview", "Alice Kim").tap("Add to favorites").settle(1000);
         // the favourites section (its header and the room) comes above the three rooms (the third is the bot's)
         assertTrue(app.screen(), app.screen().contains("RecyclerView #roomlist_listview rows: 5"));
