@@ -79,9 +79,9 @@ public class ChatMessagesTest {
     public void b7_aRecalledMessageShowsAsRecalledForEveryone() throws Exception {
         AppDriver app = bobInRoomWithAlice();
         Chatter.longPress(app, "Morning Alice, the report is ready.");
-        app.tap("Retrieved");
-        app.waitFor("\"This message was retrieved.\"", 5000);
-        assertTrue(app.screen(), app.screen().contains("\"This message was retrieved.\""));
+        app.tap("Recall");
+        app.waitFor("\"This message was recalled.\"", 5000);
+        assertTrue(app.screen(), app.screen().contains("\"This message was recalled.\""));
         assertFalse(app.screen(), app.screen().contains("Morning Alice"));
         String stored = Peer.login("alice", "alice1234").get("edge/v3/messages/401/20/0");
         assertTrue(stored, stored.contains("\"type\":5") && !stored.contains("Morning Alice"));

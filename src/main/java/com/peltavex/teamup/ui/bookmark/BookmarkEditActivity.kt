@@ -292,6 +292,7 @@ class BookmarkEditActivity : Hilt_BookmarkEditActivity() {
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         menuInflater.inflate(R.menu.feed_post_menu, menu)
+        menu.findItem(R.id.action_feed_post_btn)?.setTitle(R.string.save)
         return super.onCreateOptionsMenu(menu)
     }
 

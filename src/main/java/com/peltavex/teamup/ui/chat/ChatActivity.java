@@ -1298,7 +1298,7 @@ public class ChatActivity extends Hilt_ChatActivity implements ChatContract.View
         }
         dialog.addListItem(R.string.delete, v -> presenter.deleteChat(message, false));
         if (canDeleteForAll) {
-            dialog.addListItem(R.string.retrieved, v -> presenter.deleteChat(message, true));
+            dialog.addListItem(R.string.recall, v -> presenter.deleteChat(message, true));
         }
         dialog.show();
     }

@@ -11,6 +11,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.ActionBar;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.peltavex.teamup.R;
 import com.peltavex.teamup.custom.AlertDialogManager;
@@ -166,7 +167,17 @@ public class ShareActivity extends Hilt_ShareActivity implements ShareContract.V
     private void showTab(Fragment fragment, boolean groupTab) {
         binding.shareGroupfeedTab.setSelected(groupTab);
         binding.shareRoomTab.setSelected(!groupTab);
-        getSupportFragmentManager().beginTransaction().replace(R.id.share_content, fragment).commit();
+        // The other tab is hidden, not replaced: the group tab's pager keeps its pages in this
+        // activity's fragment manager, and they would not come back into a new view.
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        for (Fragment shown : getSupportFragmentManager().getFragments()) {
+            if (shown == fragment || shown.getId() != R.id.share_content) continue;
+            if (shown == groupFragment || shown == roomFragment) transaction.hide(shown);
+            else transaction.remove(shown);
+        }
+        if (fragment.isAdded()) transaction.show(fragment);
+        else transaction.add(R.id.share_content, fragment);
+        transaction.commit();
     }
 
     private void showRoomTab() {

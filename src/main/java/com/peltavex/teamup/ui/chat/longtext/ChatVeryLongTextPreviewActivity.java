@@ -99,7 +99,7 @@ public class ChatVeryLongTextPreviewActivity extends TeamUPActivity implements A
 
         mActionBar = getSupportActionBar();
         mActionBar.setDisplayHomeAsUpEnabled(true);
-        mActionBar.setTitle(getString(R.string.see_all));
+        mActionBar.setTitle(getString(R.string.message));
 
         vText = findViewById(R.id.preview_textView);
 

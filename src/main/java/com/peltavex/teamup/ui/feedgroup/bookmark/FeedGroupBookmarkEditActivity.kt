@@ -267,6 +267,7 @@ class FeedGroupBookmarkEditActivity : Hilt_FeedGroupBookmarkEditActivity() {
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         menuInflater.inflate(R.menu.feed_post_menu, menu)
+        menu.findItem(R.id.action_feed_post_btn)?.setTitle(R.string.save)
         return super.onCreateOptionsMenu(menu)
     }
 

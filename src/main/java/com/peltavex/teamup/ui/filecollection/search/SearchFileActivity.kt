@@ -119,6 +119,7 @@ class SearchFileActivity : Hilt_SearchFileActivity() {
         val searchMenuItem = menu.findItem(R.id.action_search)
         (searchMenuItem.actionView as? TeamUPSearchView)?.let {
             it.imeOptions = EditorInfo.IME_ACTION_SEARCH
+            it.setQueryHintWithoutIcon(getString(R.string.search_file))
             it.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
                 override fun onQueryTextSubmit(query: String): Boolean {
                     viewModel.onTextSubmit(query.trim())

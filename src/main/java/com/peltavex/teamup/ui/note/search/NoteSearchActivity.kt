@@ -95,6 +95,7 @@ class NoteSearchActivity : Hilt_NoteSearchActivity() {
         val searchMenuItem: MenuItem = menu.findItem(R.id.action_search_all)
         (searchMenuItem.actionView as? TeamUPSearchView)?.let {
             it.imeOptions = EditorInfo.IME_ACTION_SEARCH
+            it.setQueryHintWithoutIcon(getString(R.string.search_note))
             it.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
                 override fun onQueryTextSubmit(query: String): Boolean {
                     viewModel.onQuery(query.trim())
