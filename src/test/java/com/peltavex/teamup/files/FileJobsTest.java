@@ -115,7 +115,10 @@ public class FileJobsTest {
         assertEquals(screen, 2, screen.split("#fileBelongTo \"Trash\"", -1).length - 1);
     }
 
-    @Test public void g5_copyChatAndFeedFilesToTheDrive() {
+    @Test public void g5_copyChatAndFeedFilesToTheDrive() throws Exception {
+        Remote bob = new Remote("bob", "bob1234");
+        bob.postFeed(302, "Spec", bob.upload(1, "spec.txt", "spec".getBytes(StandardCharsets.UTF_8), true));
+        bob.postFeed(302, "Sketch", bob.upload(1, "sketch.txt", "sketch".getBytes(StandardCharsets.UTF_8), true));
         AppDriver app = openRoomFiles(AppDriver.loginToMain("bob", "bob1234"));
         app.tap("minutes.txt");
         assertEquals("ImageDetailViewActivity", app.activityName());
@@ -128,12 +131,14 @@ public class FileJobsTest {
         app.tap("Engineering");
         app.menu("action_select");
         app.tap("drawing.txt");
+        app.tap("spec.txt");
         app.tap("teamfile_bottom_savecloud");
         assertEquals("Saved to the drive.", app.lastToast());
         app.back().back();
 
         drawer(app, "nav_cloud_saas");
-        assertTrue(app.screen(), app.screen().contains("\"minutes.txt\"") && app.screen().contains("\"drawing.txt\""));
+        assertTrue(app.screen(), app.screen().contains("\"minutes.txt\"") && app.screen().contains("\"drawing.txt\"")
+                && app.screen().contains("\"spec.txt\"") && !app.screen().contains("\"sketch.txt\""));
     }
 
     @Test public void g6_downloadWithProgressThenOpen() {

@@ -443,7 +443,7 @@ public class TeamFilePresenter implements FileCollectionContract.Presenter {
                 view.launchShareExternalActivity(teamIndex, fileInfoList);
                 break;
             case com.peltavex.teamup.hshi.R.id.teamfile_bottom_savecloud:
-                List<FileInfo> files = teamFileAdapter.getFiles();
+                List<FileInfo> files = teamFileAdapter.getSelectedFiles();
                 CopyFileTo.Params params;
 
                 // Group or room is chosen by what the adapter shows. Params take feed entries in
