@@ -1,6 +1,7 @@
 package com.peltavex.teamup.feed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -123,6 +124,19 @@ public class FeedGroupJobsTest {
         ViewGroup strip = (ViewGroup) ((ViewGroup) app.find("tabs")).getChildAt(0);
         TextView newsBadge = strip.getChildAt(4).findViewById(R.id.main_tab_alert_count);
         assertEquals(app.screen(), "1", newsBadge.getText().toString());
+    }
+
+    @Test public void d3_afterAVotePushANewPostStillBadgesItsGroupOnTheOpenGroupTab() throws Exception {
+        AppDriver app = groupTab().tap("All groups").tap("Partners lounge");
+        FeedSteps.pass(app, 1);
+        app.back();
+        FeedSteps.pass(app, 1);
+        assertFalse(app.screen(), app.screen().contains("#organization_feedgroup_new_badge"));
+        app.push("type=vote.remind", "vote=777", "content=Lunch vote", "title=Lunch", "teamName=Harbour Partners",
+                "endTime=" + (System.currentTimeMillis() + 3_600_000L));
+        FeedSteps.as("erin", "POST", "v3/feed/303/1", "{\"content\":\"Crane 2 is back in service.\"}");
+        FeedSteps.pass(app, 4);
+        assertTrue(app.screen(), app.screen().contains("#organization_feedgroup_new_badge"));
     }
 
     @Test public void d5_theNoticeBoardOpensFromTheDrawer() {

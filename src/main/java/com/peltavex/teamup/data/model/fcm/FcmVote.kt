@@ -42,7 +42,7 @@ data class FcmVote(
 
     override fun dispatchableEvent(): EventInfo =
         EventInfo().apply {
-            type = type()
+            type = this@FcmVote.type()
 
             vote = VoteBaseEvent().apply {
                 seq = voteSeq
