@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowSettings;
@@ -95,6 +96,18 @@ public class OrgProfileJobsTest {
         s = app.screen();
         System.out.println(s.substring(0, Math.min(s.length(), 400)));
         assertEquals(s, "ChatActivity", app.activityName());
+    }
+
+    @Test public void h3_aColleaguesMailIconAsksForTheMailScreen() {
+        AppDriver app = Device.tab(AppDriver.loginToMain("bob", "bob1234"), 3);
+        Device.tapInRow(app, "userList", "Erin Yoon", "organization_user_item_profile_container");
+        // clicked here rather than through app.tap, which would hand the started intent on before it is read
+        app.find("profile_email_icon").performClick();
+        Intent chooser = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(String.valueOf(chooser), Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, mail.getAction());
+        assertEquals("erin@example.com", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
     }
 
     @Test public void a12_teamSwitchShowsTheOtherTeam() {
