@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-// G9 and B13: sharing text from another app into a room; a vote posted in a room.
+// G9 and B13: sharing text from another app into a room; a vote posted in a room, opened from its card.
 @RunWith(RobolectricTestRunner.class)
 public class ChatShareTest {
     @Before
@@ -71,6 +71,9 @@ public class ChatShareTest {
         assertTrue(app.screen(), app.screen().contains("#chat_cell_navi_vote_self_go_description \"Vote now\""));
         String stored = Peer.login("alice", "alice1234").get("edge/v3/messages/401/20/0");
         assertTrue(stored, stored.contains("\"title\":\"Lunch place\"") && stored.contains("\"firstItemTitle\":\"Noodles\""));
+        app.tap("Vote now").settle(1000);
+        assertEquals(app.screen(), "VoteDetailActivity", app.activityName());
+        assertTrue(app.screen(), app.screen().contains("\"Noodles\"") && app.screen().contains("\"Rice\""));
     }
 
     private static void fields(View v, List<EditText> out) {
