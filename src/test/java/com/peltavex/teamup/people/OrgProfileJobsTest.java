@@ -104,7 +104,7 @@ public class OrgProfileJobsTest {
         // clicked here rather than through app.tap, which would hand the started intent on before it is read
         app.find("profile_email_icon").performClick();
         Intent chooser = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(String.valueOf(chooser), Intent.ACTION_CHOOSER, chooser.getAction());
+        assertTrue("the app asked for " + chooser, chooser != null && Intent.ACTION_CHOOSER.equals(chooser.getAction()));
         Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, mail.getAction());
         assertEquals("erin@example.com", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
