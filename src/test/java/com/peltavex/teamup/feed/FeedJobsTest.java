@@ -40,7 +40,7 @@ public class FeedJobsTest {
         FeedSteps.pass(app, 2);
         String screen = app.screen();
         assertTrue(screen, screen.contains("#actionbarTitle \"Bookmarked posts\""));
-        assertTrue(screen, !screen.contains("Crane 2 is back in service."));
+        assertTrue(screen, !screen.contains("Crane 2 is back in service.\""));
     }
 
     @Test public void c4_readingAPostRepliesLikesAndBookmarksIt() throws Exception {

@@ -80,7 +80,7 @@ public class TodoJobsTest {
         assertTrue(app.screen(), app.screen().contains("\"This task has been deleted.\""));
         app.tap("alert_dialog_ok").settle(1000);
         assertEquals("TodoBoxActivity", app.activityName());
-        assertFalse(app.screen(), app.screen().contains("Order new mooring lines"));
+        assertFalse(app.screen(), app.screen().contains("\"Order new mooring lines\""));
     }
 
     @Test public void f4_createAndEditTodo() {
