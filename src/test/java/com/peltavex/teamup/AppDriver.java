@@ -448,6 +448,11 @@ public class AppDriver {
         return settle(800);
     }
 
+    /** Types the query into the shown search field and presses the keyboard's search key; the answer comes in. */
+    public AppDriver search(String query) {
+        return type("search_src_text", query).enter("search_src_text").settle(700);
+    }
+
     /** Scrolls a list until row {@code n} (from 0; 0 is the top, with the list's header) is in view. */
     public AppDriver scroll(String listId, int n) {
         View list = find(listId);
@@ -509,8 +514,11 @@ public class AppDriver {
         throw new IllegalArgumentException("nothing shown matches '" + target + "'\n" + screen());
     }
 
+    /** " #N" at the end of a target: the N-th shown match. */
+    private static final Pattern NTH = Pattern.compile("(.+) #(\\d+)");
+
     private View lookup(String target) {
-        Matcher nth = Pattern.compile("(.+) #(\\d+)").matcher(target);
+        Matcher nth = NTH.matcher(target);
         for (View root : roots()) {
             View v = findIn(root, target, 1);
             if (v == null && nth.matches()) v = findIn(root, nth.group(1), Integer.parseInt(nth.group(2)));

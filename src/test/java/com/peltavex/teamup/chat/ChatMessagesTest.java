@@ -78,7 +78,7 @@ public class ChatMessagesTest {
     @Test
     public void b7_aRecalledMessageShowsAsRecalledForEveryone() throws Exception {
         AppDriver app = bobInRoomWithAlice();
-        Chatter.longPress(app, "Morning Alice, the report is ready.");
+        app.hold("Morning Alice, the report is ready.");
         app.tap("Recall");
         app.waitFor("\"This message was recalled.\"", 5000);
         assertTrue(app.screen(), app.screen().contains("\"This message was recalled.\""));
@@ -90,7 +90,7 @@ public class ChatMessagesTest {
     @Test
     public void b7_aReactionIsStoredAndCounted() throws Exception {
         AppDriver app = bobInRoomWithAlice();
-        Chatter.longPress(app, "Morning Alice, the report is ready.");
+        app.hold("Morning Alice, the report is ready.");
         // the menu stays open after a reaction; the person closes it, leaves the room and comes back
         app.tap("alert_dialog_emoji_heart").back().back();
         app.tap("Alice Kim");
@@ -103,7 +103,7 @@ public class ChatMessagesTest {
     @Test
     public void b4_aReplyCarriesTheMessageItAnswers() throws Exception {
         AppDriver app = bobInRoomWithAlice();
-        Chatter.longPress(app, "Morning Alice, the report is ready.");
+        app.hold("Morning Alice, the report is ready.");
         app.tap("Write a reply").settle(500);
         assertTrue(app.screen(), app.screen().contains("#reply_chat_content_text_view \"Morning Alice, the report is ready.\""));
         app.type("chat_main_bottom_insert_edittext", "Page 3 has the totals");
@@ -134,7 +134,7 @@ public class ChatMessagesTest {
     public void b10_searchingInARoomListsTheMatches() {
         AppDriver app = bobInRoomWithAlice();
         app.menu("action_chatting_search");
-        Chatter.search(app, "report");
+        app.search("report");
         String screen = app.screen();
         assertEquals(screen, "SearchChatActivity", app.activityName());
         assertTrue(screen, screen.contains("#search_message_item_content \"Morning Alice, the report is ready.\""));

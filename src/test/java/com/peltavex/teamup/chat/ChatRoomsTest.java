@@ -125,7 +125,7 @@ public class ChatRoomsTest {
     public void b16_searchingAcrossRoomsFindsMessages() {
         AppDriver app = bobsRooms().menu("action_search_room");
         assertEquals(app.screen(), "SearchMessageActivity", app.activityName());
-        Chatter.search(app, "review");
+        app.search("review");
         String screen = app.screen();
         assertTrue(screen, screen.contains("#search_team_group_item_title_text_view \"Chat messages\""));
         assertTrue(screen, screen.contains("#search_message_item_content \"Block B review at 3pm?\""));

@@ -38,7 +38,7 @@ public class ChatShareTest {
         app.share("Shared note: hull drawing v2").settle(1500);
         assertEquals(app.screen(), "ShareActivity", app.activityName());
         app.tap("share_room_tab").settle(1000);
-        Chatter.click(app, "Engineering chat").settle(1500);
+        app.tap("Engineering chat").settle(1500);
         assertEquals(app.screen(), "ChatActivity", app.activityName());
         assertTrue(app.screen(), app.screen().contains("#chat_main_bottom_insert_edittext [Shared note: hull drawing v2]"));
         app.tap("chat_main_bottom_send_button");

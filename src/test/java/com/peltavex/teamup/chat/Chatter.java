@@ -39,18 +39,4 @@ final class Chatter {
         return false;
     }
 
-    /** Taps a shown view (by id name or exact text), or the nearest ancestor that takes taps (a list row's own listener). */
-    static AppDriver click(AppDriver app, String target) {
-        return app.tap(target);
-    }
-
-    /** Long-presses a shown view (by id name or exact text), or the nearest ancestor that takes long presses. */
-    static AppDriver longPress(AppDriver app, String target) {
-        return app.hold(target);
-    }
-
-    /** Types a query into the shown search field and presses the keyboard's search key. */
-    static AppDriver search(AppDriver app, String query) {
-        return app.type("search_src_text", query).enter("search_src_text").settle(700);
-    }
 }

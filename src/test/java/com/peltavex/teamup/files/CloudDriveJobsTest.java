@@ -46,10 +46,6 @@ public class CloudDriveJobsTest {
     }
 
     /** Types the query into the toolbar's search field and submits it, as the keyboard's search key does. */
-    static AppDriver search(AppDriver app, String query) {
-        return app.type("search_src_text", query).enter("search_src_text").settle(700);
-    }
-
     /** Long-press-free selection: the toolbar's select item, then a tap on the named row. */
     private static void select(AppDriver app, String name) {
         app.menu("action_select");
@@ -146,10 +142,10 @@ public class CloudDriveJobsTest {
         AppDriver app = drawer(AppDriver.loginToMain("bob", "bob1234"), "nav_cloud_saas");
         app.menu("action_search");
         assertEquals("SearchCloudActivity", app.activityName());
-        search(app, "p");
+        app.search("p");
         assertTrue(app.screen(), app.screen().contains("#alert_dialog_title \"Enter at least 2 characters.\""));
         app.back();
-        search(app, "plan");
+        app.search("plan");
         assertTrue(app.screen(), app.screen().contains("#search_cloud_list rows: 1") && app.screen().contains("\"plan.txt\""));
         app.row("search_cloud_list", 0);
         assertEquals("ImageDetailViewActivity", app.activityName());

@@ -1,7 +1,6 @@
 package com.peltavex.teamup.files;
 
 import static com.peltavex.teamup.files.CloudDriveJobsTest.drawer;
-import static com.peltavex.teamup.files.CloudDriveJobsTest.search;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -88,7 +87,7 @@ public class FileJobsTest {
         AppDriver app = drawer(AppDriver.loginToMain("bob", "bob1234"), "nav_history");
         app.menu("action_search");
         assertEquals("SearchFileActivity", app.activityName());
-        search(app, "minutes");
+        app.search("minutes");
         assertTrue(app.screen(), app.screen().contains("#poolName \"Board\"") && app.screen().contains("#fileRecyclerView rows: 0"));
         app.tap("poolSelectionLayout").tap("Chat");
         assertTrue(app.screen(), app.screen().contains("#poolName \"Chat\"") && app.screen().contains("\"minutes.txt\""));
@@ -98,7 +97,7 @@ public class FileJobsTest {
         assertTrue(app.screen(), app.screen().contains("#snackbar_text \"Saved to the drive.\""));
 
         app.tap("poolSelectionLayout").tap("My drive");
-        search(app, "report");
+        app.search("report");
         assertTrue(app.screen(), app.screen().contains("#fileRecyclerView rows: 30"));
         ((RecyclerView) app.find("fileRecyclerView")).scrollToPosition(29);
         app.settle(1500);

@@ -1,7 +1,6 @@
 package com.peltavex.teamup.files;
 
 import static com.peltavex.teamup.files.CloudDriveJobsTest.drawer;
-import static com.peltavex.teamup.files.CloudDriveJobsTest.search;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -40,7 +39,7 @@ public class FileRulesTest {
         AppDriver app = drawer(AppDriver.loginToMain("bob", "bob1234"), "nav_history");
         app.menu("action_search");
         app.tap("poolSelectionLayout").tap("My drive");
-        search(app, "spec");
+        app.search("spec");
         app.menu("action_select");
         app.tap("spec.txt");
         app.tap("search_cloud_more").tap("cloud_bottom_more_movein");

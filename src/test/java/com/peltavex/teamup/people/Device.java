@@ -32,11 +32,6 @@ final class Device {
         return app.settle(1000);
     }
 
-    /** The person types into the expanded search field of the toolbar and presses the keyboard's search key. */
-    static AppDriver search(AppDriver app, String text) {
-        return app.type("search_src_text", text).enter("search_src_text").settle(700);
-    }
-
     /** Taps the view showing exactly {@code text} inside the view with id {@code inId} (the main screen shows the same texts on several tabs). */
     static AppDriver tapIn(AppDriver app, String inId, String text) {
         View v = findText(app.find(inId), text);

@@ -43,7 +43,7 @@ public class OrgProfileJobsTest {
         System.out.println(s);
         assertTrue(s, s.contains("\"Hull Design\"") && s.contains("\"Outfitting\"") && s.contains("\"Bob Lee\""));
         app.tap("action_search_user");
-        Device.search(app, "Park");
+        app.search("Park");
         s = app.screen();
         System.out.println(Device.part(app, "#userSearchList", "#news"));
         assertTrue(s, s.substring(s.indexOf("#userSearchList")).contains("\"Carol Park\""));
@@ -52,7 +52,7 @@ public class OrgProfileJobsTest {
     @Test public void h1_aOneLetterSearchIsRefusedWithTheAppsMessage() {
         AppDriver app = Device.tab(AppDriver.loginToMain("bob", "bob1234"), 3);
         app.tap("action_search_user");
-        Device.search(app, "a");
+        app.search("a");
         String s = app.screen();
         System.out.println(s.substring(s.indexOf("-- dialog")));
         assertTrue(s, s.contains("#alert_dialog_title \"Enter at least 2 characters.\""));

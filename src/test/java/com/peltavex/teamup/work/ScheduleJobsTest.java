@@ -143,7 +143,7 @@ public class ScheduleJobsTest {
     @Test public void f9_searchSchedules() {
         AppDriver app = openCalendar();
         app.menu("action_schedule_search");
-        Person.search(app, "survey");
+        app.search("survey");
         assertEquals(1, Person.rows(app, "schedule_search_recyclerview"));
         assertTrue(app.screen(), app.screen().contains("#scheduleTitle \"Hull survey\""));
         assertTrue(app.screen(), app.screen().contains("#scheduleCreatorName \"Erin Yoon\""));

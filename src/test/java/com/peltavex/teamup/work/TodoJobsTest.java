@@ -48,7 +48,7 @@ public class TodoJobsTest {
     @Test public void f2_todoSearchAndSortOrder() {
         AppDriver app = openTodoBox();
         app.menu("action_todo_search");
-        Person.search(app, "crane");
+        app.search("crane");
         assertEquals(1, Person.rows(app, "task_search_recyclerview"));
         assertTrue(app.screen(), app.screen().contains("\"Check the crane inspection report\""));
         app.back();

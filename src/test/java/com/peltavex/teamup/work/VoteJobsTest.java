@@ -46,7 +46,7 @@ public class VoteJobsTest {
     @Test public void f11_voteSearch() {
         AppDriver app = openVoteBox();
         app.menu("avote_box_action_search");
-        Person.search(app, "dinner");
+        app.search("dinner");
         System.out.println(app.screen());
         assertTrue(app.screen(), app.screen().contains("\"Where shall we hold the launch dinner?\""));
         assertFalse(app.screen(), app.screen().contains("\"Dock party day\""));
@@ -93,8 +93,8 @@ public class VoteJobsTest {
         app.tap("main_nav_note").tap("noteListAdd").tap("postVote");
         assertEquals("PostVoteActivity", app.activityName());
         app.type("voteTitleEdit", "Lunch order");
-        Person.typeNth(app, "voteTextItemTitle", 0, "Sandwiches");
-        Person.typeNth(app, "voteTextItemTitle", 1, "Soup");
+        app.type("voteTextItemTitle #1", "Sandwiches");
+        app.type("voteTextItemTitle #2", "Soup");
         app.menu("action_post_vote").settle(500);
         assertEquals("NotePostActivity", app.activityName());
         assertTrue(app.screen(), app.screen().contains("#vote_summary_title_text_view \"Lunch order\""));
