@@ -141,4 +141,22 @@ public class FeedJobsTest {
         assertTrue(app.screen(), app.screen().contains("#news_normal_empty_layout"));
         assertEquals("{\"news\":[]}", FeedSteps.as("alice", "GET", "v3/inform/feeds/0/20?team=2", null));
     }
+
+    @Test public void d1_theNewsListWordsAReplyToMyPostAndOpensThePost() throws Exception {
+        String feed = FeedSteps.as("bob", "POST", "v3/feed/302/1", "{\"content\":\"Dry dock slot moved to Tuesday.\"}").replaceAll("\\D", "");
+        FeedSteps.as("alice", "POST", "v3/feed/reply/" + feed, "{\"content\":\"Noted, thanks\"}");
+        AppDriver app = AppDriver.loginToMain("bob", "bob1234");
+        FeedSteps.page(app, 4);
+        assertTrue(app.screen(), app.screen().contains("#news_cell_title \"Alice Kim replied to your post.\""));
+        FeedSteps.pass(app.row("news_normal_listview", 0), 1);
+        assertEquals(app.screen(), "FeedActivity", app.activityName());
+        assertTrue(app.screen(), app.screen().contains("#reply_contentTextView \"Noted, thanks\""));
+    }
+
+    @Test public void d1_theNewsListGivesAMarkupPostAsText() throws Exception {
+        AppDriver app = AppDriver.loginToMain("alice", "alice1234");
+        FeedSteps.as("erin", "POST", "v3/feed/303/2", "{\"content\":\"<p>Tide table <i>updated</i></p>\"}");
+        FeedSteps.page(app, 4);
+        assertTrue(app.screen(), app.screen().contains("Tide table updated\"") && !app.screen().contains("<i>"));
+    }
 }

@@ -477,14 +477,18 @@ final class Feeds {
         return n;
     }
 
+    /** A markup post (type 2) is given as its text; v3/feed/markup keeps the markup. */
+    static String text(Feed f) {
+        return f.type == 2 ? f.content.replaceAll("<[^>]*>", "") : f.content;
+    }
+
     Map<String, Object> feedInfo(Feed f, long user, boolean detail) {
         Group g = groups.get(f.group);
         List<Object> likes = new ArrayList<>(), reads = new ArrayList<>();
         f.likes.forEach((u, t) -> likes.add(Json.obj("user", u, "created", t)));
         f.reads.forEach((u, t) -> reads.add(Json.obj("user", u, "created", t)));
         List<Reply> rs = repliesOf(f.id);
-        // a markup post (type 2) is given as its text; v3/feed/markup keeps the markup
-        String content = f.type == 2 ? f.content.replaceAll("<[^>]*>", "") : f.content;
+        String content = text(f);
         Map<String, Object> j = Json.obj("feed", f.id, "feedgroup", f.group, "team", f.team, "groupname", g == null ? "" : g.name,
             "user", f.user, "type", f.type, "content", content, "len", content.length(), "created", f.created,
             "filecount", f.files.size(), "mediacount", mediaCount(f.files), "likecount", f.likes.size(),
@@ -523,7 +527,7 @@ final class Feeds {
             for (Long m : g.members) {
                 if (m == user) continue;
                 boolean tagged = f.tagUsers.contains(m);
-                noti(g.team, m, user, tagged ? "tagfeed" : "feed", f.id, g.id, 0, 0, 0, f.content, 0);
+                noti(g.team, m, user, tagged ? "tagfeed" : "feed", f.id, g.id, 0, 0, 0, text(f), 0);
             }
             st.emit(g.members, "feed.feed", g.team, user, "feed", info);
             List<Long> tagged = new ArrayList<>(f.tagUsers);
@@ -721,7 +725,7 @@ final class Feeds {
         Group g = groups.get(f.group);
         if (like) {
             if (f.likes.putIfAbsent(q.me(), sec()) == null && f.user != q.me()) {
-                noti(f.team, f.user, q.me(), "like", f.id, f.group, 0, 0, 0, f.content, 0);
+                noti(f.team, f.user, q.me(), "like", f.id, f.group, 0, 0, 0, text(f), 0);
             }
         } else {
             f.likes.remove(q.me());
@@ -809,7 +813,8 @@ final class Feeds {
         Reply r = new Reply();
         r.id = st.nextId();
         r.feed = f.id;
-        r.parent = q.ql("parent", 0);
+        // a top-level reply carries its own id as parent; an answer carries its reply's id
+        r.parent = q.ql("parent", r.id);
         r.user = q.me();
         r.created = sec();
         r.content = Json.str(b.get("content")) == null ? "" : Json.str(b.get("content"));
@@ -822,7 +827,7 @@ final class Feeds {
         Set<Long> watchers = new LinkedHashSet<>();
         watchers.add(f.user);
         for (Reply o : repliesOf(f.id)) watchers.add(o.user);
-        long parentUser = r.parent > 0 && replies.containsKey(r.parent) ? replies.get(r.parent).user : 0;
+        long parentUser = r.parent != r.id && replies.containsKey(r.parent) ? replies.get(r.parent).user : 0;
         for (Long u : watchers) {
             if (u == q.me() || r.tagUsers.contains(u)) continue;
             noti(f.team, u, q.me(), "reply", f.id, f.group, r.id, r.parent, parentUser, r.content, u == f.user ? 0 : 1);
