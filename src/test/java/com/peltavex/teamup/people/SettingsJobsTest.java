@@ -89,11 +89,11 @@ public class SettingsJobsTest {
         Device.tapIn(app, "language_select_rv", "한국어").settle(3000);
         assertEquals(app.screen(), "MainViewActivity", app.activityName());
         s = app.tap("메뉴 열기").screen();
-        assertTrue(s, s.contains("\"로그아웃\""));
+        assertTrue(s, s.contains("\"로그아웃\"") && s.contains("#note_text \"쪽지\""));
         app.tap("select_language");
         Device.tapIn(app, "language_select_rv", "English").settle(3000);
         s = app.openDrawer().screen();
-        assertTrue(s, s.contains("\"Log out\""));
+        assertTrue(s, s.contains("\"Log out\"") && s.contains("#note_text \"Note\""));
     }
 
     @Test public void h11_appInfoShowsTheVersionAndTheLicences() {
