@@ -139,6 +139,9 @@ public class ChatMessagesTest {
         assertEquals(screen, "SearchChatActivity", app.activityName());
         assertTrue(screen, screen.contains("#search_message_item_content \"Morning Alice, the report is ready.\""));
         assertTrue(screen, screen.contains("ListView #search_chat_list_view rows: 1"));
+        // no match: the list's empty view says so
+        screen = app.search("tugboat").screen();
+        assertTrue(screen, screen.contains("#search_chat_empty_text_view \"No messages found.\""));
     }
 
     @Test
