@@ -54,6 +54,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowService;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
@@ -70,19 +71,22 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
 import java.util.Deque;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
  * Does the device's part for the app under Robolectric: starts the activities and services the app asks for, stops the
- * services it stops, keeps the back stack, runs the main looper while background work finishes, and reads the screen as
+ * services it stops or that stop themselves, keeps the back stack, runs the main looper while background work finishes, and reads the screen as
  * text.
  */
 public class AppDriver {
     private final Application app = RuntimeEnvironment.getApplication();
     private final Deque<Entry> stack = new ArrayDeque<>();
-    private final List<Service> services = new ArrayList<>();
+    /** The running services, each with the id of its latest start. */
+    private final Map<Service, Integer> services = new LinkedHashMap<>();
     private int toastsSeen;
     private long clock = System.currentTimeMillis();
     private Bitmap frame;
@@ -217,6 +221,12 @@ public class AppDriver {
                 startService(service);
                 changed = true;
             }
+            for (Service running : new ArrayList<>(services.keySet())) {
+                if (stoppedItself(running)) {
+                    destroy(running);
+                    changed = true;
+                }
+            }
             while (!stack.isEmpty() && stack.peek().controller.get().isFinishing()) {
                 Entry done = stack.pop();
                 Activity finished = done.controller.get();
@@ -295,12 +305,13 @@ public class AppDriver {
         try {
             Service running = runningService(intent);
             if (running != null) {
-                running.onStartCommand(intent, 0, services.size() + 1);
+                services.put(running, services.get(running) + 1);
+                running.onStartCommand(intent, 0, services.get(running));
                 return;
             }
             Class<? extends Service> type = (Class<? extends Service>) Class.forName(intent.getComponent().getClassName());
-            Service service = Robolectric.buildService(type, intent).create().startCommand(0, services.size() + 1).get();
-            services.add(service);
+            Service service = Robolectric.buildService(type, intent).create().startCommand(0, 1).get();
+            services.put(service, 1);
         } catch (ClassNotFoundException | NullPointerException e) {
             System.out.println("(the app asked for a service that is not here: " + intent + ")");
         }
@@ -309,16 +320,27 @@ public class AppDriver {
     /** The app stopped a service: as the system does, it is destroyed. */
     private void stopService(Intent intent) {
         Service service = runningService(intent);
-        if (service != null) {
-            service.onDestroy();
-            services.remove(service);
-        }
+        if (service != null) destroy(service);
+    }
+
+    /**
+     * Whether the service stopped itself: stopSelf() (no id, 0 here), or stopSelf(startId) with the id of its latest start
+     * (an older id stops nothing, as the system then has a newer start to serve).
+     */
+    private boolean stoppedItself(Service service) {
+        ShadowService shadow = shadowOf(service);
+        return shadow.isStoppedBySelf() && (shadow.getStopSelfId() == 0 || shadow.getStopSelfId() == services.get(service));
+    }
+
+    private void destroy(Service service) {
+        service.onDestroy();
+        services.remove(service);
     }
 
     /** The running service of the intent's component, or null when none is. */
     private Service runningService(Intent intent) {
         if (intent.getComponent() == null) return null;
-        for (Service running : services) {
+        for (Service running : services.keySet()) {
             if (running.getClass().getName().equals(intent.getComponent().getClassName())) return running;
         }
         return null;
@@ -548,7 +570,7 @@ public class AppDriver {
     }
 
     private List<View> roots() {
-        List<View> roots = new ArrayList<>();
+        List<View> roots = popups();
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing() && dialog.getWindow() != null) roots.add(dialog.getWindow().getDecorView());
         if (current() != null) roots.add(current().getWindow().getDecorView());
@@ -591,6 +613,10 @@ public class AppDriver {
         if (dialog != null && dialog.isShowing() && dialog.getWindow() != null) {
             out.append("-- dialog\n");
             print(dialog.getWindow().getDecorView(), 1, out);
+        }
+        for (View popup : popups()) {
+            out.append("-- popup\n");
+            print(popup, 1, out);
         }
         printOverlays(out);
         printNotifications(out);
@@ -817,5 +843,22 @@ public class AppDriver {
                 print(v, 1, out);
             }
         }
+    }
+
+    /**
+     * Popup windows shown over the current screen (a menu item's submenu opens as a popup list), the topmost first; a
+     * popup of no width (one that only measures the window) shows nothing.
+     */
+    private List<View> popups() {
+        List<View> popups = new ArrayList<>();
+        if (current() == null) return popups;
+        WindowManager wm = (WindowManager) app.getSystemService(Context.WINDOW_SERVICE);
+        for (View v : ((ShadowWindowManagerImpl) Shadow.extract(wm)).getViews()) {
+            if (!(v.getLayoutParams() instanceof WindowManager.LayoutParams) || !v.isShown() || v.getWidth() == 0) continue;
+            WindowManager.LayoutParams window = (WindowManager.LayoutParams) v.getLayoutParams();
+            if (window.type >= WindowManager.LayoutParams.FIRST_SUB_WINDOW && window.type <= WindowManager.LayoutParams.LAST_SUB_WINDOW
+                    && window.token == current().getWindow().getDecorView().getApplicationWindowToken()) popups.add(0, v);
+        }
+        return popups;
     }
 }

@@ -8,7 +8,10 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
-import java.util.Arrays;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * The start runner's session: commands, one a line, on standard input; the screen after each.
@@ -49,7 +52,7 @@ public class StartSession {
                     case "scroll": app.scroll(w[1], Integer.parseInt(w[2])); break;
                     case "wait": app.settle(w.length > 1 ? Long.parseLong(w[1]) : 2000); break;
                     case "screen": break;
-                    case "push": app.push(Arrays.copyOfRange(line.split("\\s+"), 1, line.split("\\s+").length)); break;
+                    case "push": app.push(pairs(line.substring(4))); break;
                     case "notification": app.notification(Integer.parseInt(w[1])); break;
                     case "pick": app.pick(new java.io.File(line.substring(5).trim())); break;
                     case "share": app.share(line.substring(6).trim()); break;
@@ -67,5 +70,13 @@ public class StartSession {
             }
             System.out.print(app.screen());
         }
+    }
+
+    /** The KEY=VALUE words of a push; a value in double quotes may hold spaces (the quotes go). */
+    private static String[] pairs(String words) {
+        List<String> pairs = new ArrayList<>();
+        Matcher m = Pattern.compile("(\\S+?=)(?:\"([^\"]*)\"|(\\S*))").matcher(words);
+        while (m.find()) pairs.add(m.group(1) + (m.group(2) != null ? m.group(2) : m.group(3)));
+        return pairs.toArray(new String[0]);
     }
 }

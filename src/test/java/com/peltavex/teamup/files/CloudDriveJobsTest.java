@@ -164,6 +164,12 @@ public class CloudDriveJobsTest {
         assertEquals("FileCollectionActivity", app.activityName());
         assertTrue(app.screen(), app.screen().contains("#snackbar_text \"Upload started.\""));
         assertTrue(app.screen(), app.screen().contains("\"budget.txt\"") && app.screen().contains("11.0Byte"));
+        // a second upload in the same session: the upload service stopped itself after the first, and starts again
+        File second = new File(local.getParentFile(), "crane.txt");
+        Files.write(second.toPath(), "crane hours".getBytes(StandardCharsets.UTF_8));
+        app.menu("action_upload_file");
+        pickInSystemPicker(app, second);
+        assertTrue(app.screen(), app.screen().contains("\"crane.txt\"") && app.screen().contains("\"budget.txt\""));
     }
 
     @Test public void g7_localFileExplorerPicksFilesForUpload() throws Exception {

@@ -1,6 +1,7 @@
 package com.peltavex.teamup.people;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -161,6 +162,9 @@ public class OrgProfileJobsTest {
         for (View v : ((ShadowWindowManagerImpl) Shadow.extract(wm)).getViews()) overlay = texts(v);
         System.out.println("overlay:" + overlay);
         assertTrue(overlay, overlay.contains("[Erin Yoon]"));
+        // a number nobody in the organisation has: the service stops itself, and its overlay goes while the phone rings
+        app.hangUp("010-1111-0005").ring("010-9876-5432");
+        assertFalse(app.screen(), app.screen().contains("-- overlay"));
     }
 
     @Test public void h5_aFeedGroupsMembersAreListed() {

@@ -127,7 +127,10 @@ public class ScheduleJobsTest {
         app.tap("todayButton").settle(800);
         assertTrue(app.screen(), app.screen().contains("\"Dock inspection\"") || "Dock inspection".equals(Person.rowText(app, "scheduleRecyclerView", 2, "scheduleTitle")));
         // editing the daily yard walk from today on: the place changes in the detail
-        app.row("scheduleRecyclerView", 1).menu("schedule_modify").type("place", "Gate 3").menu("action_post_edit_todo");
+        // the toolbar's More holds Edit and Delete, shown as a popup list
+        app.row("scheduleRecyclerView", 1).tap("More");
+        assertTrue(app.screen(), app.screen().contains("-- popup") && app.screen().contains("#title \"Delete\""));
+        app.tap("Edit").type("place", "Gate 3").menu("action_post_edit_todo");
         assertTrue(app.screen(), app.screen().contains("\"This event\"") && app.screen().contains("\"This and following events\""));
         app.row("selectListView", 1).settle(800);
         assertEquals("ScheduleDetailActivity", app.activityName());
