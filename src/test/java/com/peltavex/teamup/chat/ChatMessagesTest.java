@@ -88,6 +88,17 @@ public class ChatMessagesTest {
     }
 
     @Test
+    public void issue31_deleteTakesTheMessageFromTheCallersOwnListOnly() throws Exception {
+        AppDriver app = bobInRoomWithAlice();
+        app.hold("Morning Alice, the report is ready.");
+        app.tap("Delete").settle(1000);
+        app.back().tap("Alice Kim").settle(1500);
+        assertFalse(app.screen(), app.screen().contains("Morning Alice") || app.screen().contains("recalled"));
+        String stored = Peer.login("alice", "alice1234").get("edge/v3/messages/401/20/0");
+        assertTrue(stored, stored.contains("\"content\":\"Morning Alice, the report is ready.\""));
+    }
+
+    @Test
     public void b7_aReactionIsStoredAndCounted() throws Exception {
         AppDriver app = bobInRoomWithAlice();
         app.hold("Morning Alice, the report is ready.");

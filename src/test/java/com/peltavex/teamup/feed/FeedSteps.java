@@ -11,7 +11,7 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 
 /** Test helpers for the feed jobs. */
-final class FeedSteps {
+public final class FeedSteps {
     /** The server's port is shared with other test runs on this machine: waits for it to be free. */
     static void startServer() throws Exception {
         for (int i = 0; ; i++) {
@@ -75,7 +75,7 @@ final class FeedSteps {
     }
 
     /** Another member acts on their own device: a call to the edge host as that user; returns the answer's body. */
-    static String as(String login, String method, String path, String json) throws Exception {
+    public static String as(String login, String method, String path, String json) throws Exception {
         String form = "grant_type=password&otp=246810&username=" + login + "&password=" + URLEncoder.encode(login + "1234", "UTF-8");
         String token = call("POST", "auth/oauth2/token/otp", null, form, "application/x-www-form-urlencoded");
         token = token.replaceAll("(?s).*\"access_token\"\\s*:\\s*\"([^\"]+)\".*", "$1");

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.peltavex.teamup.AppDriver;
+import com.peltavex.teamup.feed.FeedSteps;
 import com.peltavex.teamup.stub.server.StubServer;
 
 import org.junit.After;
@@ -113,5 +114,14 @@ public class TodoJobsTest {
         app.tap("alert_dialog_ok").settle(1000);
         assertFalse(app.screen(), app.screen().contains("\"Crane report signed.\""));
         assertTrue(app.screen(), app.screen().contains("\"Task created: Check the crane inspection report\""));
+    }
+
+    @Test public void issue31_anEditedDescriptionIsNamedInTheNotification() throws Exception {
+        AppDriver app = AppDriver.loginToMain("alice", "alice1234");
+        String box = FeedSteps.as("erin", "GET", "v3/todo/box?team=2&search=crane", null);
+        String id = box.replaceAll("(?s).*\"todoSeq\":(\\d+).*", "$1");
+        FeedSteps.as("erin", "PUT", "v3/todo/" + id, "{\"description\":\"Sign it off by Thursday.\"}");
+        app.waitFor("Erin Yoon changed Description changed.", 8000);
+        assertTrue(app.screen(), app.screen().contains("Check the crane inspection report: Erin Yoon changed Description changed."));
     }
 }

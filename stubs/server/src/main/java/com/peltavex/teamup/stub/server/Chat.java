@@ -39,6 +39,8 @@ final class Chat {
         List<Long> tagFeeds = new ArrayList<>();
         Object extras;
         Long vote;
+        /** Users who deleted it for themselves: it is gone from their answers only. */
+        final List<Long> hidden = new ArrayList<>();
         /** emoji -> users, in the order first used. */
         final Map<String, List<Long>> reactions = new LinkedHashMap<>();
     }
@@ -369,10 +371,10 @@ final class Chat {
         int way = (int) q.pl("way");
         List<Msg> picked = new ArrayList<>();
         if (way == 2 && start != null) {
-            for (Msg m : room.msgs) if (m.id > start && picked.size() < count) picked.add(m);
+            for (Msg m : room.msgs) if (m.id > start && !m.hidden.contains(q.me()) && picked.size() < count) picked.add(m);
         } else {
             List<Msg> older = new ArrayList<>();
-            for (Msg m : room.msgs) if (way != 1 || start == null || m.id < start) older.add(m);
+            for (Msg m : room.msgs) if ((way != 1 || start == null || m.id < start) && !m.hidden.contains(q.me())) older.add(m);
             picked.addAll(older.subList(Math.max(0, older.size() - count), older.size()));
         }
         // Reading the newest messages moves the reader's cursor; the others learn it from chat.read.
@@ -422,6 +424,11 @@ final class Chat {
     private Object deleteMessage(Req q) {
         Room room = room(q);
         Msg m = msg(room, q.pl("msg"));
+        // target 0 deletes it from the caller's own answers (any message of the room); 1 recalls the sender's own for everyone
+        if (q.pl("target") == 0) {
+            if (!m.hidden.contains(q.me())) m.hidden.add(q.me());
+            return null;
+        }
         if (m.user != q.me()) throw Req.fail(403, "not the sender");
         m.type = 5;
         m.content = "";
@@ -471,7 +478,7 @@ final class Chat {
         List<Object[]> hits = new ArrayList<>();
         for (Room room : rooms.values()) {
             if (room.team != team || !room.members.contains(q.me()) || (only != null && only != room.id)) continue;
-            for (Msg m : room.msgs) if (m.type != 5 && m.content.toLowerCase(Locale.ROOT).contains(query)) hits.add(new Object[]{room, m});
+            for (Msg m : room.msgs) if (m.type != 5 && !m.hidden.contains(q.me()) && m.content.toLowerCase(Locale.ROOT).contains(query)) hits.add(new Object[]{room, m});
         }
         hits.sort(Comparator.comparingLong((Object[] h) -> ((Msg) h[1]).id).reversed());
         // start is 0 for the first page, then the last message id shown: the next page is older than it.
@@ -485,6 +492,7 @@ final class Chat {
     private List<Storage.Blob> blobsOf(Room room, String type, boolean own, long me) {
         List<Storage.Blob> out = new ArrayList<>();
         for (Msg m : room.msgs) {
+            if (m.hidden.contains(me)) continue;
             for (String id : m.files) {
                 Storage.Blob b = files.blobs.get(id);
                 if (b == null || (own && b.owner != me)) continue;

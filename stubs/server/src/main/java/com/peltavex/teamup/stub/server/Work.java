@@ -730,7 +730,9 @@ final class Work {
         t.lastUpdate = st.now() / 1000;
         log(t, q.me(), "UPDATE", changed, null);
         tell(t.team, audience(t), q.me(), "todo", t.id, "UPDATE", t.title, null);
-        st.emit(audience(t), "todo.edit", t.team, q.me(), "todo", todoEvent(t));
+        Map<String, Object> event = todoEvent(t);
+        event.put("logType", changed);
+        st.emit(audience(t), "todo.edit", t.team, q.me(), "todo", event);
         return null;
     }
 
@@ -932,10 +934,20 @@ final class Work {
             s = part;
         }
         Schedule edited = s;
-        q.json().forEach((k, v) -> { if (v != null) edited.body.put(k, v); });
+        // the event's logType names what changed: TITLE, DATE, REPEAT, PLACE, USER, DESC
+        List<String> changed = new ArrayList<>();
+        q.json().forEach((k, v) -> {
+            if (v == null) return;
+            String kind = k.equals("title") ? "TITLE" : k.equals("place") ? "PLACE" : k.equals("attendees") ? "USER" : k.equals("description") ? "DESC"
+                : k.startsWith("repeat") ? "REPEAT" : k.equals("allTime") || k.endsWith("Date") || k.endsWith("Time") ? "DATE" : null;
+            if (kind != null && !v.equals(edited.body.get(k)) && !changed.contains(kind)) changed.add(kind);
+            edited.body.put(k, v);
+        });
         s = edited;
         tell(s.team, attendees(s), q.me(), "schedule", s.id, "UPDATE", Json.str(s.body.get("title")), Json.str(s.body.get("startDate")));
-        st.emit(attendees(s), "schedule.edit", s.team, q.me(), "schedule", scheduleEvent(s));
+        Map<String, Object> event = scheduleEvent(s);
+        event.put("logType", changed);
+        st.emit(attendees(s), "schedule.edit", s.team, q.me(), "schedule", event);
         return Json.obj("result", s.id);
     }
 
