@@ -88,7 +88,7 @@ public class ChatMessagesTest {
     }
 
     @Test
-    public void issue31_deleteTakesTheMessageFromTheCallersOwnListOnly() throws Exception {
+    public void b7_deleteTakesTheMessageFromTheCallersOwnListOnly() throws Exception {
         AppDriver app = bobInRoomWithAlice();
         app.hold("Morning Alice, the report is ready.");
         app.tap("Delete").settle(1000);

@@ -116,7 +116,7 @@ public class TodoJobsTest {
         assertTrue(app.screen(), app.screen().contains("\"Task created: Check the crane inspection report\""));
     }
 
-    @Test public void issue31_anEditedDescriptionIsNamedInTheNotification() throws Exception {
+    @Test public void f4_anEditedDescriptionIsNamedInTheNotification() throws Exception {
         AppDriver app = AppDriver.loginToMain("alice", "alice1234");
         String box = FeedSteps.as("erin", "GET", "v3/todo/box?team=2&search=crane", null);
         String id = box.replaceAll("(?s).*\"todoSeq\":(\\d+).*", "$1");
