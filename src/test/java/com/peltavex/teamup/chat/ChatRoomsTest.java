@@ -147,6 +147,22 @@ public class ChatRoomsTest {
     }
 
     @Test
+    public void b5_afterAPhotoAFileSentShowsItsNameOnlyInItsOwnRow() throws Exception {
+        AppDriver app = Chatter.tab(AppDriver.loginToMain("bob", "bob1234"), 2).tap("Alice Kim").settle(1500);
+        java.io.File dir = RuntimeEnvironment.getApplication().getCacheDir();
+        java.io.File photo = new java.io.File(dir, "dock.png"), notes = new java.io.File(dir, "hull-notes.txt");
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) { bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out); }
+        java.nio.file.Files.write(notes.toPath(), "frame 12 to 18: check welds".getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        app.tap("chat_main_bottom_attach_button").tap("Photo").pick(photo);
+        app.settle(3000).tap("chat_main_bottom_attach_button").tap("Upload file").pick(notes);
+        app.waitFor("\"hull-notes.txt\"", 5000);
+        // the photo's row hides the file name with its file box
+        String screen = app.screen();
+        assertEquals(screen, screen.indexOf("#chat_cell_file_self_filename"), screen.lastIndexOf("#chat_cell_file_self_filename"));
+    }
+
+    @Test
     public void b6_theRoomsFilesAndTheImageViewerFromAChatImage() {
         AppDriver app = roomMenu(bobsRooms(), "Alice Kim").tap("chat_nav_file_layout").settle(1000);
         assertTrue(app.screen(), app.screen().contains("#alert_dialog_list_item_name \"hull-frame.png\""));

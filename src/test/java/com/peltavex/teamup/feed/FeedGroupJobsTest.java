@@ -60,6 +60,8 @@ public class FeedGroupJobsTest {
         app.back().tap("Favorites");
         FeedSteps.pass(app, 1);
         assertTrue(app.screen(), app.screen().contains("#organization_feedgroup_name \"Partners lounge\""));
+        // the Favorites page (the first list) draws its row, not only the All groups page
+        assertEquals(app.screen(), 1, ((ViewGroup) app.find("groupListView")).getChildCount());
         app.tap("editBookmark");
         FeedSteps.pass(app, 1);
         assertEquals(app.screen(), "FeedGroupBookmarkEditActivity", app.activityName());
@@ -87,6 +89,12 @@ public class FeedGroupJobsTest {
         app.row("timeline_setting_listView", 2);
         FeedSteps.pass(app, 1);
         assertTrue(FeedSteps.as("alice", "GET", "v3/feedgroup/303", null).contains("\"write\":2"));
+    }
+
+    @Test public void c11_changingCoverAndNameShowsNoPrivacyChoice() {
+        AppDriver app = loungeHeader().tap("timeline_group_main_header_setting").tap("Change cover and name");
+        assertEquals(app.screen(), "CreateFeedGroupActivity", app.activityName());
+        assertFalse(app.screen(), app.screen().contains("#private_btn"));
     }
 
     @Test public void c12_subscribingToAPublicGroup() throws Exception {
