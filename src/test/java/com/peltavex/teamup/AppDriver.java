@@ -20,6 +20,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Environment;
 import android.os.Looper;
 import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
@@ -756,6 +757,50 @@ public class AppDriver {
 
         @Override public int update(Uri uri, ContentValues values, String selection, String[] args) {
             return 0;
+        }
+    }
+
+    /**
+     * The device's gallery holds this image as a photo taken on the device: it is copied into the camera folder
+     * (DCIM/Camera), and the media store's images list it, newest first, as the app's album reads them.
+     */
+    public File photo(File image) throws java.io.IOException {
+        if (!image.isFile()) throw new IllegalArgumentException("no file " + image);
+        File taken = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera/" + image.getName());
+        taken.getParentFile().mkdirs();
+        java.nio.file.Files.copy(image.toPath(), taken.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+        if (gallery == null) gallery = Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
+        gallery.photos.add(0, taken);
+        return taken;
+    }
+
+    private Gallery gallery;
+
+    /** The device's media store (content://media/...): its images' table lists the photos, newest first, as rows. */
+    public static class Gallery extends MediaFiles {
+        final List<File> photos = new ArrayList<>();
+
+        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor rows = new MatrixCursor(projection);
+            for (int i = 0; i < photos.size(); i++) {
+                File f = photos.get(i);
+                long id = photos.size() - i;
+                Object[] row = new Object[projection.length];
+                for (int c = 0; c < projection.length; c++) {
+                    switch (projection[c]) {
+                        case MediaStore.Images.Media._ID: row[c] = id; break;
+                        case MediaStore.Images.Media.DATA: row[c] = f.getAbsolutePath(); break;
+                        case MediaStore.Images.Media.DISPLAY_NAME: row[c] = f.getName(); break;
+                        case MediaStore.Images.Media.BUCKET_DISPLAY_NAME: row[c] = f.getParentFile().getName(); break;
+                        case MediaStore.Images.Media.MIME_TYPE: row[c] = type(f); break;
+                        case MediaStore.Images.Media.DATE_MODIFIED: row[c] = f.lastModified() / 1000; break;
+                        case MediaStore.Images.Media.SIZE: row[c] = f.length(); break;
+                        default: break;
+                    }
+                }
+                rows.addRow(row);
+            }
+            return rows;
         }
     }
 

@@ -17,6 +17,7 @@ import java.util.Arrays;
  * hold ID|TEXT|DESCRIPTION       enter ID           scroll LIST_ID N   (tap, type, hold: " #N" after the ID picks the N-th)
  * wait [MS]          screen             push KEY=VALUE ...  (a push message, as the device hands it to the app)
  * notification N   pick PATH          share TEXT|PATH     ring NUMBER
+ * photo PATH   (the device's gallery holds this image, as a photo taken on the device)
  * quit
  * </pre>
  */
@@ -53,6 +54,7 @@ public class StartSession {
                     case "notification": app.notification(Integer.parseInt(w[1])); break;
                     case "pick": app.pick(new java.io.File(line.substring(5).trim())); break;
                     case "share": app.share(line.substring(6).trim()); break;
+                    case "photo": System.out.println("(in the gallery: " + app.photo(new java.io.File(line.substring(6).trim())) + ")"); break;
                     case "ring":
                         app.ring(w[1]);
                         System.out.print(app.screen());

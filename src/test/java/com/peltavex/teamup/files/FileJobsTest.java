@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Environment;
 import android.webkit.WebView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -175,13 +174,12 @@ public class FileJobsTest {
     }
 
     @Test public void g8_cropAPickedImage() throws Exception {
-        File photo = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "face.png");
-        photo.getParentFile().mkdirs();
-        BufferedImage image = new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB);
-        ImageIO.write(image, "png", photo);
+        File face = new File(RuntimeEnvironment.getApplication().getCacheDir(), "face.png");
+        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", face);
 
-        AppDriver app = AppDriver.loginToMain("bob", "bob1234")
-                .start(new Intent(RuntimeEnvironment.getApplication(), ImageCropActivity.class)
+        AppDriver app = AppDriver.loginToMain("bob", "bob1234");
+        File photo = app.photo(face);
+        app.start(new Intent(RuntimeEnvironment.getApplication(), ImageCropActivity.class)
                 .putExtra("Photo", ImageInfo.fromFile(photo)));
         Activity crop = app.current();
         assertEquals("ImageCropActivity", app.activityName());

@@ -3,6 +3,12 @@ package com.peltavex.teamup.people;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.widget.ImageView;
+
+import androidx.core.graphics.drawable.RoundedBitmapDrawable;
+
 import com.peltavex.teamup.AppDriver;
 import com.peltavex.teamup.stub.server.StubServer;
 
@@ -13,11 +19,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.junit.runners.MethodSorters;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-// Jobs H4 and A5: editing my profile (status message, birthday on the number pickers) from my own profile, and
-// changing the account password from the drawer.
+import java.awt.image.BufferedImage;
+import java.io.File;
+
+import javax.imageio.ImageIO;
+
+// Jobs H4 and A5: editing my profile (status message, birthday on the number pickers, a photo from the album) from my
+// own profile, and changing the account password from the drawer.
 @RunWith(RobolectricTestRunner.class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 @Config(qualifiers = "h1400dp")
@@ -26,11 +38,7 @@ public class ProfileEditJobsTest {
     @After public void stopServer() { StubServer.stop(); }
 
     @Test public void h4_myStatusMessageAndBirthdayAreSaved() {
-        AppDriver app = Device.tab(AppDriver.loginToMain("bob", "bob1234"), 3);
-        Device.tapIn(app, "userList", "Engineering");
-        Device.tapInRow(app, "userList", "Bob Lee", "organization_user_item_profile_container");
-        app.tap("profileEditLayoutF");
-        assertEquals("UserProfileEditActivity", app.activityName());
+        AppDriver app = editMyProfile(AppDriver.loginToMain("bob", "bob1234"));
         app.type("profile_edit_message_edittext", "On the night shift");
         app.tap("profile_edit_birth");
         String s = app.screen();
@@ -44,6 +52,32 @@ public class ProfileEditJobsTest {
         System.out.println(s);
         assertEquals(s, "UserProfileActivity", app.activityName());
         assertTrue(s, s.contains("#statusMessage \"On the night shift\"") && s.contains("#profile_birth \"" + birth + "\""));
+    }
+
+    @Test public void h4_aPhotoChosenFromTheAlbumIsMyNewProfilePhoto() throws Exception {
+        BufferedImage red = new BufferedImage(48, 64, BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics paint = red.getGraphics();
+        paint.setColor(java.awt.Color.RED);
+        paint.fillRect(0, 0, 48, 64);
+        File crane = new File(RuntimeEnvironment.getApplication().getCacheDir(), "crane.png");
+        ImageIO.write(red, "png", crane);
+        AppDriver app = editMyProfile(AppDriver.loginToMain("bob", "bob1234"));
+        app.photo(crane);
+        app.tap("profile_edit_image").tap("Choose from album").tap("Camera (1)").tap("crane.png").tap("OK");
+        app.menu("action_edit_profile").settle(1500);
+        assertEquals(app.screen(), "UserProfileActivity", app.activityName());
+        Bitmap shown = ((RoundedBitmapDrawable) ((ImageView) app.find("profileImage")).getDrawable()).getBitmap();
+        int middle = shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2);
+        assertTrue(Integer.toHexString(middle), Color.red(middle) > 240 && Color.green(middle) + Color.blue(middle) < 16);
+    }
+
+    private static AppDriver editMyProfile(AppDriver app) {
+        Device.tab(app, 3);
+        Device.tapIn(app, "userList", "Engineering");
+        Device.tapInRow(app, "userList", "Bob Lee", "organization_user_item_profile_container");
+        app.tap("profileEditLayoutF");
+        assertEquals("UserProfileEditActivity", app.activityName());
+        return app;
     }
 
     // Runs first (name order): the app's preference singleton outlives one test, and from the second test of a JVM on
