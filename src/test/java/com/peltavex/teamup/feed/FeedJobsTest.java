@@ -13,9 +13,15 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
-// Jobs C1, C2, C4-C6, C15, D1 and D4: timelines, reading and writing feeds, news. Alice's current team is Harbour Partners, whose
-// group "Partners lounge" (303) holds Erin's post.
+import java.awt.image.BufferedImage;
+import java.io.File;
+
+import javax.imageio.ImageIO;
+
+// Jobs C1, C2, C4-C6, C15, D1 and D4: timelines, reading and writing feeds (with a photo from the album), news. Alice's
+// current team is Harbour Partners, whose group "Partners lounge" (303) holds Erin's post.
 @RunWith(RobolectricTestRunner.class)
 public class FeedJobsTest {
     @Before public void startServer() throws Exception { FeedSteps.startServer(); }
@@ -86,6 +92,18 @@ public class FeedJobsTest {
         FeedSteps.pass(app, 2);
         assertEquals(app.screen(), "TimeLineGroupMainActivity", app.activityName());
         assertTrue(app.screen(), app.screen().contains("#timeline_item_content \"Quay 3 inspection done\""));
+    }
+
+    @Test public void c5_aPhotoFromTheAlbumIsPostedWithThePost() throws Exception {
+        File dock = new File(RuntimeEnvironment.getApplication().getCacheDir(), "dock.png");
+        ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "png", dock);
+        AppDriver app = openLounge();
+        app.photo(dock);
+        app.tap("timeline_group_main_post_button").type("timeline_newfeed_content_edit", "Dock 4 at dawn");
+        app.tap("timeline_newfeed_attach_image_btn").tap("Camera (1)").tap("dock.png").tap("OK").menu("action_feed_post_btn");
+        FeedSteps.pass(app, 2);
+        assertTrue(app.screen(), app.screen().contains("#timeline_item_content \"Dock 4 at dawn\""));
+        assertTrue(FeedSteps.as("alice", "GET", "v3/feedgroup/files/303/10/0", null).contains("\"dock.png\""));
     }
 
     @Test public void c6_editingMyReply() throws Exception {
