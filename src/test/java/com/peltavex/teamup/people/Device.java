@@ -17,7 +17,6 @@ final class Device {
         return app.settle(800);
     }
 
-    /** Hands a push message to the app's messaging service, as the device does. */
     /** The part of the screen between two markers (the main screen shows every tab's views at once), with dialogs and toasts. */
     static String part(AppDriver app, String from, String to) {
         String s = app.screen();
