@@ -135,31 +135,22 @@ public class ChatRoomsTest {
     @Test
     public void b5_aFilePickedFromTheDeviceIsUploadedAndPosted() throws Exception {
         AppDriver app = Chatter.tab(AppDriver.loginToMain("bob", "bob1234"), 2).tap("Alice Kim").settle(1500);
-        java.io.File file = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "hull-notes.txt");
+        java.io.File dir = RuntimeEnvironment.getApplication().getCacheDir();
+        java.io.File photo = new java.io.File(dir, "dock.png"), file = new java.io.File(dir, "hull-notes.txt");
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) { bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out); }
         java.nio.file.Files.write(file.toPath(), "frame 12 to 18: check welds".getBytes(java.nio.charset.StandardCharsets.UTF_8));
-        app.tap("chat_main_bottom_attach_button").tap("Upload file");
+        // a photo first: its row then hides the file name with its file box
+        app.tap("chat_main_bottom_attach_button").tap("Photo").pick(photo);
+        app.settle(3000).tap("chat_main_bottom_attach_button").tap("Upload file");
         app.pick(file);
         app.waitFor("\"hull-notes.txt\"", 5000);
         assertEquals(app.screen(), "ChatActivity", app.activityName());
         assertTrue(app.screen(), app.screen().contains("\"hull-notes.txt\""));
-        String stored = Peer.login("alice", "alice1234").get("edge/v3/messages/401/20/0");
-        assertTrue(stored, stored.contains("\"type\":2,\"content\":\"hull-notes.txt\"") && stored.contains("\"size\":27"));
-    }
-
-    @Test
-    public void b5_afterAPhotoAFileSentShowsItsNameOnlyInItsOwnRow() throws Exception {
-        AppDriver app = Chatter.tab(AppDriver.loginToMain("bob", "bob1234"), 2).tap("Alice Kim").settle(1500);
-        java.io.File dir = RuntimeEnvironment.getApplication().getCacheDir();
-        java.io.File photo = new java.io.File(dir, "dock.png"), notes = new java.io.File(dir, "hull-notes.txt");
-        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888);
-        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) { bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out); }
-        java.nio.file.Files.write(notes.toPath(), "frame 12 to 18: check welds".getBytes(java.nio.charset.StandardCharsets.UTF_8));
-        app.tap("chat_main_bottom_attach_button").tap("Photo").pick(photo);
-        app.settle(3000).tap("chat_main_bottom_attach_button").tap("Upload file").pick(notes);
-        app.waitFor("\"hull-notes.txt\"", 5000);
-        // the photo's row hides the file name with its file box
         String screen = app.screen();
         assertEquals(screen, screen.indexOf("#chat_cell_file_self_filename"), screen.lastIndexOf("#chat_cell_file_self_filename"));
+        String stored = Peer.login("alice", "alice1234").get("edge/v3/messages/401/20/0");
+        assertTrue(stored, stored.contains("\"type\":2,\"content\":\"hull-notes.txt\"") && stored.contains("\"size\":27"));
     }
 
     @Test

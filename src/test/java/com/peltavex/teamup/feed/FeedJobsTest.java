@@ -82,27 +82,20 @@ public class FeedJobsTest {
         assertTrue(app.screen(), !app.screen().contains("Harbour berth plan for next week is ready."));
     }
 
-    @Test public void c2_c5_aGroupsTimelineShowsItsPostsAndAnEmptyPostIsRefusedBeforeAWrittenOneIsPosted() {
-        AppDriver app = openLounge();
-        assertEquals(app.screen(), "TimeLineGroupMainActivity", app.activityName());
-        assertTrue(app.screen(), app.screen().contains("Harbour berth plan for next week is ready."));
-        app.tap("timeline_group_main_post_button").menu("action_feed_post_btn");
-        assertTrue(app.screen(), app.screen().contains("#alert_dialog_title \"Enter the content of the post.\""));
-        app.tap("alert_dialog_ok").type("timeline_newfeed_content_edit", "Quay 3 inspection done").menu("action_feed_post_btn");
-        FeedSteps.pass(app, 2);
-        assertEquals(app.screen(), "TimeLineGroupMainActivity", app.activityName());
-        assertTrue(app.screen(), app.screen().contains("#timeline_item_content \"Quay 3 inspection done\""));
-    }
-
-    @Test public void c5_aPhotoFromTheAlbumIsPostedWithThePost() throws Exception {
+    @Test public void c2_c5_aGroupsTimelineShowsItsPostsAndAnEmptyPostIsRefusedBeforeAWrittenOneIsPostedWithAPhotoFromTheAlbum() throws Exception {
         File dock = new File(RuntimeEnvironment.getApplication().getCacheDir(), "dock.png");
         ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "png", dock);
         AppDriver app = openLounge();
         app.photo(dock);
-        app.tap("timeline_group_main_post_button").type("timeline_newfeed_content_edit", "Dock 4 at dawn");
+        assertEquals(app.screen(), "TimeLineGroupMainActivity", app.activityName());
+        assertTrue(app.screen(), app.screen().contains("Harbour berth plan for next week is ready."));
+        app.tap("timeline_group_main_post_button").menu("action_feed_post_btn");
+        assertTrue(app.screen(), app.screen().contains("#alert_dialog_title \"Enter the content of the post.\""));
+        app.tap("alert_dialog_ok").type("timeline_newfeed_content_edit", "Quay 3 inspection done");
         app.tap("timeline_newfeed_attach_image_btn").tap("Camera (1)").tap("dock.png").tap("OK").menu("action_feed_post_btn");
         FeedSteps.pass(app, 2);
-        assertTrue(app.screen(), app.screen().contains("#timeline_item_content \"Dock 4 at dawn\""));
+        assertEquals(app.screen(), "TimeLineGroupMainActivity", app.activityName());
+        assertTrue(app.screen(), app.screen().contains("#timeline_item_content \"Quay 3 inspection done\""));
         assertTrue(FeedSteps.as("alice", "GET", "v3/feedgroup/files/303/10/0", null).contains("\"dock.png\""));
     }
 
