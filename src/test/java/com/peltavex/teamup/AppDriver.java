@@ -18,6 +18,8 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.PixelFormat;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
@@ -583,8 +585,20 @@ public class AppDriver {
         out.add(v);
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), out);
+            for (int i = 0; i < g.getChildCount(); i++) if (!covered(g, i)) collect(g.getChildAt(i), out);
         }
+    }
+
+    /** A child that a later sibling, shown with an opaque background, draws over whole: a person doesn't see it. */
+    private static boolean covered(ViewGroup g, int i) {
+        View c = g.getChildAt(i);
+        Rect r = new Rect(c.getLeft(), c.getTop(), c.getRight(), c.getBottom());
+        for (int j = i + 1; j < g.getChildCount() && !r.isEmpty(); j++) {
+            View o = g.getChildAt(j);
+            if (o.isShown() && o.getBackground() != null && o.getBackground().getOpacity() == PixelFormat.OPAQUE
+                    && new Rect(o.getLeft(), o.getTop(), o.getRight(), o.getBottom()).contains(r)) return true;
+        }
+        return false;
     }
 
     private String name(int id) {
@@ -652,7 +666,7 @@ public class AppDriver {
         }
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) print(g.getChildAt(i), id != null || text != null ? depth + 1 : depth, out);
+            for (int i = 0; i < g.getChildCount(); i++) if (!covered(g, i)) print(g.getChildAt(i), id != null || text != null ? depth + 1 : depth, out);
         }
     }
 

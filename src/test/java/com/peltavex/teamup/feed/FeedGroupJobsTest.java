@@ -5,8 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.graphics.PixelFormat;
-import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -57,10 +55,8 @@ public class FeedGroupJobsTest {
     @Test public void c7_c8_aGroupStarredIntoTheFavouritesFolderShowsUnderFavorites() throws Exception {
         // with no favourite the Favorites page says so under Edit bookmark, with no list over the words
         AppDriver app = groupTab();
-        TextView empty = (TextView) app.find("No groups.");
-        ViewGroup page = (ViewGroup) empty.getParent().getParent();
-        View list = page.findViewById(R.id.groupListView);
-        assertTrue(app.screen(), empty.getGlobalVisibleRect(new Rect()) && !list.isShown());
+        View page = (View) app.find("No groups.").getParent().getParent();
+        assertFalse(app.screen(), page.findViewById(R.id.groupListView).isShown());
         app.tap("All groups").tap("Partners lounge");
         FeedSteps.pass(app, 1);
         FeedSteps.top(app, "timeline_group_main_listview").tap("timeline_group_main_header_bookmark");
@@ -73,14 +69,8 @@ public class FeedGroupJobsTest {
         assertTrue(app.screen(), app.screen().contains("#organization_feedgroup_name \"Partners lounge\""));
         // the Favorites page (the first list) draws its row, not only the All groups page
         assertEquals(app.screen(), 1, ((ViewGroup) app.find("groupListView")).getChildCount());
-        // a person reads the words only where nothing is drawn over them: the page never hides them again, so the
-        // list, drawn after them, covers them with its opaque background
-        Rect words = new Rect(), over = new Rect();
-        boolean read = empty.getGlobalVisibleRect(words);
-        boolean covered = list.getGlobalVisibleRect(over) && over.contains(words)
-                && page.indexOfChild(list) > page.indexOfChild((View) empty.getParent())
-                && list.getBackground() != null && list.getBackground().getOpacity() == PixelFormat.OPAQUE;
-        assertFalse(app.screen(), read && !covered);
+        // the page never hides the words again: the list, drawn after them, covers them with its background
+        assertFalse(app.screen(), app.screen().contains("No groups."));
         app.tap("editBookmark");
         FeedSteps.pass(app, 1);
         assertEquals(app.screen(), "FeedGroupBookmarkEditActivity", app.activityName());
