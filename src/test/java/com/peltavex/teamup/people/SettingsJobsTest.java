@@ -32,6 +32,19 @@ public class SettingsJobsTest {
     @Test public void h6_hidingJobTitlesChangesTheOrganisationRows() {
         AppDriver app = drawer("main_nav_setting");
         assertEquals("AppSettingActivity", app.activityName());
+        // each switch's row says what it turns on, in the row above its switch
+        String set = app.screen();
+        System.out.println(set);
+        String[][] rows = {{"hide_room", "Show hidden chat rooms"}, {"push_preview", "Show content in notifications"},
+            {"show_incoming_info", "Show caller information on incoming calls"}, {"show_job", "Show job titles beside names"},
+            {"show_rank", "Show positions beside names"}, {"show_user_bookmark", "Show favorites in the organization"}};
+        for (String[] r : rows) {
+            int a = set.indexOf("#app_setting_" + r[0] + "_btn"), b = set.indexOf("#app_setting_" + r[0] + "_switch");
+            assertTrue(r[0] + "\n" + set, a >= 0 && b > a && set.substring(a, b).contains("\"" + r[1] + "\""));
+        }
+        // the status-message row this build hides carries its words too
+        android.view.ViewGroup msg = app.current().findViewById(app.id("app_setting_show_message_btn"));
+        assertEquals("Show status messages in member lists", ((android.widget.TextView) msg.getChildAt(0)).getText().toString());
         app.tap("app_setting_show_job_btn").back();
         Device.tab(app, 3);
         String s = Device.part(app, "#userList", "#userSearchList");
