@@ -135,6 +135,9 @@ public class ScheduleJobsTest {
         app.row("selectListView", 1).settle(800);
         assertEquals("ScheduleDetailActivity", app.activityName());
         assertTrue(app.screen(), app.screen().contains("#schedule_place_edit \"Gate 3\""));
+        // saved again with nothing changed: no notification of an unnamed change
+        app.tap("More").tap("Edit").menu("action_post_edit_todo").row("selectListView", 1).waitFor("changed  of a schedule", 5000);
+        assertFalse(app.screen(), app.screen().contains("changed  of a schedule"));
         app.back().settle(800);
         LocalDate nextWeek = LocalDate.now().plusDays(7);
         if (nextWeek.getMonth() == LocalDate.now().getMonth()) {

@@ -107,6 +107,9 @@ public class TodoJobsTest {
         assertTrue(app.screen(), app.screen().contains("\"Task created: Check the crane inspection report\""));
         app.type("todo_changelog_insert_edit", "Crane report signed.").tap("todo_changelog_postBtn").settle(1000);
         assertTrue(app.screen(), app.screen().contains("\"Crane report signed.\""));
+        // a comment changes nothing of the task: no notification tells of an unnamed change
+        app.waitFor("changed .", 5000);
+        assertFalse(app.screen(), app.screen().contains("changed ."));
         app.tap("todo_changelog_more");
         assertTrue(app.screen(), app.screen().contains("\"Edit\"") && app.screen().contains("\"Delete\""));
         app.tap("Delete").settle(800);
@@ -123,5 +126,9 @@ public class TodoJobsTest {
         FeedSteps.as("erin", "PUT", "v3/todo/" + id, "{\"description\":\"Sign it off by Thursday.\"}");
         app.waitFor("Erin Yoon changed Description changed.", 8000);
         assertTrue(app.screen(), app.screen().contains("Check the crane inspection report: Erin Yoon changed Description changed."));
+        // the same description again changes nothing: no notification of it
+        FeedSteps.as("erin", "PUT", "v3/todo/" + id, "{\"description\":\"Sign it off by Thursday.\"}");
+        app.waitFor("Erin Yoon changed .", 5000);
+        assertFalse(app.screen(), app.screen().contains("Erin Yoon changed ."));
     }
 }

@@ -206,8 +206,8 @@ final class Work {
         });
         r.post("v3/todo/{todo}/changelog", q -> {
             Todo t = todo(q.pl("todo"));
+            // a comment is no change the app's todo.edit can name (its LogType has no comment): no event
             log(t, q.me(), "MANUAL", List.of(), Json.str(q.json().get("detail")));
-            st.emit(audience(t), "todo.edit", t.team, q.me(), "todo", todoEvent(t));
             return null;
         });
         r.put("v3/todo/{todo}/changelog/{log}", q -> {
@@ -732,7 +732,7 @@ final class Work {
         tell(t.team, audience(t), q.me(), "todo", t.id, "UPDATE", t.title, null);
         Map<String, Object> event = todoEvent(t);
         event.put("logType", changed);
-        st.emit(audience(t), "todo.edit", t.team, q.me(), "todo", event);
+        if (!changed.isEmpty()) st.emit(audience(t), "todo.edit", t.team, q.me(), "todo", event);
         return null;
     }
 
@@ -947,7 +947,7 @@ final class Work {
         tell(s.team, attendees(s), q.me(), "schedule", s.id, "UPDATE", Json.str(s.body.get("title")), Json.str(s.body.get("startDate")));
         Map<String, Object> event = scheduleEvent(s);
         event.put("logType", changed);
-        st.emit(attendees(s), "schedule.edit", s.team, q.me(), "schedule", event);
+        if (!changed.isEmpty()) st.emit(attendees(s), "schedule.edit", s.team, q.me(), "schedule", event);
         return Json.obj("result", s.id);
     }
 
