@@ -121,11 +121,12 @@ public class TodoJobsTest {
 
     @Test public void f4_anEditedDescriptionIsNamedInTheNotification() throws Exception {
         AppDriver app = AppDriver.loginToMain("alice", "alice1234");
-        String box = FeedSteps.as("erin", "GET", "v3/todo/box?team=2&search=crane", null);
+        // alice's task, edited by erin, its assignee: the notification names erin, who changed it
+        String box = FeedSteps.as("erin", "GET", "v3/todo/box?team=2&search=mooring", null);
         String id = box.replaceAll("(?s).*\"todoSeq\":(\\d+).*", "$1");
         FeedSteps.as("erin", "PUT", "v3/todo/" + id, "{\"description\":\"Sign it off by Thursday.\"}");
         app.waitFor("Erin Yoon changed Description changed.", 8000);
-        assertTrue(app.screen(), app.screen().contains("Check the crane inspection report: Erin Yoon changed Description changed."));
+        assertTrue(app.screen(), app.screen().contains("Order new mooring lines: Erin Yoon changed Description changed."));
         // the same description again changes nothing: no notification of it
         FeedSteps.as("erin", "PUT", "v3/todo/" + id, "{\"description\":\"Sign it off by Thursday.\"}");
         app.waitFor("Erin Yoon changed .", 5000);

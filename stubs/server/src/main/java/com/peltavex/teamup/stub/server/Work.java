@@ -731,6 +731,7 @@ final class Work {
         log(t, q.me(), "UPDATE", changed, null);
         tell(t.team, audience(t), q.me(), "todo", t.id, "UPDATE", t.title, null);
         Map<String, Object> event = todoEvent(t);
+        event.put("user", q.me());
         event.put("logType", changed);
         if (!changed.isEmpty()) st.emit(audience(t), "todo.edit", t.team, q.me(), "todo", event);
         return null;
@@ -940,7 +941,7 @@ final class Work {
             if (v == null) return;
             String kind = k.equals("title") ? "TITLE" : k.equals("place") ? "PLACE" : k.equals("attendees") ? "USER" : k.equals("description") ? "DESC"
                 : k.startsWith("repeat") ? "REPEAT" : k.equals("allTime") || k.endsWith("Date") || k.endsWith("Time") ? "DATE" : null;
-            if (kind != null && !v.equals(edited.body.get(k)) && !changed.contains(kind)) changed.add(kind);
+            if (kind != null && !v.equals(edited.body.getOrDefault(k, "")) && !changed.contains(kind)) changed.add(kind);
             edited.body.put(k, v);
         });
         s = edited;
