@@ -39,6 +39,7 @@ public class ProfileEditJobsTest {
 
     @Test public void h4_myStatusMessageAndBirthdayAreSaved() {
         AppDriver app = editMyProfile(AppDriver.loginToMain("bob", "bob1234"));
+        assertTrue(app.screen(), app.screen().contains("#job_title \"Job title\""));
         app.type("profile_edit_message_edittext", "On the night shift");
         app.tap("profile_edit_birth");
         String s = app.screen();
@@ -52,6 +53,7 @@ public class ProfileEditJobsTest {
         System.out.println(s);
         assertEquals(s, "UserProfileActivity", app.activityName());
         assertTrue(s, s.contains("#statusMessage \"On the night shift\"") && s.contains("#profile_birth \"" + birth + "\""));
+        assertTrue(s, s.contains("#job_title \"Job title\""));
     }
 
     @Test public void h4_aPhotoChosenFromTheAlbumIsMyNewProfilePhoto() throws Exception {
