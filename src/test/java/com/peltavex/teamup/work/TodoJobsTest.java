@@ -53,7 +53,10 @@ public class TodoJobsTest {
         assertEquals(1, Person.rows(app, "task_search_recyclerview"));
         assertTrue(app.screen(), app.screen().contains("\"Check the crane inspection report\""));
         app.back();
-        app.menu("action_todo_more").tap("Title").tap("Ascending").back().settle(1000);
+        app.menu("action_todo_more");
+        // no Status or Writer heading with nothing under it
+        assertFalse(app.screen(), app.screen().contains("#task_status_section_textview") || app.screen().contains("#task_writer_section_textview"));
+        app.tap("Title").tap("Ascending").back().settle(1000);
         assertEquals("TodoBoxActivity", app.activityName());
         // by title there are no day rows
         assertEquals("Check the crane inspection report", Person.rowText(app, "taskListRecyclerView", 0, "todoTitle"));
