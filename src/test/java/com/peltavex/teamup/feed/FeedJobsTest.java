@@ -96,6 +96,8 @@ public class FeedJobsTest {
         FeedSteps.pass(app, 2);
         assertEquals(app.screen(), "TimeLineGroupMainActivity", app.activityName());
         assertTrue(app.screen(), app.screen().contains("#timeline_item_content \"Quay 3 inspection done\""));
+        // the photo shows without the deleted-file icon
+        assertTrue(app.screen(), app.screen().contains("#feed_pagerImageView") && !app.screen().contains("#feed_pagerNoneIcon"));
         assertTrue(FeedSteps.as("alice", "GET", "v3/feedgroup/files/303/10/0", null).contains("\"dock.png\""));
     }
 
