@@ -67,6 +67,9 @@ public class ChatRoomsTest {
         assertEquals(app.screen(), "SelectUserActivity", app.activityName());
         app.tap("user_list_select_user_item_check_container");
         assertTrue(app.screen(), app.screen().contains("#user_list_select_header_item_name \"Erin Yoon\""));
+        // the chip wraps the chosen name, leaving room beside it for the next one chosen
+        android.view.View chip = app.find("user_list_select_header_item_container"), strip = (android.view.View) chip.getParent();
+        assertTrue(chip.getWidth() + " of " + strip.getWidth(), chip.getWidth() < strip.getWidth() / 2);
         app.tap("user_list_select_bottom_btn").settle(1500);
         assertEquals(app.screen(), "ChatActivity", app.activityName());
         assertTrue(app.screen(), app.screen().contains("\"Bob Lee,Erin Yoon\""));
