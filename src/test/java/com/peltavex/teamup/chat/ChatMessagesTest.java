@@ -92,7 +92,10 @@ public class ChatMessagesTest {
         AppDriver app = bobInRoomWithAlice();
         app.hold("Morning Alice, the report is ready.");
         app.tap("Delete").settle(1000);
-        app.back().tap("Alice Kim").settle(1500);
+        // back on the Chats list, bob's row for the room shows the message before it (alice's photo)
+        String rooms = app.back().waitFor("#roomlist_item_message \"Photo\"", 5000).screen();
+        assertTrue(rooms, rooms.contains("#roomlist_item_message \"Photo\"") && !rooms.contains("#roomlist_item_message \"Morning Alice"));
+        app.tap("Alice Kim").settle(1500);
         assertFalse(app.screen(), app.screen().contains("Morning Alice") || app.screen().contains("recalled"));
         String stored = Peer.login("alice", "alice1234").get("edge/v3/messages/401/20/0");
         assertTrue(stored, stored.contains("\"content\":\"Morning Alice, the report is ready.\""));

@@ -28,6 +28,8 @@ final class Chat {
 
         int type() { return members.size() <= 1 ? 0 : members.size() == 2 && name.isEmpty() ? 1 : 2; }
         Msg last() { return msgs.isEmpty() ? null : msgs.get(msgs.size() - 1); }
+        /** The newest message this user has not deleted for themselves. */
+        Msg last(long user) { for (int i = msgs.size() - 1; i >= 0; i--) if (!msgs.get(i).hidden.contains(user)) return msgs.get(i); return null; }
     }
 
     static final class Msg {
@@ -192,7 +194,7 @@ final class Chat {
 
     /** RoomInfo as one member sees it: last message, unread count and their own settings. */
     Map<String, Object> roomInfo(Room room, long user) {
-        Msg last = room.last();
+        Msg last = room.last(user);
         long cursor = room.read.getOrDefault(user, 0L);
         long firstNew = room.msgs.stream().filter(m -> m.id > cursor && m.user != user).mapToLong(m -> m.id).min().orElse(0);
         Map<String, Object> j = Json.obj("room", room.id, "team", room.team, "roomtype", room.type(), "name", room.name,
@@ -216,7 +218,7 @@ final class Chat {
             if (favoriteOnly && room.favorite.getOrDefault(q.me(), 0L) == 0) continue;
             mine.add(room);
         }
-        mine.sort(Comparator.comparingLong((Room x) -> x.last() == null ? x.id : x.last().id).reversed());
+        mine.sort(Comparator.comparingLong((Room x) -> x.last(q.me()) == null ? x.id : x.last(q.me()).id).reversed());
         List<Object> out = new ArrayList<>();
         // The list names the other members only (the app counts itself in); a single room names them all.
         for (Room room : mine) {
