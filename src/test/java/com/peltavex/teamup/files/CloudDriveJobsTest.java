@@ -157,7 +157,9 @@ public class CloudDriveJobsTest {
         local.getParentFile().mkdirs();
         Files.write(local.toPath(), "budget 2027".getBytes(StandardCharsets.UTF_8));
 
+        StubServer.start(18080); // a fresh server without the files above: the first upload goes into an empty drive
         AppDriver app = drawer(AppDriver.loginToMain("bob", "bob1234"), "nav_cloud_saas");
+        assertTrue(app.screen(), app.screen().contains("#history_item_list_empty \"The drive is empty.\""));
         app.menu("action_upload_file");
         assertEquals("FileExploreLauncherActivity", app.activityName());
         pickInSystemPicker(app, local);
@@ -170,6 +172,9 @@ public class CloudDriveJobsTest {
         app.menu("action_upload_file");
         pickInSystemPicker(app, second);
         assertTrue(app.screen(), app.screen().contains("\"crane.txt\"") && app.screen().contains("\"budget.txt\""));
+        // two files, two rows: the next page starts after both, so the first is not fetched again
+        assertTrue(app.screen(), app.screen().contains("#history_item_list_view rows: 2"));
+        assertEquals(app.screen(), 1, app.screen().split("\"budget.txt\"", -1).length - 1);
     }
 
     @Test public void g7_localFileExplorerPicksFilesForUpload() throws Exception {

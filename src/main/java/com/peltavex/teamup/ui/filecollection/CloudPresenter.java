@@ -835,6 +835,8 @@ public class CloudPresenter implements FileCollectionContract.Presenter {
             }
         } else {
             // An empty list needs no ordering, but the empty view shown for it has to be hidden.
+            ++lastCount;
+            ++lastIndex;
             currentFiles.add(newFile);
             hideEmptyView();
         }
