@@ -382,7 +382,7 @@ public class AppDriver {
             AdapterView<?> list = (AdapterView<?>) p.getParent();
             int pos = list.getPositionForView(p);
             list.performItemClick(p, pos, list.getItemIdAtPosition(pos));
-        } else {
+        } else if (p.isEnabled()) { // a disabled view takes the touch and does nothing
             p.performClick();
         }
         return settle(800);
@@ -648,6 +648,7 @@ public class AppDriver {
             if (id != null) out.append(" #").append(id);
             if (text != null) out.append(' ').append(text);
             if (list) out.append(" rows: ").append(rows(v));
+            if (!v.isEnabled()) out.append(" (disabled)");
             out.append('\n');
         }
         if (v instanceof ViewGroup) {

@@ -86,6 +86,12 @@ public class ProfileEditJobsTest {
         AppDriver app = AppDriver.loginToMain("bob", "bob1234");
         app.openDrawer();
         app.tap("change_account_pwd");
+        // without the current password the button stays disabled: a tap on it sends nothing
+        app.type("edit_new_password", "Harbour#2026").type("edit_confirm_password", "Harbour#2026");
+        int toasts = ShadowToast.shownToastCount();
+        app.tap("btn_change_password").settle(1500);
+        assertEquals(toasts, ShadowToast.shownToastCount());
+        assertTrue(app.screen(), app.screen().contains("#btn_change_password \"Change password\" (disabled)"));
         app.type("current_password", "bob1234").type("edit_new_password", "Harbour#2026").type("edit_confirm_password", "Harbour#2026");
         app.tap("btn_change_password").settle(1500);
         // the app then ends the session, and the server's password event can end it again with a later toast
