@@ -38,7 +38,7 @@ public class ProfileEditJobsTest {
     @After public void stopServer() { StubServer.stop(); }
 
     @Test public void h4_myStatusMessageAndBirthdayAreSaved() {
-        AppDriver app = editMyProfile(AppDriver.loginToMain("bob", "bob1234"));
+        AppDriver app = editMyProfile(AppDriver.loginToMain("bob", "bob1234"), "Bob Lee", "Engineering");
         assertTrue(app.screen(), app.screen().contains("#job_title \"Job title\""));
         app.type("profile_edit_message_edittext", "On the night shift");
         app.tap("profile_edit_birth");
@@ -63,7 +63,8 @@ public class ProfileEditJobsTest {
         paint.fillRect(0, 0, 48, 64);
         File crane = new File(RuntimeEnvironment.getApplication().getCacheDir(), "crane.png");
         ImageIO.write(red, "png", crane);
-        AppDriver app = editMyProfile(AppDriver.loginToMain("bob", "bob1234"));
+        // a company member's photo is the company's (HSHI extra): dave, a contractor, chooses his own
+        AppDriver app = editMyProfile(AppDriver.loginToMain("dave", "dave1234"), "Dave Choi", "Engineering", "Outfitting");
         app.photo(crane);
         app.tap("profile_edit_image").tap("Choose from album").tap("Camera (1)").tap("crane.png").tap("OK");
         app.menu("action_edit_profile").settle(1500);
@@ -73,10 +74,10 @@ public class ProfileEditJobsTest {
         assertTrue(Integer.toHexString(middle), Color.red(middle) > 240 && Color.green(middle) + Color.blue(middle) < 16);
     }
 
-    private static AppDriver editMyProfile(AppDriver app) {
+    private static AppDriver editMyProfile(AppDriver app, String me, String... departments) {
         Device.tab(app, 3);
-        Device.tapIn(app, "userList", "Engineering");
-        Device.tapInRow(app, "userList", "Bob Lee", "organization_user_item_profile_container");
+        for (String department : departments) Device.tapIn(app, "userList", department);
+        Device.tapInRow(app, "userList", me, "organization_user_item_profile_container");
         app.tap("profileEditLayoutF");
         assertEquals("UserProfileEditActivity", app.activityName());
         return app;

@@ -251,9 +251,12 @@ final class State {
         return j;
     }
 
-    /** The company extras: members of the main team (team 1) carry the HSHI extra, which the app's HSHI features check. */
+    /**
+     * The company extras: members of the main team (team 1) carry the HSHI extra, which the app's HSHI features check
+     * (and which keeps their photo and phone numbers the company's); a contractor, from outside the company, has none.
+     */
     Map<String, Object> extra(User u) {
-        return u.teams.containsKey(1L) ? Json.obj("hshi", Json.obj("auth_type", 1, "user_type", 1)) : Json.obj();
+        return u.teams.containsKey(1L) && !u.contractor ? Json.obj("hshi", Json.obj("auth_type", 1, "user_type", 1)) : Json.obj();
     }
 
     Map<String, Object> deptInfo(Dept d) {
