@@ -34,7 +34,6 @@ public class SettingsJobsTest {
         assertEquals("AppSettingActivity", app.activityName());
         // each switch's row says what it turns on, in the row above its switch
         String set = app.screen();
-        System.out.println(set);
         String[][] rows = {{"hide_room", "Show hidden chat rooms"}, {"push_preview", "Show content in notifications"},
             {"show_incoming_info", "Show caller information on incoming calls"}, {"show_job", "Show job titles beside names"},
             {"show_rank", "Show positions beside names"}, {"show_user_bookmark", "Show favorites in the organization"}};
