@@ -36,7 +36,12 @@ public class FeedGroupJobsTest {
 
     /** Alice opens the lounge's group timeline and scrolls to its header. */
     private static AppDriver loungeHeader() {
-        AppDriver app = groupTab().tap("All groups").tap("Partners lounge");
+        return loungeHeader(groupTab());
+    }
+
+    /** From the group tab, the lounge's group timeline scrolled to its header. */
+    private static AppDriver loungeHeader(AppDriver app) {
+        app.tap("All groups").tap("Partners lounge");
         FeedSteps.pass(app, 1);
         return FeedSteps.top(app, "timeline_group_main_listview");
     }
@@ -57,9 +62,7 @@ public class FeedGroupJobsTest {
         AppDriver app = groupTab();
         View page = (View) app.find("No groups.").getParent().getParent();
         assertFalse(app.screen(), page.findViewById(R.id.groupListView).isShown());
-        app.tap("All groups").tap("Partners lounge");
-        FeedSteps.pass(app, 1);
-        FeedSteps.top(app, "timeline_group_main_listview").tap("timeline_group_main_header_bookmark");
+        loungeHeader(app).tap("timeline_group_main_header_bookmark");
         assertEquals(app.screen(), "FeedGroupBookmarkPathFinderActivity", app.activityName());
         app.menu("action_feed_post_btn");
         FeedSteps.pass(app, 1);
