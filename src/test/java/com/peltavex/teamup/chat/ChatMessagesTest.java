@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.peltavex.teamup.AppDriver;
@@ -38,6 +39,8 @@ public class ChatMessagesTest {
         AppDriver app = bobInRoomWithAlice();
         String screen = app.screen();
         assertEquals(screen, "ChatActivity", app.activityName());
+        // the title names the other member only, as bob's row does
+        assertEquals("Alice Kim", ((AppCompatActivity) app.current()).getSupportActionBar().getTitle());
         assertTrue(screen, screen.contains("#chat_cell_message_self_content \"Morning Alice, the report is ready.\""));
         // alice has not read it yet: one member still to read
         assertTrue(screen, screen.contains("#chat_cell_message_self_count \"1\""));

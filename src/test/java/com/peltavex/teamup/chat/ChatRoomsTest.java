@@ -72,7 +72,7 @@ public class ChatRoomsTest {
         assertTrue(chip.getWidth() + " of " + strip.getWidth(), chip.getWidth() < strip.getWidth() / 2);
         app.tap("user_list_select_bottom_btn").settle(1500);
         assertEquals(app.screen(), "ChatActivity", app.activityName());
-        assertTrue(app.screen(), app.screen().contains("\"Bob Lee,Erin Yoon\""));
+        assertTrue(app.screen(), app.screen().contains("\"Erin Yoon\""));
         String rooms = Peer.login("bob", "bob1234").get("edge/v3/rooms/1?type=all");
         assertEquals(rooms, 4, rooms.split("\"roomtype\"", -1).length - 1);
     }
@@ -106,8 +106,9 @@ public class ChatRoomsTest {
         assertTrue(app.screen(), app.screen().contains("#alert_dialog_content \"Remove members\""));
         app.tap("alert_dialog_ok").settle(1500);
         assertTrue(app.screen(), app.screen().contains("#chat_cell_kick_content \"Bob Lee removed Alice Kim from the chat.\""));
+        // carol's room names the members other than her
         String room = Peer.login("carol", "carol1234").get("edge/v3/room/402");
-        assertTrue(room, room.contains("\"users\":[2,3,4]"));
+        assertTrue(room, room.contains("\"users\":[2,4]"));
     }
 
     @Test
@@ -121,7 +122,7 @@ public class ChatRoomsTest {
         assertEquals(app.screen(), "MainViewActivity", app.activityName());
         assertFalse(app.screen(), app.screen().contains("\"Engineering chat\""));
         String room = Peer.login("carol", "carol1234").get("edge/v3/room/402");
-        assertTrue(room, room.contains("\"users\":[1,3,4]"));
+        assertTrue(room, room.contains("\"users\":[1,4]"));
     }
 
     @Test

@@ -65,7 +65,8 @@ public class OrgProfileJobsTest {
         String s = app.screen();
         System.out.println(s.substring(0, Math.min(s.length(), 400)));
         assertEquals(s, "ChatActivity", app.activityName());
-        assertTrue(s, s.contains("Bob Lee") && s.contains("Carol Park") && s.contains("Dave Choi"));
+        // the title names the department's other members
+        assertTrue(s, s.contains("\"Carol Park,Dave Choi\""));
     }
 
     @Test public void h1_theChatInvitePickerListsADepartmentsSubDepartments() {

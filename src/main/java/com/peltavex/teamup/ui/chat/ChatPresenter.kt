@@ -694,11 +694,11 @@ class ChatPresenter(
         )
     }
 
-    // A room counts as empty unless the user is one of its members or it is the user's own chat room.
+    // A room counts as empty unless another user is one of its members or it is the user's own chat room.
     private fun isEmptyRoom(): Boolean {
         val users = roomViewModel.roomInfo.users ?: return isMyChatRoom.not()
 
-        return if (users.any { it == myIndex }) {
+        return if (users.any { it != myIndex }) {
             false
         } else {
             isMyChatRoom.not()

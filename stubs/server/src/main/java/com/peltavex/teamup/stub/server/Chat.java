@@ -107,7 +107,7 @@ final class Chat {
     void routes(Router r) {
         r.host("edge");
         r.get("v3/rooms/{team}", this::rooms);
-        r.get("v3/room/{room}", q -> roomInfo(room(q), q.me()));
+        r.get("v3/room/{room}", q -> listed(room(q), q.me()));
         r.post("v3/room/{team}", this::createRoom);
         r.post("v3/room/join/{room}", this::invite);
         r.put("v3/room/{room}", this::configure);
@@ -209,6 +209,13 @@ final class Chat {
         return j;
     }
 
+    /** RoomInfo as the room list and a single room give it: "users" names the other members only (the app counts itself in). */
+    private Map<String, Object> listed(Room room, long user) {
+        Map<String, Object> j = roomInfo(room, user);
+        j.put("users", others(room, user));
+        return j;
+    }
+
     private Object rooms(Req q) {
         long team = q.pl("team");
         boolean favoriteOnly = q.ql("favorite", 0) == 1;
@@ -220,12 +227,7 @@ final class Chat {
         }
         mine.sort(Comparator.comparingLong((Room x) -> x.last(q.me()) == null ? x.id : x.last(q.me()).id).reversed());
         List<Object> out = new ArrayList<>();
-        // The list names the other members only (the app counts itself in); a single room names them all.
-        for (Room room : mine) {
-            Map<String, Object> j = roomInfo(room, q.me());
-            j.put("users", others(room, q.me()));
-            out.add(j);
-        }
+        for (Room room : mine) out.add(listed(room, q.me()));
         return Json.obj("rooms", out, "time", st.now());
     }
 
