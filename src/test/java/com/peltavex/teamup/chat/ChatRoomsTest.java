@@ -123,6 +123,14 @@ public class ChatRoomsTest {
         assertFalse(app.screen(), app.screen().contains("\"Engineering chat\""));
         String room = Peer.login("carol", "carol1234").get("edge/v3/room/402");
         assertTrue(room, room.contains("\"users\":[1,4]"));
+        // alice leaves her 1:1 room with bob: he reads her leave, and the room has no one to send to
+        Peer.login("alice", "alice1234").delete("edge/v3/room/401");
+        app.settle(3000).tap("No other members").settle(1500);
+        assertTrue(app.screen(), app.screen().contains("#chat_cell_exit_content \"Alice Kim left the chat.\""));
+        app.type("chat_main_bottom_insert_edittext", "Anyone there?").tap("chat_main_bottom_send_button").settle(1000);
+        assertTrue(app.screen(), app.screen().contains("\"No other members\""));
+        String messages = Peer.login("bob", "bob1234").get("edge/v3/messages/401/20/0");
+        assertFalse(messages, messages.contains("Anyone there?"));
     }
 
     @Test

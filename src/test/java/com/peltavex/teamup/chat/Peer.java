@@ -38,6 +38,10 @@ final class Peer {
         return call("GET", path, token, null, null);
     }
 
+    String delete(String path) throws IOException {
+        return call("DELETE", path, token, null, null);
+    }
+
     private static String call(String method, String path, String token, String type, String body) throws IOException {
         HttpURLConnection c = (HttpURLConnection) new URL(BASE + path).openConnection();
         c.setRequestMethod(method);

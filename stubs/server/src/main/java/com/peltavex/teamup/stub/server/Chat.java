@@ -26,7 +26,12 @@ final class Chat {
         final Map<Long, Integer> alert = new HashMap<>(), star = new HashMap<>(), pin = new HashMap<>(), translation = new HashMap<>();
         final Map<Long, Long> favorite = new HashMap<>();
 
-        int type() { return members.size() <= 1 ? 0 : members.size() == 2 && name.isEmpty() ? 1 : 2; }
+        /** Own-notes room (0), 1:1 (1) or group (2): the kind it was made as; a member leaving does not change it. */
+        int type;
+
+        int type() { return type; }
+        /** The kind of a room made of these members, under this name. */
+        static int kind(int members, String name) { return members <= 1 ? 0 : members == 2 && name.isEmpty() ? 1 : 2; }
         Msg last() { return msgs.isEmpty() ? null : msgs.get(msgs.size() - 1); }
         /** The newest message this user has not deleted for themselves. */
         Msg last(long user) { for (int i = msgs.size() - 1; i >= 0; i--) if (!msgs.get(i).hidden.contains(user)) return msgs.get(i); return null; }
@@ -64,6 +69,7 @@ final class Chat {
             r.team = Json.num(m.get("team"), 0);
             r.name = m.get("name") == null ? "" : Json.str(m.get("name"));
             r.members.addAll(Json.longs(m.get("members")));
+            r.type = Room.kind(r.members.size(), r.name);
             r.created = sec();
             rooms.put(r.id, r);
             for (Object t : Json.list(m.get("messages"))) {
@@ -87,6 +93,7 @@ final class Chat {
                 r.team = Json.num(b.get("team"), 0);
                 r.members.add(Json.num(tm.get("with"), 0));
                 r.members.add(bot);
+                r.type = 1;
                 r.created = sec();
                 rooms.put(r.id, r);
             }
@@ -242,7 +249,8 @@ final class Chat {
         // One room per pair (or per person for the own-notes room) unless a name makes it a new group room.
         if (name.isEmpty() && members.size() <= 2) {
             for (Room room : rooms.values()) {
-                if (room.team == team && room.name.isEmpty() && room.members.size() == members.size() && room.members.containsAll(members)) {
+                if (room.team == team && room.name.isEmpty() && room.type == Room.kind(members.size(), name)
+                    && room.members.size() == members.size() && room.members.containsAll(members)) {
                     return Json.obj("room", room.id);
                 }
             }
@@ -252,6 +260,7 @@ final class Chat {
         room.team = team;
         room.name = name;
         room.members.addAll(members);
+        room.type = Room.kind(members.size(), name);
         room.created = sec();
         rooms.put(room.id, room);
         st.emit(room.members, "chat.room", team, q.me(), "chat", roomInfo(room, q.me()));
@@ -264,6 +273,8 @@ final class Chat {
         for (Long u : Json.longs(q.json().get("users"))) if (!room.members.contains(u)) added.add(u);
         room.members.addAll(added);
         room.kicked.removeAll(added);
+        // a 1:1 room becomes a group room once a third member is in it
+        if (room.type == 1 && room.members.size() > 2) room.type = 2;
         if (!added.isEmpty()) {
             Msg m = post(room, q.me(), 3, "", List.of(), 0, added, null, null, false);
             st.emit(room.members, "chat.join", room.team, q.me(), "chat", event(room, m), "user", State.about(room.team, q.me(), added));
@@ -286,7 +297,8 @@ final class Chat {
     private Object exit(Req q) {
         Room room = room(q);
         if (!room.members.remove(q.me())) throw Req.notFound("membership");
-        Msg m = post(room, q.me(), 4, "", List.of(), 0, List.of(q.me()), null, null, false);
+        // a leave names no users (a kick names those removed)
+        Msg m = post(room, q.me(), 4, "", List.of(), 0, List.of(), null, null, false);
         st.emit(List.of(q.me()), "chat.detach", room.team, q.me(), "chat", event(room, m));
         st.emit(room.members, "chat.message", room.team, q.me(), "chat", event(room, m));
         return null;
