@@ -29,7 +29,6 @@ final class Chat {
         /** Own-notes room (0), 1:1 (1) or group (2): the kind it was made as; a member leaving does not change it. */
         int type;
 
-        int type() { return type; }
         /** The kind of a room made of these members, under this name. */
         static int kind(int members, String name) { return members <= 1 ? 0 : members == 2 && name.isEmpty() ? 1 : 2; }
         Msg last() { return msgs.isEmpty() ? null : msgs.get(msgs.size() - 1); }
@@ -204,7 +203,7 @@ final class Chat {
         Msg last = room.last(user);
         long cursor = room.read.getOrDefault(user, 0L);
         long firstNew = room.msgs.stream().filter(m -> m.id > cursor && m.user != user).mapToLong(m -> m.id).min().orElse(0);
-        Map<String, Object> j = Json.obj("room", room.id, "team", room.team, "roomtype", room.type(), "name", room.name,
+        Map<String, Object> j = Json.obj("room", room.id, "team", room.team, "roomtype", room.type, "name", room.name,
             "state", room.members.contains(user) ? 1 : 0, "alert", room.alert.getOrDefault(user, 1), "star", room.star.getOrDefault(user, 0),
             "users", new ArrayList<>(room.members), "tousers", new ArrayList<>(room.kicked),
             "user", last == null ? 0L : last.user, "msg", last == null ? 0L : last.id, "msgtype", last == null ? 0 : last.type,
@@ -345,7 +344,7 @@ final class Chat {
 
     /** The RoomInfo an event carries for a message. */
     private Map<String, Object> event(Room room, Msg m) {
-        Map<String, Object> j = Json.obj("room", room.id, "team", room.team, "roomtype", room.type(), "name", room.name,
+        Map<String, Object> j = Json.obj("room", room.id, "team", room.team, "roomtype", room.type, "name", room.name,
             "msg", m.id, "user", m.user, "msgtype", m.type, "content", cut(m.content), "len", len(m.content),
             "created", m.created, "users", new ArrayList<>(m.users.isEmpty() ? room.members : m.users));
         if (!m.files.isEmpty() && files.blobs.containsKey(m.files.get(0))) j.put("file", files.info(files.blob(m.files.get(0))));
