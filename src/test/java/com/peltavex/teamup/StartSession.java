@@ -34,6 +34,8 @@ public class StartSession {
         for (String line; (line = in.readLine()) != null; ) {
             line = line.trim();
             if (line.isEmpty() || line.startsWith("#")) continue;
+            // the pause before the command passes on the device first (a notice shown a while ago times out)
+            app.settle(0);
             System.out.println("> " + line);
             String[] w = line.split("\\s+", 3);
             try {
