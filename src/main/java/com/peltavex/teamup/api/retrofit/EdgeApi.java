@@ -851,7 +851,7 @@ public interface EdgeApi {
 
     @GET("v3/note/search/{teamIndex}/{count}/{start}/{query}")
     Single<NoteSearchResult> searchNotes(@Path("teamIndex") long teamIndex, @Path("count") int count,
-                                         @Path("start") long start, @Query("query") String query, @Query("box") String box);
+                                         @Path("start") long start, @Path("query") String query, @Query("box") String box);
 
     @GET("v3/room/files/search/{teamIndex}/{count}/{start}")
     Single<HistorySearchChatResult> searchFileChat(@Path("teamIndex") long teamIndex, @Path("count") int count,
