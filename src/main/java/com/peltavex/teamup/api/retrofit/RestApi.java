@@ -843,7 +843,7 @@ public class RestApi {
     }
 
     public Single<FileInfo> uploadFileAudio(final long team, File file, String mime, UploadRequestBody.UploadCallbacks callbacks) {
-        return fileApi.upload(team, UPLOAD_ON_STASH, createBodyPart(file, mime, callbacks))
+        return fileApi.upload(team, UPLOAD_AUDIO, createBodyPart(file, mime, callbacks))
                 .map(Files::firstFile);
     }
 
