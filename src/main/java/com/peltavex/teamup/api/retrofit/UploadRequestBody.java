@@ -37,12 +37,16 @@ public class UploadRequestBody extends RequestBody {
             public void writeTo(BufferedSink sink) throws IOException {
                 long fileLength = contentLength();
                 FileInputStream in = new FileInputStream(file);
-                writeInputStreamToSink(sink, in, fileLength, progressListener);
+                try {
+                    writeInputStreamToSink(sink, in, fileLength, progressListener);
+                } finally {
+                    in.close();
+                }
             }
         };
     }
 
-    private static void writeInputStreamToSink(BufferedSink sink, FileInputStream inputStream, long fileLength, UploadCallbacks progressListener) {
+    private static void writeInputStreamToSink(BufferedSink sink, FileInputStream inputStream, long fileLength, UploadCallbacks progressListener) throws IOException {
         // The listener is called on the main thread, while the write loop runs on the caller's
         // thread.
         Handler handler = new Handler(Looper.getMainLooper());
@@ -82,6 +86,7 @@ public class UploadRequestBody extends RequestBody {
             inputStream.close();
         } catch (IOException ie) {
             Logger.e("Fail to write input stream to sink", ie.getMessage());
+            throw ie;
         }
     }
 
