@@ -21,8 +21,8 @@ data class CloudSearchFile(
   @Json(name = "folder") val parentFolder: SearchFolder? = null,
   @Json(name = "thumbnail") val thumbnail: SearchThumbnail? = null,
   @Json(name = "chatcount") val chatCount: Int = 0,
-  @Json(name = "feedcount") val noteCount: Int = 0,
-  @Json(name = "notecount") val feedCount: Int = 0
+  @Json(name = "notecount") val noteCount: Int = 0,
+  @Json(name = "feedcount") val feedCount: Int = 0
 ) {
   companion object {
     /**

@@ -23,8 +23,8 @@ class CloudSearchFileJsonAdapter(moshi: Moshi) : JsonAdapter<CloudSearchFile>() 
         "folder",
         "thumbnail",
         "chatcount",
-        "feedcount",
-        "notecount"
+        "notecount",
+        "feedcount"
     )
 
     // create a successful parse for all json param
@@ -345,9 +345,9 @@ class CloudSearchFileJsonAdapter(moshi: Moshi) : JsonAdapter<CloudSearchFile>() 
         // count fields
         writer.name("chatcount")
         intAdapter.toJson(writer, value.chatCount)
-        writer.name("feedcount")
-        intAdapter.toJson(writer, value.noteCount)
         writer.name("notecount")
+        intAdapter.toJson(writer, value.noteCount)
+        writer.name("feedcount")
         intAdapter.toJson(writer, value.feedCount)
 
         // end this object and complete
