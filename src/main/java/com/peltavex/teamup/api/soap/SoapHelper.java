@@ -75,9 +75,9 @@ public class SoapHelper {
             // which is not caught here.
             response = (SoapObject) envelope.getResponse();
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         } catch (XmlPullParserException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
 
         return response;
