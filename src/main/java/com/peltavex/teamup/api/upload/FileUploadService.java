@@ -139,7 +139,9 @@ public class FileUploadService extends Hilt_FileUploadService {
         lastStartId = startId;
         // Each start command appends to the queue. A running upload continues, and the new files
         // wait behind it.
-        start(intent);
+        if (intent != null) {
+            start(intent);
+        }
         return super.onStartCommand(intent, flags, startId);
     }
 
