@@ -25,6 +25,9 @@ public class UrlUtil {
         String path = uri.getPath();
         profileUrl = profileUrl.replace(path, "");
         String query = uri.getQuery() == null ? "" : "?" + uri.getQuery();
+        if (profileUrl.indexOf('?') != -1) {
+            profileUrl = profileUrl.substring(0, profileUrl.indexOf('?'));
+        }
 
         String sizeAdd = "";
         switch (size) {
