@@ -285,6 +285,7 @@ class ESTActivityLifecycleCallbacks @Inject constructor() : Application.Activity
                     if (BuildConfig.FORCE_LOCK) {
                         // The dialog cannot be cancelled, and both the positive button and
                         // dismissal open the lock setup screen.
+                        if (appLockDialogManager?.isShowing == true) return
                         appLockDialogManager = AlertDialogManager.with(activity)
                                 .setTitle(R.string.need_lock)
                                 .setPositive(
