@@ -122,9 +122,9 @@ public class EventReceiveService extends Hilt_EventReceiveService {
 
         OkHttpClient.Builder httpClient = new OkHttpClient()
                 .newBuilder()
-                .readTimeout(eventTimeoutMs, TimeUnit.SECONDS)
-                .writeTimeout(eventTimeoutMs, TimeUnit.SECONDS)
-                .connectTimeout(eventTimeoutMs, TimeUnit.SECONDS)
+                .readTimeout(eventTimeoutMs, TimeUnit.MILLISECONDS)
+                .writeTimeout(eventTimeoutMs, TimeUnit.MILLISECONDS)
+                .connectTimeout(eventTimeoutMs, TimeUnit.MILLISECONDS)
                 .addInterceptor(TokenAuthenticator.INSTANCE)
                 .addInterceptor(httpLoggingInterceptor) //add the Interceptor that prints our request info to logcat
                 .authenticator(TokenAuthenticator.INSTANCE)
