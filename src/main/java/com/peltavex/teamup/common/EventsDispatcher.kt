@@ -10,6 +10,7 @@ import com.peltavex.teamup.util.RxUtil
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import javax.inject.Inject
 import javax.inject.Singleton
 
@@ -49,31 +50,38 @@ class EventsDispatcher @Inject constructor(
                 // Like counts are re-fetched (first 20 likes, offset 0) and written into
                 // eventInfo.feed before emitting. Subscribers get the updated feed on the main
                 // thread. If the request fails, the event is never emitted.
+                var disposable: Disposable? = null
                 compositeDisposable.add(
                     restApi.getFeedLikes(eventInfo.feed.feed, 20, 0L)
                         .compose(RxUtil.applySingleIOToMainThreadSchedulers())
+                        .doFinally { disposable?.let { compositeDisposable.delete(it) } }
                         .subscribe({ likes ->
                             eventInfo.feed.likecount = likes.cnt
                             eventInfo.feed.liked = likes.liked
                             eventRelay.accept(eventInfo)
                         }, { it.printStackTrace() })
+                        .also { disposable = it }
                 )
             }
             "feed.reply", "feed.tagreply", "feed.removereply" -> {
                 // Reply events follow the same rule: the count is updated first, and a failed
                 // request drops the event.
+                var disposable: Disposable? = null
                 compositeDisposable.add(
                     restApi.getFeedReplyCount(eventInfo.feed.feed)
                         .compose(RxUtil.applySingleIOToMainThreadSchedulers())
+                        .doFinally { disposable?.let { compositeDisposable.delete(it) } }
                         .subscribe({ cnt ->
                             eventInfo.feed.replycount = cnt
                             eventRelay.accept(eventInfo)
                         }, { it.printStackTrace() })
+                        .also { disposable = it }
                 )
             }
             "user.approval" -> {
                 // The status update runs on the IO scheduler before emitting, so subscribers read
                 // the new status from the database.
+                var disposable: Disposable? = null
                 compositeDisposable.add(
                     Completable.fromAction {
                         estDatabase.updateUserStatus(
@@ -83,12 +91,15 @@ class EventsDispatcher @Inject constructor(
                         )
                     }
                         .compose(RxUtil.applyCompletableIOToMainThreadSchedulers())
+                        .doFinally { disposable?.let { compositeDisposable.delete(it) } }
                         .subscribe(
                             { eventRelay.accept(eventInfo) },
                             { it.printStackTrace() })
+                        .also { disposable = it }
                 )
             }
             "user.block" -> {
+                var disposable: Disposable? = null
                 compositeDisposable.add(
                     Completable.fromAction {
                         estDatabase.updateUserStatus(
@@ -98,9 +109,11 @@ class EventsDispatcher @Inject constructor(
                         )
                     }
                         .compose(RxUtil.applyCompletableIOToMainThreadSchedulers())
+                        .doFinally { disposable?.let { compositeDisposable.delete(it) } }
                         .subscribe(
                             { eventRelay.accept(eventInfo) },
                             { it.printStackTrace() })
+                        .also { disposable = it }
                 )
             }
             else -> {
