@@ -6,7 +6,6 @@ import android.content.Intent
 import com.peltavex.teamup.api.retrofit.RestApi
 import com.peltavex.teamup.data.preference.ConfigPreferences
 import com.peltavex.teamup.ui.setting.LanguageSetting
-import com.peltavex.teamup.util.RxUtil
 import dagger.hilt.android.AndroidEntryPoint
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
@@ -32,9 +31,9 @@ class GetConfigService : Hilt_GetConfigService("GetConfigService") {
         val api = RestApi.getInstance()
 
         // The two config requests are independent, so one failing still lets the other save.
+        // Both run on this worker thread and finish before onHandleIntent returns.
         // LP_WAIT_TIMEOUT is stored as the server value plus 5, so 30 becomes 35.
         api.eventConfig
-            .compose(RxUtil.applySingleIOToMainThreadSchedulers())
             .subscribeBy(
                 onError = { it.printStackTrace() },
                 onSuccess = {
@@ -43,7 +42,6 @@ class GetConfigService : Hilt_GetConfigService("GetConfigService") {
                 }).addTo(compositeDisposable)
 
         api.edgeConfig
-            .compose(RxUtil.applySingleIOToMainThreadSchedulers())
             .subscribeBy(
                 onError = { it.printStackTrace() },
                 onSuccess = {
