@@ -539,8 +539,8 @@ public class TeamUPApplication extends Hilt_TeamUPApplication {
 							if (progress != null) progress.dismiss();
 						}
 
-						// Gives the worker thread a message queue. Looper.loop() below blocks, so
-						// this thread keeps running after the splash screen starts.
+						// Gives the worker thread a message queue. The looper is quit before
+						// Looper.loop() below, so the loop drains pending messages and returns.
 						Looper.prepare();
 
 						Intent i = new Intent(getApplicationContext(), SplashActivity.class);
@@ -548,6 +548,7 @@ public class TeamUPApplication extends Hilt_TeamUPApplication {
 						i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 						startActivity(i);
 
+						Looper.myLooper().quitSafely();
 						Looper.loop();
 
 					});
