@@ -54,7 +54,7 @@ abstract class PagingAdapter2<T, VH : RecyclerView.ViewHolder> : RecyclerView.Ad
     }
 
     override fun onBindViewHolder(holder: VH, position: Int, payloads: MutableList<Any>) {
-        currentPagingList.loadAround(position)
+        onBindViewHolder(holder, position)
     }
 
     private var recyclerView: RecyclerView? = null
