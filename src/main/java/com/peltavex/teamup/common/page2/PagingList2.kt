@@ -206,7 +206,6 @@ class PagingList2<T>(
         return count
     }
 
-    @Deprecated("Bug")
     fun<R> deleteItems(deletedObjects: List<T>, distinctFunc: (T) -> R): Int{
         var count = 0
         deletedObjects.forEach{ deleteObject ->
@@ -216,7 +215,7 @@ class PagingList2<T>(
                     distinctFunc(deleteObject) == distinctFunc(item.value)
                 }
                 .map{it.index}
-            indexesToBeDeleted.forEach { indexToModify ->
+            indexesToBeDeleted.reversed().forEach { indexToModify ->
                 itemList.removeAt(indexToModify)
                 count++
             }
