@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.peltavex.teamup.common.timeslector.DateTimeGenerator;
 import com.peltavex.teamup.data.model.vote.VoteOptionInfo;
 import com.peltavex.teamup.data.model.vote.VoteOptionType;
 import com.peltavex.teamup.domain.schedule.ScheduleRepeat;
@@ -17,6 +18,8 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
+import java.time.ZoneOffset;
+import java.util.TimeZone;
 
 /** The rules the schedule and vote jobs rest on: weekday numbering of repeats, repeat comparison, picker dates, vote options. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,6 +45,15 @@ public class WorkRulesTest {
         assertEquals(t, LocalDateTimeMapper.INSTANCE.toLocalDateTime(LocalDateTimeMapper.INSTANCE.toTimeStamp(t)));
         assertEquals(86_400_000L, LocalDateTimeMapper.INSTANCE.toTimeStamp(LocalDate.of(1970, 1, 2)));
         assertEquals(LocalDate.of(2026, 12, 31), LocalDateTimeMapper.INSTANCE.toLocalDate(LocalDateTimeMapper.INSTANCE.toTimeStamp(LocalDate.of(2026, 12, 31))));
+    }
+
+    @Test public void pickerKeepsTheAfternoonBeforeAnEndAtHalfPastTwelve() {
+        DateTimeGenerator noon = new DateTimeGenerator(utcMs(2025, 6, 20, 9, 0), utcMs(2025, 6, 20, 12, 30), utcMs(2025, 6, 20, 11, 0), TimeZone.getTimeZone("UTC"), 1);
+        assertEquals(1, noon.getNoon().getEndId());       // PM, up to 12:30
+    }
+
+    private static long utcMs(int y, int mo, int d, int h, int mi) {
+        return LocalDateTime.of(y, mo, d, h, mi).toInstant(ZoneOffset.UTC).toEpochMilli();
     }
 
     @Test public void aVoteOptionCountsOnlyWhenItIsOn() {

@@ -142,7 +142,7 @@ class DateTimeGenerator(
 
         val (c, s, e) = getThreeCopy(listOf(Calendar.YEAR, Calendar.MONTH))
 
-        val months: List<Int> = monthDisplayNames.indices.toList()
+        val months: List<Int> = (0..11).toList()
         // Earliest month whose truncated copy is not before start, and falls back to 0 if none.
         // The next line mirrors this from the end.
         val startId = months.firstOrNull { c[Calendar.MONTH] = it; c >= s } ?: 0
@@ -176,7 +176,7 @@ class DateTimeGenerator(
         val (c, s, e) = getThreeCopy(
             listOf(
                 Calendar.YEAR, Calendar.MONTH, Calendar.DAY_OF_MONTH,
-                Calendar.AM_PM, Calendar.HOUR,
+                Calendar.AM_PM,
             )
         )
         val noon: List<Int> = noonDisplayNames.indices.toList()
