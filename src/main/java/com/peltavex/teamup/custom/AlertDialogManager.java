@@ -327,6 +327,7 @@ public class AlertDialogManager {
             }
         } else {
             // Display list items
+            vListContainer.removeAllViews();
             for (final Pair<String, View.OnClickListener> pair : mListItems) {
                 View item = LayoutInflater.from(mActivity)
                                           .inflate(R.layout.alert_dialog_list_item, null, false);
@@ -391,7 +392,7 @@ public class AlertDialogManager {
 
 
                     // The typed text reaches the listener through the clicked view's tag. On empty
-                    // input the tag becomes "" only if empty strings are allowed. The listener
+                    // input the tag becomes "" if empty strings are allowed, else null. The listener
                     // still runs, and the early return skips auto-dismiss, so the dialog stays
                     // open.
                     if (mEnableEditText) {
@@ -399,6 +400,8 @@ public class AlertDialogManager {
                         if (TextUtils.isEmpty(vEditText.getText())) {
                             if (allowEmptyEditString) {
                                 v.setTag(insertStr.toString());
+                            } else {
+                                v.setTag(null);
                             }
                             if (null != mPositiveListener) {
                                 mPositiveListener.onClick(v);
