@@ -406,7 +406,7 @@ public class AppDriver {
     }
 
     public AppDriver back() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = dialog();
         if (dialog != null && dialog.isShowing()) {
             dialog.onBackPressed();
         } else if (current() != null) {
@@ -572,9 +572,16 @@ public class AppDriver {
         return found.size() >= n ? found.get(n - 1) : null;
     }
 
+    /** The dialog on top: the newest shown one that still shows (one dismissed over another uncovers it, as on a device). */
+    private static Dialog dialog() {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) if (shown.get(i).isShowing()) return shown.get(i);
+        return null;
+    }
+
     private List<View> roots() {
         List<View> roots = popups();
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = dialog();
         if (dialog != null && dialog.isShowing() && dialog.getWindow() != null) roots.add(dialog.getWindow().getDecorView());
         if (current() != null) roots.add(current().getWindow().getDecorView());
         return roots;
@@ -623,7 +630,7 @@ public class AppDriver {
         out.append("== ").append(a == null ? "(no activity)" : a.getClass().getSimpleName());
         if (a != null && a.getTitle() != null && a.getTitle().length() > 0) out.append(" \"").append(a.getTitle()).append('"');
         out.append('\n');
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = dialog();
         if (a != null) print(a.getWindow().getDecorView(), 1, out);
         if (dialog != null && dialog.isShowing() && dialog.getWindow() != null) {
             out.append("-- dialog\n");

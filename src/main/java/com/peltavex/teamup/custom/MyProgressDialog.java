@@ -36,7 +36,7 @@ public class MyProgressDialog extends ProgressDialog {
     }
 
     public void show(String title, String message) {
-        Activity activity = getOwnerActivity();
+        Activity activity = getOwnerActivity() != null ? getOwnerActivity() : this.activity;
         setTitle(title);
         setMessage(message);
         setCanceledOnTouchOutside(false);
