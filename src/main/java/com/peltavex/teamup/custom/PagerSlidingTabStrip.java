@@ -33,6 +33,7 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
     private final LinearLayout tabsContainer;
     private ViewPager pager;
     private ViewPager.OnPageChangeListener delegatePageListener;
+    private final PageListener pageListener = new PageListener();
 
     public PagerSlidingTabStrip(Context context) {
         this(context, null);
@@ -68,7 +69,8 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
         if (adapter == null) {
             throw new IllegalStateException("ViewPager does not have adapter instance.");
         }
-        pager.addOnPageChangeListener(new PageListener());
+        pager.removeOnPageChangeListener(pageListener);
+        pager.addOnPageChangeListener(pageListener);
         tabsContainer.removeAllViews();
         for (int i = 0; i < adapter.getCount(); i++) {
             View tab;
