@@ -28,7 +28,7 @@ public class TeamUPToolbar extends Toolbar {
 
     private void init() {
         mMediumTextAppearance = R.style.Theme_TeamUP_Toolbar_TitleText_Medium;
-        mSmallTextAppearance = R.style.Theme_TeamUP_Toolbar_TitleText_Medium;
+        mSmallTextAppearance = R.style.Theme_TeamUP_Toolbar_TitleText_Small;
     }
 
     /**
