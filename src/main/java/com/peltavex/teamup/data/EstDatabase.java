@@ -1903,7 +1903,7 @@ public class EstDatabase extends SQLiteOpenHelper implements Data {
         db.beginTransaction();
         Cursor cursor = null;
         try {
-            String sql = "INSERT OR REPLACE INTO MessageInfo (team,room,msg,state,user,type,len,content,tagfeeds,created,files,user,extras,parent_message,vote) values(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?);";
+            String sql = "INSERT OR REPLACE INTO MessageInfo (team,room,msg,state,user,type,len,content,tagfeeds,created,files,filetype,users,extras,parent_message,vote,reactions) values(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?);";
             Object[] bindArgs = new Object[] {
                 chatInfo.team,
                 chatInfo.room,
@@ -1916,10 +1916,13 @@ public class EstDatabase extends SQLiteOpenHelper implements Data {
                 JsonParser.serialize(chatInfo.tagfeedArray),
                 chatInfo.created,
                 JsonParser.serialize(chatInfo.file),
-                chatInfo.type == 3 ? JsonParser.serialize(Long.valueOf(chatInfo.user)) : "",
+                // 이미지가 아닌 파일만 2, 나머지는 1
+                chatInfo.file != null && chatInfo.file.type != null && !chatInfo.file.isImage() ? 2 : 1,
+                JsonParser.serialize(chatInfo.users),
                 JsonParser.serialize(chatInfo.extras),
                 JsonParser.serialize(chatInfo.parentMessage),
-                JsonParser.serialize(chatInfo.vote)
+                JsonParser.serialize(chatInfo.vote),
+                JsonParser.serialize(chatInfo.reactions)
             };
 
             db.execSQL(sql, bindArgs);
