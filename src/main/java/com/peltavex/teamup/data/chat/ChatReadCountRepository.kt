@@ -56,7 +56,7 @@ class ChatReadCountRepository(val roomInfo: RoomInfo, val database: EstDatabase,
             .doOnError {
                 it.printStackTrace()
                 remoteStream = null
-            }.onErrorReturnItem(getLocalReadCounts())
+            }.onErrorResumeNext(Single.fromCallable { getLocalReadCounts() })
             .cache()
         return remoteStream!!
     }
