@@ -37,6 +37,7 @@ fun EstDatabase.insertAllUserInfo(users: List<UserInfo>) {
 
     val primaryCleaners = UserDatabaseConverter.buildRawPrimary(users)
 
+    db.beginTransaction()
     try {
         users.forEachIndexed { index, userInfo ->
             if (userInfo.isPrimary) {
@@ -55,6 +56,7 @@ fun EstDatabase.insertAllUserInfo(users: List<UserInfo>) {
         val mainInsertHelper = UserInfoInsertHelper(db, "UserInfo", chunkSize)
         val remainInserHelper = UserInfoInsertHelper(db, "UserInfo", remainSize)
 
+        try {
         users.chunked(chunkSize).forEach { userList ->
             // check chunked is same size
             val helper =
@@ -99,10 +101,16 @@ fun EstDatabase.insertAllUserInfo(users: List<UserInfo>) {
                 execute()
             }
         }
-        mainInsertHelper.close()
-        remainInserHelper.close()
+        } finally {
+            mainInsertHelper.close()
+            remainInserHelper.close()
+        }
+        db.setTransactionSuccessful()
     } catch (ex: Exception) {
         ex.printStackTrace()
+        throw ex
+    } finally {
+        db.endTransaction()
     }
 }
 
@@ -192,6 +200,7 @@ private fun EstDatabase.insertOrReplaceSimpleUser(users: List<UserInfo>) {
         db.setTransactionSuccessful()
     } catch (ex: Exception) {
         ex.printStackTrace()
+        throw ex
     } finally {
         db.endTransaction()
     }
@@ -214,6 +223,7 @@ fun EstDatabase.deleteUsers(users: List<UserInfo>) {
         db.setTransactionSuccessful()
     } catch (ex: Exception) {
         ex.printStackTrace()
+        throw ex
     } finally {
         db.endTransaction()
     }
