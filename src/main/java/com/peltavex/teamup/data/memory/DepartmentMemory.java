@@ -32,7 +32,7 @@ public class DepartmentMemory {
         return deps.get(departmentIndex) != null;
     }
 
-    public static void clear() {
+    public synchronized static void clear() {
         deps.clear();
     }
 }
