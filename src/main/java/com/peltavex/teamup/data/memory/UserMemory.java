@@ -135,7 +135,7 @@ public class UserMemory {
     return users.get(userPair) != null;
   }
 
-  public static void clear()
+  public synchronized static void clear()
   {
     users.clear();
   }
