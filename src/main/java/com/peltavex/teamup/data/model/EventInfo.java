@@ -158,9 +158,9 @@ public class EventInfo implements TeamUPEvent {
             case SCHEDULE_EDIT:
             case SCHEDULE_REMIND:
                 return true;
-            // Suppressed for notes whose userIndex is myIndex.
+            // Suppressed for notes whose userIndex is myIndex, and for a note event with no payload.
             case NOTE_NOTE:
-                return note.userIndex != myIndex;
+                return note != null && note.userIndex != myIndex;
             // Every other type, including unknown ones, shows no notification.
             default:
                 return false;
