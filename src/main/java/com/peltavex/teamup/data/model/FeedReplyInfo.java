@@ -61,7 +61,7 @@ public class FeedReplyInfo implements Parcelable, Comparable<FeedReplyInfo>{
     }
     /**
      * Reads fields in the same order writeToParcel writes them. containSearch, liked, parent and
-     * likeCount are never written, so a restored copy has them at zero.
+     * likeCount are read last.
      */
     protected FeedReplyInfo(Parcel in) {
         reply = in.readLong();
@@ -85,6 +85,10 @@ public class FeedReplyInfo implements Parcelable, Comparable<FeedReplyInfo>{
         in.readList(tagUserArr, tagUsersSet.getClass().getClassLoader());
         tagUsersSet.addAll(tagUserArr);
         files = in.createTypedArrayList(FileInfo.CREATOR);
+        containSearch = in.readLong();
+        liked = in.readInt();
+        parent = in.readLong();
+        likeCount = in.readInt();
     }
     @Override
     public int describeContents() {
@@ -111,6 +115,10 @@ public class FeedReplyInfo implements Parcelable, Comparable<FeedReplyInfo>{
         dest.writeList(Arrays.asList(tagFeedsSet.toArray()));
         dest.writeList(Arrays.asList(tagUsersSet.toArray()));
         dest.writeTypedList(files);
+        dest.writeLong(containSearch);
+        dest.writeInt(liked);
+        dest.writeLong(parent);
+        dest.writeInt(likeCount);
     }
     /**
      * updates tag-feeds parsing-string
