@@ -374,6 +374,12 @@ public class FileInfo implements Parcelable, Cloneable {
         return false;
     }
 
+    @Override
+    public int hashCode() {
+        // Only id is shared by all entries that equals treats as equal.
+        return id == null ? 0 : id.hashCode();
+    }
+
     /**
      * Same team and either both cloud roots, both cloud entries with equal ids, or both trash
      * roots. Stash roots never match.
