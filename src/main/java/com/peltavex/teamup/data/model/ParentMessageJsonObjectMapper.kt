@@ -50,9 +50,8 @@ class `ParentMessage$$JsonObjectMapper` : JsonMapper<ParentMessage>() {
                     }
                     instance.reactions = collection
                 } else {
-                    // The list is non-null, so a non-array value is rejected here
-                    @Suppress("CAST_NEVER_SUCCEEDS")
-                    instance.reactions = null as ArrayList<Reaction>
+                    // The list is non-null, so a non-array value leaves it empty here
+                    instance.reactions = ArrayList()
                 }
             }
             "tagfeeds".equals(fieldName) -> instance.tagFeeds = jsonParser.getValueAsString(null)
