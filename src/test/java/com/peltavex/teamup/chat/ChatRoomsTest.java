@@ -116,6 +116,10 @@ public class ChatRoomsTest {
         AppDriver app = roomMenu(bobsRooms(), "Engineering chat");
         app.tap("chat_nav_alarm_layout");
         assertTrue(app.screen(), app.screen().contains("#chat_nav_alarm_value \"Off\""));
+        // translation starts off, and a tap turns it on
+        assertTrue(app.screen(), app.screen().contains("#chat_nav_language_value \"Off\""));
+        app.tap("chat_nav_language_layout").settle(1000);
+        assertTrue(app.screen(), app.screen().contains("#chat_nav_language_value \"On\""));
         app.tap("chat_nav_exit");
         assertTrue(app.screen(), app.screen().contains("#alert_dialog_content \"Leave this chat room?\""));
         app.tap("Leave").settle(1500);

@@ -101,7 +101,7 @@ public class RoomInfo implements Parcelable, Comparable<RoomInfo> {
         msgtype = cursor.getInt(cursor.getColumnIndex("msgtype"));
         msg = cursor.getLong(cursor.getColumnIndex("msg"));
         user = cursor.getLong(cursor.getColumnIndex("user"));
-        len = cursor.getInt(cursor.getColumnIndex("len"));
+        len = cursor.getLong(cursor.getColumnIndex("len"));
         content = cursor.getString(cursor.getColumnIndex("content"));
         newcount = cursor.getLong(cursor.getColumnIndex("newcount"));
         users = JsonParser.toLongArray(cursor.getString(cursor.getColumnIndex("users")));
@@ -274,7 +274,7 @@ public class RoomInfo implements Parcelable, Comparable<RoomInfo> {
     }
 
     public boolean allowTranslate(){
-        return translation == 0;
+        return translation != 0;
     }
 
     public void setAllowTranslate(boolean allow) {
@@ -290,7 +290,7 @@ public class RoomInfo implements Parcelable, Comparable<RoomInfo> {
 
         /*pinned is first*/
         if (this.pinState == 1 || roomInfo.pinState == 1){
-            return this.pinSeq <= roomInfo.pinSeq ? 1 : -1;
+            return Integer.compare(roomInfo.pinSeq, this.pinSeq);
         }
 
         /*check newcount first*/

@@ -2270,7 +2270,7 @@ class ChatPresenter(
                 roomViewModel.roomInfo.team,
                 roomViewModel.roomInfo.room,
                 roomViewModel.roomInfo.name,
-                roomViewModel.roomInfo.allowTranslate())
+                !roomViewModel.roomInfo.allowTranslate())
                 .compose(RxUtil.applySingleIOToMainThreadSchedulers())
                 .subscribeBy(
                         onError = { },
