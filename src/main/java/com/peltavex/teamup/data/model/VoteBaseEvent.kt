@@ -18,6 +18,8 @@ class VoteBaseEvent {
      */
     override fun equals(other: Any?) = (other as? VoteBaseEvent)?.seq == seq
 
+    override fun hashCode() = seq.hashCode()
+
     /**
      * The match ignores case, so "yes" and "Yes" also count.
      */
