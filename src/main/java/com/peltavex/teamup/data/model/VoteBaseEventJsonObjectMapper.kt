@@ -90,7 +90,7 @@ class `VoteBaseEvent$$JsonObjectMapper` : JsonMapper<VoteBaseEvent>() {
             } else {
                 collection = null
             }
-            `object`.voteList = collection!! as List<Long>
+            collection?.let { `object`.voteList = it as List<Long> }
         }
     }
 
