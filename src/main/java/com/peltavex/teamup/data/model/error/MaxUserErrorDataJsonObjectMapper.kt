@@ -48,11 +48,11 @@ class `MaxUserErrorData$$JsonObjectMapper`: JsonMapper<MaxUserErrorData>() {
 
         } else if ("message" == fieldName) {
             `object`.message =
-                jsonParser.getValueAsString(null)
+                jsonParser.getValueAsString(null) ?: `object`.message
 
         } else if ("path" == fieldName) {
             `object`.path =
-                jsonParser.getValueAsString(null)
+                jsonParser.getValueAsString(null) ?: `object`.path
 
         } else if ("status" == fieldName) {
             `object`.status =
@@ -64,7 +64,7 @@ class `MaxUserErrorData$$JsonObjectMapper`: JsonMapper<MaxUserErrorData>() {
 
         } else if ("val" == fieldName) {
             `object`.value =
-                jsonParser.getValueAsString(null)
+                jsonParser.getValueAsString(null) ?: `object`.value
 
         }
     }
