@@ -46,13 +46,13 @@ class `UserCompanyExtras$$JsonObjectMapper` : JsonMapper<UserCompanyExtras>() {
         // Unrecognised names are ignored. A key missing from the input keeps the default set by
         // the constructor.
         if ("cmc" == fieldName) {
-            instance.cmcUserExtra = COM_RNC_TEAMUP_DATA_MODEL_EXTRA_USER_CMCUSEREXTRA__JSONOBJECTMAPPER.parse(jsonParser)
+            COM_RNC_TEAMUP_DATA_MODEL_EXTRA_USER_CMCUSEREXTRA__JSONOBJECTMAPPER.parse(jsonParser)?.let { instance.cmcUserExtra = it }
         } else if ("hanmi" == fieldName) {
-            instance.hanmiUserExtra = COM_RNC_TEAMUP_DATA_MODEL_EXTRA_USER_HANMIUSEREXTRA__JSONOBJECTMAPPER.parse(jsonParser)
+            COM_RNC_TEAMUP_DATA_MODEL_EXTRA_USER_HANMIUSEREXTRA__JSONOBJECTMAPPER.parse(jsonParser)?.let { instance.hanmiUserExtra = it }
         } else if ("hshi" == fieldName) {
             instance.hshiUserExtra = COM_RNC_TEAMUP_DATA_MODEL_EXTRA_USER_HSHIUSEREXTRA__JSONOBJECTMAPPER.parse(jsonParser)
         } else if ("nh" == fieldName) {
-            instance.nhUserExtra = COM_RNC_TEAMUP_DATA_MODEL_EXTRA_USER_NHUSEREXTRA__JSONOBJECTMAPPER.parse(jsonParser)
+            COM_RNC_TEAMUP_DATA_MODEL_EXTRA_USER_NHUSEREXTRA__JSONOBJECTMAPPER.parse(jsonParser)?.let { instance.nhUserExtra = it }
         }
     }
 
