@@ -54,6 +54,10 @@ public class PushAccountJobsTest {
         List<StatusBarNotification> posted = app.notifications();
         assertEquals(1, posted.size());
         assertEquals("Lunch at noon?", String.valueOf(posted.get(0).getNotification().extras.getCharSequence(Notification.EXTRA_TEXT)));
+        // a file message whose push names no file type is still notified, with its content
+        app.push("type=chat.message", "room=401", "msg=9002", "content=report.pdf", "username=Bob Lee",
+            "teamname=Peltavex Shipyard", "chat=2", "badge=2", "msgtype=2");
+        assertEquals("report.pdf", String.valueOf(app.notifications().get(0).getNotification().extras.getCharSequence(Notification.EXTRA_TEXT)));
         // The tap routes through the splash to ChatActivity (seen in the start runner); it is not driven here because
         // the chat list's focus handling keeps the main looper busy under the driver.
         assertEquals("Message", posted.get(0).getNotification().contentIntent == null ? null : tapType(posted.get(0)));

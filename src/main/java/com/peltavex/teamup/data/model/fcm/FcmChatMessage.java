@@ -136,7 +136,7 @@ public class FcmChatMessage implements TeamUPEvent {
     public String getSummaryContent(Context ctx) {
         // Only messageType 2 with file type normal, image or video gets a localized summary. Any
         // other case returns chatContent, which may be null.
-        if (messageType == 2) {
+        if (messageType == 2 && fileType != null) {
             switch (fileType) {
                 case "normal":
                     return ctx.getString(R.string.room_message_summary_file);
