@@ -57,9 +57,9 @@ data class FcmSchedule(
     }
 
     /**
-     * Edit history is built only when type contains "edit". Each ", "-separated entry must match a
-     * LogType name exactly or valueOf throws IllegalArgumentException; an empty logTypeStr splits
-     * to one empty entry and also throws. Results are ordered by edit item view type, not by the
+     * Edit history is built only when type contains "edit". Each ", "-separated entry that does not
+     * match a LogType name exactly is skipped; an empty logTypeStr splits to one empty entry and
+     * yields no items. Results are ordered by edit item view type, not by the
      * order received.
      */
     fun makeNotification(isPushPreview: Boolean, userImage: Bitmap?): TeamUPNotification {
@@ -96,7 +96,7 @@ data class FcmSchedule(
      * 일정 수정 내역의 문자열 리스트를 일정 수정 내역화면의 문자열 ID 리스트로 변환
      */
     private fun mapLogTypeListToResIdList(logTypeList: List<String>) = logTypeList
-        .map { ScheduleNotification.LogType.valueOf(it) }
+        .mapNotNull { name -> ScheduleNotification.LogType.values().firstOrNull { it.name == name } }
         .map { ScheduleViewDataMapper.mapLogTypeToEditItemViewType(it) }
         .sortedBy { it.ordinal }
         .map { ScheduleViewDataMapper.mapEditItemViewTypeToResId(it) }
