@@ -59,10 +59,16 @@ data class FcmTodo(
     }
 
     /**
-     * Every comparison is false, even against the same instance, so identical pushes never count
+     * Compares every field except userImage, matching hashCode, so identical pushes count
      * as equal.
      */
-    override fun equals(other: Any?) = false
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is FcmTodo) return false
+        return teamName == other.teamName && userName == other.userName && title == other.title &&
+            type == other.type && todoSeq == other.todoSeq && logTypeStr == other.logTypeStr &&
+            contentView == other.contentView && endTime == other.endTime && alert == other.alert
+    }
 
     // userImage 는 해시 계산에 포함하지 않는다.
     override fun hashCode(): Int {
