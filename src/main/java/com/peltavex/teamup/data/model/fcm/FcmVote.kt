@@ -83,4 +83,6 @@ data class FcmVote(
             super.equals(other)
         }
     }
+
+    override fun hashCode(): Int = 31 * type.hashCode() + voteSeq.hashCode()
 }
