@@ -138,9 +138,8 @@ public class FeedNotification extends TeamUPNotification {
 
     @Override
     public String channelId() {
-        // Reads the raw flag, not alert(), so the screen state and preference do not affect the
-        // channel here.
-        if (alert) {
+        // Uses alert(), so the screen state and preference also choose the channel here.
+        if (alert()) {
             return NotificationChannels.FEED.getId();
         } else {
             return NotificationChannels.OTHERS.getId();
