@@ -73,5 +73,5 @@ private fun areNotificationsEnabled(context: Context): Boolean =
 private fun isChannelDisabled(context: Context, channelId: String): Boolean {
     val manager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
     val channel = manager.getNotificationChannel(channelId)
-    return channel.importance != NotificationManager.IMPORTANCE_NONE
+    return channel != null && channel.importance != NotificationManager.IMPORTANCE_NONE
 }
