@@ -37,6 +37,8 @@ class ScheduleBaseEvent {
         return false
     }
 
+    override fun hashCode() : Int = schedule.hashCode()
+
     /**
      * The match ignores case, so "yes" also shows content; any other value, including an empty
      * string, hides it.
