@@ -50,13 +50,13 @@ class `SimpleVote$$JsonObjectMapper` : JsonMapper<SimpleVote>() {
         } else if ("firstItemTitle".equals(fieldName)) {
             instance.firstItemTitle = jsonParser.getValueAsString(null)
         } else if ("sendType".equals(fieldName)) {
-            instance.sendType = jsonParser.getValueAsString(null)
+            instance.sendType = jsonParser.getValueAsString(instance.sendType)
         } else if ("status".equals(fieldName)) {
-            instance.status = jsonParser.getValueAsString(null)
+            instance.status = jsonParser.getValueAsString(instance.status)
         } else if ("team".equals(fieldName)) {
             instance.team = jsonParser.valueAsLong
         } else if ("title".equals(fieldName)) {
-            instance.title = jsonParser.getValueAsString(null)
+            instance.title = jsonParser.getValueAsString(instance.title)
         } else if ("userSeq".equals(fieldName)) {
             instance.userSeq = jsonParser.valueAsLong
         } else if ("voteOptionInfoList".equals(fieldName)) {
