@@ -15,9 +15,14 @@ class VoteItemInfoLoganSquare : Parcelable {
 
     override fun describeContents(): Int = 0
 
-    // Only a presence flag is parceled; the fields are not carried over.
+    // A presence flag is parceled first, followed by the fields.
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeInt(1)
+        dest.writeInt(count)
+        dest.writeInt(itemSeq)
+        dest.writeString(itemTitle)
+        dest.writeLong(userSeq)
+        dest.writeValue(voteFileInfo)
     }
 
     companion object {
@@ -27,9 +32,15 @@ class VoteItemInfoLoganSquare : Parcelable {
 
     class Creator: Parcelable.Creator<VoteItemInfoLoganSquare> {
         override fun createFromParcel(parcel: Parcel): VoteItemInfoLoganSquare? {
-            // A non-zero flag gives a new instance with default fields (count 0, empty title, null
-            // voteFileInfo). A zero flag gives null.
-            return if (parcel.readInt() != 0) VoteItemInfoLoganSquare() else null
+            // A non-zero flag gives a new instance with the parceled fields. A zero flag gives null.
+            if (parcel.readInt() == 0) return null
+            val item = VoteItemInfoLoganSquare()
+            item.count = parcel.readInt()
+            item.itemSeq = parcel.readInt()
+            item.itemTitle = parcel.readString() ?: ""
+            item.userSeq = parcel.readLong()
+            item.voteFileInfo = parcel.readValue(VoteFileInfo::class.java.classLoader) as VoteFileInfo?
+            return item
         }
 
         override fun newArray(size: Int): Array<VoteItemInfoLoganSquare?> {
