@@ -53,7 +53,7 @@ class `VoteItemInfoLoganSquare$$JsonObjectMapper`: JsonMapper<VoteItemInfoLoganS
             }
         } else if ("itemTitle" == fieldName) {
             instance.apply {
-                itemTitle = jsonParser.getValueAsString(null)
+                itemTitle = jsonParser.getValueAsString(null) ?: itemTitle
             }
         } else if ("userSeq" == fieldName) {
             instance.apply {
