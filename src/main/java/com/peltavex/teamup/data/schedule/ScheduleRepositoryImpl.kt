@@ -32,6 +32,7 @@ import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.LocalTime
 import java.time.format.DateTimeFormatter
+import java.util.concurrent.Executors
 import javax.inject.Inject
 
 class ScheduleRepositoryImpl @Inject constructor(
@@ -49,7 +50,7 @@ class ScheduleRepositoryImpl @Inject constructor(
      * Cache reads and fills subscribe on this scheduler, as shown in getHolidayList and
      * updateHolidaysOfYear.
      */
-    private val cacheThread: Scheduler = Schedulers.newThread()
+    private val cacheThread: Scheduler = Schedulers.from(Executors.newSingleThreadExecutor())
 
     override fun getScheduleDot(team: Long, start: LocalDate, end: LocalDate): Single<List<LocalDate>> =
         scheduleDataSource.getScheduleDot(
