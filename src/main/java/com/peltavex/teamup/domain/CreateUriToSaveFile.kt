@@ -24,16 +24,16 @@ import javax.inject.Inject
 class CreateUriToSaveFile @Inject constructor() : SingleUseCase<Uri, CreateUriToSaveFile.Param> {
 
     /**
-     * Single.just evaluates its argument when execute is called, not on subscribe, so a failed
-     * MediaStore insert throws from execute itself instead of reaching onError.
+     * Single.fromCallable evaluates its argument on subscribe, not when execute is called, so a
+     * failed MediaStore insert reaches onError.
      */
     override fun execute(parameter: Param): Single<Uri> =
-            Single.just(
+            Single.fromCallable {
                     if( Build.VERSION.SDK_INT < Build.VERSION_CODES.R )
                         createUriByFile(parameter.fileInfo)
                     else
                         createUriByMediaStore(parameter.fileInfo)
-            )
+            }
 
     /**
      * Called only on Android 11 (R) and newer; see execute.
