@@ -35,10 +35,12 @@ class DownloadFileFromRemote @Inject constructor(
 
     private val context = TeamUPApplication.getContext()
     private val bufferSize = 4096 // 4kb
+    @Volatile
     private var isCancel = false
     private var cancelCallback: CancelCallback? = null
 
     override fun execute(parameter: Param): Observable<Int> {
+        isCancel = false
         val fileInfo = parameter.fileInfo
 
         return restApi.downloadFile(
@@ -64,8 +66,8 @@ class DownloadFileFromRemote @Inject constructor(
      * isCancel once per 4 KB buffer.
      */
     fun cancel( cancelCallback: CancelCallback ) {
-        isCancel = true
         this.cancelCallback = cancelCallback
+        isCancel = true
     }
 
     private fun saveFile(fileInfo: FileInfo, inputStream: InputStream, uriToSaveFile: Uri): Observable<Int> =
@@ -76,7 +78,7 @@ class DownloadFileFromRemote @Inject constructor(
 
                 // A null stream throws IOException inside create, which goes through
                 // onErrorResumeNext and deletes the target.
-                context.contentResolver.openOutputStream( uriToSaveFile )?.run {
+                context.contentResolver.openOutputStream( uriToSaveFile )?.use { output -> output.run {
                     val data = ByteArray(bufferSize) // max 4kb
                     var read: Int
 
@@ -101,14 +103,18 @@ class DownloadFileFromRemote @Inject constructor(
                         }
                     }
 
+                    inputStream.close()
                     // File is downloaded successfully
-                    emitter.run { if(isDisposed) throw RuntimeException() else {} }
+                    if( emitter.isDisposed ) {
+                        deleteFile( uriToSaveFile )
+                        return@create
+                    }
                     // This runs before onComplete, so the file is registered before subscribers
                     // see completion.
                     saveFileSuccess( fileInfo, uriToSaveFile )
                     emitter.onComplete()
 
-                } ?: throw IOException( "Can not open output stream with $uriToSaveFile" )
+                } } ?: throw IOException( "Can not open output stream with $uriToSaveFile" )
             }
 
     private fun saveFileSuccess( fileInfo: FileInfo, uriToSaveFile: Uri ) {
