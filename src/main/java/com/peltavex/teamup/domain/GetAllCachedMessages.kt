@@ -109,7 +109,7 @@ class GetAllCachedMessages(
         }
 
         messages.forEach { chatItem ->
-            chatItem.chatInfo.readCount = readCount[chatItem.chatInfo.msg]
+            readCount[chatItem.chatInfo.msg]?.let { chatItem.chatInfo.readCount = it }
         }
     }
 }
