@@ -37,7 +37,7 @@ class GetCachedRoomInfo(
                 .zipWith(getLocalChatItems.execute(Unit))
                 .map { (roomInfo, _) ->
                     // 미리 읽음 카운트들을 로드합니다.
-                    readCountRepository.loadReadCounts(false)
+                    readCountRepository.loadReadCounts(false).subscribe({}, {})
                     // blockingGet waits on the subscribing thread, and any error it raises fails
                     // the whole Single. The local chat items from the zip are discarded; only the
                     // cached messages are returned.
