@@ -23,22 +23,22 @@ class GetFeedLikedUserDetails @Inject constructor(
                 it.likes
             }
             .flatMap {
-                // Likes are paired with users by position below, so the user list must come back
-                // in the order of the likes and be no longer than them.
+                // Likes are paired with users by user id below, so the user list may come back
+                // in any order and may leave out some users.
                 userRepository.getSimpleUserInfoList(teamIndex = parameter.teamIndex, userIndices = it.map { it.user }).map { likedUsers ->
                     Pair(likedUsers, it)
                 }
             }
             .map { (likedUsers: List<SimpleUserInfo>, likes: List<Like>) ->
                 val departments = departmentRepository.getLocalDepartments(departmentsKeys = likedUsers.map { it.departmentId }.toSet())
-                val feedLikedUserDetailList = likedUsers.mapIndexed { i, userInfo ->
+                val feedLikedUserDetailList = likedUsers.map { userInfo ->
                     val userDepartment = departments[userInfo.departmentId]
                     FeedLikedUserDetail(userIndex = userInfo.id,
                                         profileImage = userInfo.profileImage,
                                         positionName = PositionStringUtil.getPositionString(userInfo.jobTitle, userInfo.jobPosition),
                                         name = userInfo.name,
                                         departmentName = userDepartment?.name,
-                                        created = likes[i].created)
+                                        created = likes.first { it.user == userInfo.id }.created)
                 }
                 // The total counts likes, so it can exceed the size of feedLikedUsers when some
                 // users are not returned.
