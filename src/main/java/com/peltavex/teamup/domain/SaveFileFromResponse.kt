@@ -6,6 +6,7 @@ import android.content.Context
 import android.net.Uri
 import android.os.Build
 import android.os.Environment
+import android.os.ParcelFileDescriptor
 import android.provider.MediaStore
 import android.webkit.MimeTypeMap
 
@@ -123,6 +124,10 @@ class SaveFileFromResponse @Inject constructor(@ApplicationContext val context: 
             writeFile(parameter, fileUri)
         } catch (e: IOException) {
             e.printStackTrace()
+            resolver.delete(fileUri, null, null)
+            throw e
+        } catch (e: Exception) {
+            resolver.delete(fileUri, null, null)
             throw e
         }
         // Cleared first so the update changes only the size and pending flag.
@@ -149,7 +154,9 @@ class SaveFileFromResponse @Inject constructor(@ApplicationContext val context: 
         var downloadPercent = 10
         val buffer = ByteArray(bufferSize)
         val inputStream = parameter.responseBody.byteStream()
-        val outputStream = FileOutputStream(getWriteFileDescriptorFromUri(fileUri))
+        val outputStream = ParcelFileDescriptor.AutoCloseOutputStream(
+            context.contentResolver.openFileDescriptor(fileUri, "w", null) ?: throw IOException()
+        )
 
         try {
             while (true) {
