@@ -33,7 +33,7 @@ class GetRecentNewsItems @Inject constructor(
             // publish shares one network subscription between takeUntil and mergeWith. Local news
             // is dropped once the network emits, even if it arrives later.
             localNews.takeUntil(it).mergeWith(it)
-        }.flatMap { news ->
+        }.concatMap { news ->
             val users = arrayListOf<Long>()
             // This runs once per emitted list, so subscribers can receive a local list and then a
             // network list.
