@@ -23,7 +23,7 @@ class GetOTPToken @Inject constructor(): SingleUseCase<Token, GetOTPToken.Param>
     override fun execute(parameter: Param): Single<Token> {
         return loginApi.getOtpToken(parameter.clientId, parameter.clientSecret,
             parameter.userId, parameter.userPw, parameter.otpInput)
-            .retryDelayed(3, 1) {
+            .retryDelayed(parameter.retryCount, parameter.retryDelay) {
                 it is UnknownHostException
             }
     }
