@@ -7,7 +7,7 @@ import com.peltavex.teamup.data.model.vote.PreVote
 
 sealed class RoomComponent {
 
-    class DateDivider(val dateString: String)
+    class DateDivider(val dateString: String) : RoomComponent()
 
     object ReadLine : RoomComponent()
 
