@@ -23,7 +23,7 @@ class GetInboxNotes @Inject constructor(private val noteRepository: NoteReposito
         // fails.
         return getNotes(parameter)
             .flatMapObservable { Observable.fromIterable(it) }
-            .flatMapSingle { getSentUser(it) }
+            .concatMapEager { getSentUser(it).toObservable() }
             .map { mapResult(it.first, it.second) }
             .toList()
     }
