@@ -50,9 +50,9 @@ sealed class ScheduleRepeat private constructor(
         }
 
         override fun isSameRepeat(other: ScheduleRepeat): Boolean {
-            // None reports a match with every repeat, Day, Week, Month and Year included. Callers
-            // comparing in the other direction get a different answer.
-            return true
+            // None matches only None. Day, Week, Month and Year never match it, which agrees
+            // with the comparison in the other direction.
+            return other is None
         }
     }
 
