@@ -128,7 +128,7 @@ class PendingIntentReceiveActivity : AppCompatActivity() {
                 val splashIntent = Intent(context, SplashActivity::class.java)
                 splashIntent.putExtra("Type", TYPE_VOTE)
                 splashIntent.putExtra(ARG_VOTE_SEQ, voteSeq)
-                splashIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_NEW_TASK)
+                splashIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
                 context.startActivity(splashIntent)
             } else {
                 val voteDetailIntent = VoteDetailActivity.newPushIntent(context, voteSeq)
@@ -141,7 +141,7 @@ class PendingIntentReceiveActivity : AppCompatActivity() {
                 val splashIntent = Intent(context, SplashActivity::class.java)
                 splashIntent.putExtra("Type", TYPE_TODO)
                 splashIntent.putExtra(ARG_TODO_SEQ, todoSeq)
-                splashIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_NEW_TASK)
+                splashIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
                 context.startActivity(splashIntent)
             } else {
                 val todoDetailIntent = TodoDetailActivity.newPushIntent(context, todoSeq)
@@ -158,7 +158,7 @@ class PendingIntentReceiveActivity : AppCompatActivity() {
                 splashIntent.putExtra("Type", TYPE_SCHEDULE)
                 splashIntent.putExtra(ARG_SCHEDULE_SEQ, scheduleSeq)
                 splashIntent.putExtra(ARG_SCHEDULE_START_DATE, startDate)
-                splashIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_NEW_TASK)
+                splashIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
                 context.startActivity(splashIntent)
             } else {
                 val scheduleDetailIntent = ScheduleDetailActivity.newIntent(context, scheduleSeq, startDate)
