@@ -237,7 +237,9 @@ public class FileRepository {
         Single<FileInfo> data = null;
         try {
             AssetFileDescriptor afd = context.getAssets().openFd(assetName);
-            data = checkValidFileSize(tid, afd.getLength())
+            long assetLength = afd.getLength();
+            afd.close();
+            data = checkValidFileSize(tid, assetLength)
                     .andThen(Single.fromCallable(() -> database.getTeam(tid)))
                     .map(TeamInfo::isPremium)
                     .flatMap(isPremium -> {
