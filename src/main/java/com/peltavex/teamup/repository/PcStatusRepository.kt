@@ -32,9 +32,11 @@ class PcStatusRepository @Inject constructor(
     fun getLocalPcStatus(teamIndex: Long, userIndices: List<Long>): Single<OnlineInfoMap> {
         return Single.fromCallable {
             val result = HashMap<Long, OnlineInfo>()
-            val cachedOnlineInfoMap: OnlineInfoMap? = cachedOnlineInfoMaps[teamIndex]
-            userIndices.forEach { userIndex ->
-                cachedOnlineInfoMap?.get(userIndex)?.let { result[userIndex] = it }
+            synchronized(cachedOnlineInfoMaps) {
+                val cachedOnlineInfoMap: OnlineInfoMap? = cachedOnlineInfoMaps[teamIndex]
+                userIndices.forEach { userIndex ->
+                    cachedOnlineInfoMap?.get(userIndex)?.let { result[userIndex] = it }
+                }
             }
             OnlineInfoMap(result)
         }
@@ -64,9 +66,11 @@ class PcStatusRepository @Inject constructor(
                 onlineChangeInfoToOnlineInfoMap(onlineChangeInfo)
             }
             .doOnSuccess { onlineInfoMap ->
-                cachedOnlineInfoMaps.getOrPut(teamIndex) {
-                    OnlineInfoMap(HashMap())
-                }.put(onlineInfoMap)
+                synchronized(cachedOnlineInfoMaps) {
+                    cachedOnlineInfoMaps.getOrPut(teamIndex) {
+                        OnlineInfoMap(HashMap())
+                    }.put(onlineInfoMap)
+                }
             }
     }
 
