@@ -216,12 +216,13 @@ public class RoomRepository {
     }
 
     /**
-     * The first source that emits wins. A clean cache emits even an empty list, and the disk
-     * source emits an empty list when it has no rows, so either one ends the chain there.
+     * The first source that emits wins. A clean cache emits even an empty list and ends the chain
+     * there, while an empty disk result is skipped so the network is queried.
      */
     private Observable<List<RoomInfo>> getRooms(long teamIndex, String roomListType) {
         Observable<List<RoomInfo>> memoryRooms = getMemoryRooms(teamIndex, roomListType).toObservable();
-        Observable<List<RoomInfo>> diskRooms = getDiskRooms(teamIndex, roomListType).toObservable();
+        Observable<List<RoomInfo>> diskRooms = getDiskRooms(teamIndex, roomListType).toObservable()
+                .filter(rooms -> !rooms.isEmpty());
         Observable<List<RoomInfo>> networkRooms = getNetworkRoomsUpdated(teamIndex, roomListType).toObservable();
 
         //memory, disk, network
