@@ -79,13 +79,15 @@ class TeamNewsRepository @Inject constructor(
     }
 
     private fun getTeamsNewsCountExceptMyTeam(teamIndex: Long): Int {
-        return teamsNewsMap.filter { it.key != teamIndex }
+        return synchronized(teamsNewsMap) { teamsNewsMap.filter { it.key != teamIndex } }
             .values
             .sum()
     }
 
     fun clear() {
-        teamsNewsMap.clear()
+        synchronized(teamsNewsMap) {
+            teamsNewsMap.clear()
+        }
     }
 
 }
