@@ -43,13 +43,13 @@ class NoteMemoryCache @Inject constructor() {
     }
 
     fun getRecentSentNotes(loadCount: Int): List<NoteSentSimple>{
-        // reversed() builds a new list, so getNotes walks a copy in the opposite order to the
-        // comparator.
-        return getNotes(loadCount, sentCache.reversed()){ true }
+        // getNotes walks the cache in the comparator's order, newest first, while holding its
+        // lock.
+        return synchronized(sentCache) { getNotes(loadCount, sentCache){ true } }
     }
 
     fun getRecentInboxNotes(loadCount: Int): List<NoteInboxSimple>{
-        return getNotes(loadCount, inboxCache.reversed()){ true }
+        return synchronized(inboxCache) { getNotes(loadCount, inboxCache){ true } }
     }
 
     fun getAfterSentNotes(loadCount: Int, startIndex: Long): List<NoteSentSimple>{
@@ -61,11 +61,11 @@ class NoteMemoryCache @Inject constructor() {
     }
 
     fun getBeforeSentNotes(loadCount: Int, startIndex: Long): List<NoteSentSimple>{
-        return getNotes(loadCount, sentCache){ it == startIndex }
+        return synchronized(sentCache) { getNotes(loadCount, sentCache){ it == startIndex } }
     }
 
     fun getBeforeInboxNotes(loadCount: Int, startIndex: Long): List<NoteInboxSimple>{
-        return getNotes(loadCount, inboxCache){ it == startIndex }
+        return synchronized(inboxCache) { getNotes(loadCount, inboxCache){ it == startIndex } }
     }
 
     fun storeSentNotes(sentNotes: List<NoteSentSimple>) {
