@@ -226,7 +226,7 @@ class NoteRepository @Inject constructor(
                         it.size -> Single.just(it)
                         else -> getNoteReceive(teamIndex, loadCount, after = false, startNoteIndex = noteIndex,
                                 filterType = RestApi.NoteType.UNREAD)
-                                .doOnSuccess { this.localSource.storeNoteInbox(it) }
+                                .doOnSuccess { this.localSource.storeUnreadInbox(it) }
                     }
                 }
     }
@@ -238,7 +238,7 @@ class NoteRepository @Inject constructor(
                         it.size -> Single.just(it)
                         else -> getNoteReceive(teamIndex, loadCount, after = true, startNoteIndex = noteIndex,
                                 filterType = RestApi.NoteType.UNREAD)
-                                .doOnSuccess { this.localSource.storeNoteInbox(it) }
+                                .doOnSuccess { this.localSource.storeUnreadInbox(it) }
                     }
                 }
     }
