@@ -100,6 +100,14 @@ public class OrgProfileJobsTest {
         s = app.screen();
         System.out.println(s);
         assertTrue(s, s.contains("Erin Yoon"));
+        // two folders, then the first one deleted: the screen stays and shows the second only
+        app.tap("addBookmarkGroup").type("alert_dialog_edt", "Alpha").tap("alert_dialog_ok");
+        app.tap("addBookmarkGroup").type("alert_dialog_edt", "Beta").tap("alert_dialog_ok");
+        Device.tapInRow(app, "reorderListView", "Alpha", "checkBox");
+        app.tap("multiDeleteBtn").tap("alert_dialog_ok");
+        s = app.screen();
+        assertEquals(s, "BookmarkEditActivity", app.activityName());
+        assertTrue(s, s.contains("\"Beta\"") && !s.contains("\"Alpha\""));
     }
 
     @Test public void h3_aColleaguesProfileShowsTheirDetailsAndStartsAChat() {

@@ -91,6 +91,7 @@ class BookmarkEditActivity : Hilt_BookmarkEditActivity() {
     private var folders = LinkedHashMap<String, MutableList<BookmarkUserInfo>>()
     private var currentPath = ROOT_PATH
     private var teamIndex = 0L
+    private var loaded = false
     private val disposables = CompositeDisposable()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -124,6 +125,7 @@ class BookmarkEditActivity : Hilt_BookmarkEditActivity() {
             .compose(RxUtil.applySingleIOToMainThreadSchedulers())
             .subscribe({
                 folders = toFolders(it)
+                loaded = true
                 showFolder(ROOT_PATH)
             }, { it.printStackTrace() }))
     }
@@ -169,7 +171,7 @@ class BookmarkEditActivity : Hilt_BookmarkEditActivity() {
     private fun applyCurrentOrder() {
         val users = folders[currentPath] ?: return
         val items = adapter.getItems()
-        val folderOrder = items.filterIsInstance<BookmarkOrganizationUI.BookmarkGroupUI>().map { it.path }
+        val folderOrder = items.filterIsInstance<BookmarkOrganizationUI.BookmarkGroupUI>().map { it.path }.filter { it in folders }
         if (folderOrder.isNotEmpty()) {
             // Sibling folders keep their places in the map, taken in the dragged order.
             val keys = folders.keys.toList()
@@ -298,6 +300,7 @@ class BookmarkEditActivity : Hilt_BookmarkEditActivity() {
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId != R.id.action_feed_post_btn) return super.onOptionsItemSelected(item)
+        if (!loaded) return true
         applyCurrentOrder()
         val bookmarks = folders.map { (path, users) -> UserBookmark(path, users) }
         disposables.add(userBookmarkRepository.postUserBookmarks(toBookmarkJson(bookmarks))
