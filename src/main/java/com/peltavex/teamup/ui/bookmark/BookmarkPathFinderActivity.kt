@@ -65,6 +65,7 @@ class BookmarkPathFinderActivity : Hilt_BookmarkPathFinderActivity(), OnBookmark
     private lateinit var adapter: BookmarkEditListAdapter
     private var folders = LinkedHashMap<String, MutableList<BookmarkUserInfo>>()
     private var currentPath = ROOT_PATH
+    private var bookmarksLoaded = false
     private val disposables = CompositeDisposable()
 
     private val blurredPaths: List<String>
@@ -89,6 +90,7 @@ class BookmarkPathFinderActivity : Hilt_BookmarkPathFinderActivity(), OnBookmark
             .compose(RxUtil.applySingleIOToMainThreadSchedulers())
             .subscribe({
                 folders = BookmarkEditActivity.toFolders(it)
+                bookmarksLoaded = true
                 showFolder(ROOT_PATH)
             }, { it.printStackTrace() }))
     }
@@ -162,6 +164,10 @@ class BookmarkPathFinderActivity : Hilt_BookmarkPathFinderActivity(), OnBookmark
      * Keeps the colleague in the chosen folder only, then saves the bookmarks.
      */
     private fun addBookmarkHere(teamIndex: Long, userIndex: Long) {
+        if (!bookmarksLoaded) {
+            AlertDialogManager.with(this).setTitle(R.string.occur_error).show()
+            return
+        }
         folders.values.forEach { users -> users.removeAll { it.teamIndex == teamIndex && it.userIndex == userIndex } }
         folders.getOrPut(currentPath) { mutableListOf() }.add(BookmarkUserInfo.createDefault(teamIndex, userIndex))
         val bookmarks = folders.map { (path, users) -> UserBookmark(path, users) }
