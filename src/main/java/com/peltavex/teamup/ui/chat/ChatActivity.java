@@ -265,10 +265,8 @@ public class ChatActivity extends Hilt_ChatActivity implements ChatContract.View
         @Override
         public void onSend(File audioFile) {
             if (audioFile.exists()) {
-                // size in kilobytes
-                long fileSize = audioFile.length() / 1024L;
-                // Size rounds down: a 1,500-byte recording is sent as 1, and anything under 1024
-                // bytes as 0.
+                // size in bytes
+                long fileSize = audioFile.length();
                 presenter.sendFileMessage(new NormalFile(audioFile.getName(), "audio/m4a", audioFile.getPath(), fileSize));
             }
         }
@@ -635,6 +633,7 @@ public class ChatActivity extends Hilt_ChatActivity implements ChatContract.View
 
     // ButterKnife click targets
 
+    @OnClick(R.id.chat_clear_emoticon_preview_button)
     void clearEmoticonPreviewClick() {
         presenter.clearSelectedEmoticon();
     }
