@@ -37,19 +37,13 @@ class ChatMessageSender constructor(
     }
 
     fun subscribe(): Observable<Result> {
-        // Every result, ordered or not, drives the queue: a Success sends the next queued message,
-        // a Failure drops the queue and marks all sending messages failed.
-        return stream.doOnNext {
-            if (it is Result.Success) {
-                loopActually()
-            } else if (it is Result.Failure) {
-                clearQueue()
-            }
-        }.doOnSubscribe {
+        // Only ordered results drive the queue (see sendOrdered): a Success sends the next queued
+        // message, a Failure drops the queue and marks all sending messages failed.
+        return stream.doOnSubscribe {
             // Each new subscription first removes the room's sent-OK messages; errors become 0.
             clearBefore()
         }.doOnDispose {
-            // Without a subscriber no result can advance the queue, so it is dropped.
+            // Without a subscriber the queue is dropped.
             clearQueue()
         }.onErrorReturn { Result.Failure(it) }
     }
@@ -93,7 +87,7 @@ class ChatMessageSender constructor(
         // Keeps the poll and the flag reset from interleaving when results arrive concurrently.
         synchronized(this) {
             isLooping.getAndSet(true)
-            messageQueue.poll()?.let { sendActually(it) }
+            messageQueue.poll()?.let { sendOrdered(it) }
                 ?: isLooping.getAndSet(false)
         }
     }
@@ -104,6 +98,18 @@ class ChatMessageSender constructor(
             .map { res -> Result.Success(res) as Result }
             .onErrorReturn { Result.Failure(it) }
         val disposable = single.subscribeBy(onSuccess = { stream.onNext(it) })
+        disposables.add(disposable)
+    }
+
+    private fun sendOrdered(param: CreateMessage.Params) {
+        val disposable = createMessage.execute(param)
+            .compose(composer)
+            .map { res -> Result.Success(res) as Result }
+            .onErrorReturn { Result.Failure(it) }
+            .subscribeBy(onSuccess = {
+                if (it is Result.Success) loopActually() else clearQueue()
+                stream.onNext(it)
+            })
         disposables.add(disposable)
     }
 }
