@@ -334,6 +334,8 @@ class ChatPresenter(
         disposables.clear()
         longLifeDisposables.clear()
         msgDisposables.clear()
+        fileDisposableMap.values.forEach { it.dispose() }
+        fileDisposableMap.clear()
     }
 
     override fun getMessagesRefresh() {
@@ -652,7 +654,10 @@ class ChatPresenter(
                     // set, so no further pages are requested.
                     if (it.size == 100)
                         isTagFeedLoading = false
-                }, { it.printStackTrace() })
+                }, {
+                    isTagFeedLoading = false
+                    it.printStackTrace()
+                })
     }
 
     private fun onMessageSendingSuccess(chatIndex: Long) {
@@ -1365,6 +1370,7 @@ class ChatPresenter(
         val completable = chatRepository.sendReactionEmoji(msgSeq, reactionEmojiRequestBody)
         completable.compose(RxUtil.applyCompletableIOToMainThreadSchedulers())
             .subscribeBy(
+                onError = { it.printStackTrace() },
                 onComplete = { refreshMessages() }
             )
     }
@@ -1572,7 +1578,7 @@ class ChatPresenter(
                 .map { refreshMessages(false, false) }
                 .compose(RxUtil.applySingleIOToMainThreadSchedulers())
                 .subscribeBy(onError = { it.printStackTrace() }, onSuccess = {
-                    val lastUnreadIndex = chatViewModels.filterIsInstance<RemoteMessageViewModel>().last().index
+                    val lastUnreadIndex = chatViewModels.filterIsInstance<RemoteMessageViewModel>().lastOrNull()?.index
                     if (chatId == lastUnreadIndex) {
                         view.hideMessageBanner()
                     }
@@ -1835,7 +1841,7 @@ class ChatPresenter(
     ) {
         val itemIndex = chatViewModels.indexOfFirst { it is RemoteMessageViewModel && it.index == messageIndex }
 
-        if (itemIndex > 0) {
+        if (itemIndex >= 0) {
             view.refreshAdapter()
 
             if (isEnableToGoMessage(chatViewModels[itemIndex])) {
@@ -1868,7 +1874,7 @@ class ChatPresenter(
 
                     val itemIndex =
                         it.indexOfFirst { viewModel -> viewModel is RemoteMessageViewModel && viewModel.index == messageIndex }
-                    if (itemIndex > 0 && isEnableToGoMessage(it[itemIndex])) {
+                    if (itemIndex >= 0 && isEnableToGoMessage(it[itemIndex])) {
                         scrollMessageAtPosition(itemIndex, scrollPosition, onComplete)
                     } else view.showParentIsNotExist()
                 })
@@ -1920,7 +1926,7 @@ class ChatPresenter(
                 getOneRecentMessage.teamIndex = roomInfo.team
             })
             .compose(RxUtil.applySingleIOToMainThreadSchedulers())
-            .subscribeBy(onSuccess = {
+            .subscribeBy(onError = { it.printStackTrace() }, onSuccess = {
                 roomViewModel = it
                 view.refreshRoomConfiguration(roomMode, roomViewModel)
                 getAfterMessageCount(true, true, true)
@@ -2000,6 +2006,10 @@ class ChatPresenter(
                         .flatMap { getPcStatus.execute(GetPcStatus.Params(roomInfo.team, it.map{ it.id})) }
                         .compose(RxUtil.applySingleIOToMainThreadSchedulers())
                         .subscribeBy(
+                            onError = {
+                                it.printStackTrace()
+                                view.showNetworkError()
+                            },
                             onSuccess = { pcStatusList ->
 
                                 roomViewModel = RoomViewModel(roomInfo, pcStatusList, myIndex)
@@ -2026,6 +2036,10 @@ class ChatPresenter(
                         .flatMap { getPcStatus.execute(GetPcStatus.Params(roomInfo.team, it.map{ it.id})) }
                         .compose(RxUtil.applySingleIOToMainThreadSchedulers())
                         .subscribeBy(
+                            onError = {
+                                it.printStackTrace()
+                                view.showNetworkError()
+                            },
                             onSuccess = { pcStatusList ->
 
                                 roomViewModel = RoomViewModel(roomInfo, pcStatusList, myIndex)
