@@ -130,7 +130,7 @@ class TagTextWatcher(
                     if (tagStr.startsWith("#")) {
                         tagStr.substring(tagStr.indexOf("{") + 1, tagStr.indexOf("}"))
                                 .let { tagFeed ->
-                                    if (tagFeed.length < endIndex - startIndex - 1) {
+                                    if (tagFeed.length > endIndex - startIndex - 1) {
                                         removeSpan(span)
                                         tagFeeds.remove(tagFeed.toLong())
                                         tagMap.remove(span)
