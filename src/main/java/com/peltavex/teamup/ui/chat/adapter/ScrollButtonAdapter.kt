@@ -28,7 +28,7 @@ class ScrollButtonAdapter(
             itemView.setOnClickListener {
                 // The position is read at tap time, not bind time, so a recycled or moved holder
                 // reports its current item.
-                clickListener(items[adapterPosition])
+                items.getOrNull(adapterPosition)?.let(clickListener)
             }
         }
     }
