@@ -90,7 +90,10 @@ class ChatKickActivity : Hilt_ChatKickActivity() {
         userRepository.getSimpleUserInfoList(roomInfo.team, roomInfo.users.filter { it != myIndex })
             .compose(RxUtil.applySingleIOToMainThreadSchedulers())
             .subscribeBy(
-                onError = { it.printStackTrace() },
+                onError = {
+                    it.printStackTrace()
+                    AlertDialogManager.with(this).setContent(R.string.temporarily_fail_to_request).show()
+                },
                 onSuccess = {
                     users.clear()
                     users.addAll(it.sortedBy { user -> user.name })
