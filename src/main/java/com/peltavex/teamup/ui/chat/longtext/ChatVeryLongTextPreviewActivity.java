@@ -103,31 +103,6 @@ public class ChatVeryLongTextPreviewActivity extends TeamUPActivity implements A
 
         vText = findViewById(R.id.preview_textView);
 
-        // 검색어 처리
-        if (mSearchStr != null) {
-            Spannable span = Spannable.Factory.getInstance().newSpannable(vText.getText());
-            // The text is quoted so that it matches literally, and both sides are lowercased so
-            // the match ignores case. For example, "a.b" matches only "a.b".
-            Pattern pattern = Pattern.compile(Pattern.quote(mSearchStr.toLowerCase()));
-            Matcher m = pattern.matcher(span.toString().toLowerCase());
-            boolean isSearchMatched = m.find();
-
-            if (isSearchMatched) {
-                while(isSearchMatched){
-                    int start = m.start();
-                    int end = m.end();
-                    // Each match needs its own span objects, because setting a span that is
-                    // already attached moves it instead of adding a new one.
-                    span.setSpan(new BackgroundColorSpan(Color.YELLOW), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    span.setSpan(new ForegroundColorSpan(Color.BLACK), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-
-                    isSearchMatched = m.find();
-                }
-
-                vText.setText(span);
-            }
-        }
-
         final ScrollView scrollView = (ScrollView) findViewById(R.id.preview_scroll);
         // Posting runs the scroll after layout, so the reset applies once the text has been
         // measured.
@@ -159,8 +134,8 @@ public class ChatVeryLongTextPreviewActivity extends TeamUPActivity implements A
     public boolean onActionItemClicked(ActionMode mode, MenuItem item) {
         // Copies only the selected range, between the selection start and end.
         if(item.getItemId() == android.R.id.copy) {
-            int start = vText.getSelectionStart();
-            int end = vText.getSelectionEnd();
+            int start = Math.min(vText.getSelectionStart(), vText.getSelectionEnd());
+            int end = Math.max(vText.getSelectionStart(), vText.getSelectionEnd());
             String selectedText = vText.getText().subSequence(start, end).toString();
             ActivityExtensionKt.copyContent(this, selectedText);
         }
@@ -191,6 +166,7 @@ public class ChatVeryLongTextPreviewActivity extends TeamUPActivity implements A
                     URLSpanFactory spanFactory = new URLClickableSpanFactory(uriLauncher);
 
                     Linkify.addLinks(vText, mask, spanFactory);
+                    highlightSearchStr();
                     // Link spans react to taps only when a movement method is set.
                     vText.setMovementMethod(new TeamUPMovementMethod(null));
                 }, throwable -> {
@@ -199,5 +175,32 @@ public class ChatVeryLongTextPreviewActivity extends TeamUPActivity implements A
                 });
 
         compositeDisposable.add(disposable);
+    }
+
+    private void highlightSearchStr() {
+        // 검색어 처리
+        if (mSearchStr != null) {
+            Spannable span = Spannable.Factory.getInstance().newSpannable(vText.getText());
+            // The text is quoted so that it matches literally, and both sides are lowercased so
+            // the match ignores case. For example, "a.b" matches only "a.b".
+            Pattern pattern = Pattern.compile(Pattern.quote(mSearchStr.toLowerCase()));
+            Matcher m = pattern.matcher(span.toString().toLowerCase());
+            boolean isSearchMatched = m.find();
+
+            if (isSearchMatched) {
+                while(isSearchMatched){
+                    int start = m.start();
+                    int end = m.end();
+                    // Each match needs its own span objects, because setting a span that is
+                    // already attached moves it instead of adding a new one.
+                    span.setSpan(new BackgroundColorSpan(Color.YELLOW), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    span.setSpan(new ForegroundColorSpan(Color.BLACK), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+
+                    isSearchMatched = m.find();
+                }
+
+                vText.setText(span);
+            }
+        }
     }
 }
