@@ -162,6 +162,25 @@ public class ChatMessagesTest {
     }
 
     @Test
+    public void b10_theMatchOpensInItsPlaceAndEachScrollToTheEndLoadsTheNextPage() throws Exception {
+        Peer alice = Peer.login("alice", "alice1234");
+        alice.say(401, "Crane inspection notes");
+        for (int i = 1; i <= 45; i++) alice.say(401, "Line " + i);
+        AppDriver app = bobInRoomWithAlice();
+        app.menu("action_chatting_search");
+        app.search("inspection").row("search_chat_list_view", 0).settle(1500);
+        assertEquals(app.screen(), "ChatSearchPreviewActivity", app.activityName());
+        // the match and the 19 after it; each scroll to the end by a finger brings the next 20
+        android.widget.ListView list = (android.widget.ListView) app.find("message_search_view_list");
+        for (int page = 0; page < 2; page++) {
+            ((android.widget.AbsListView.OnScrollListener) app.current()).onScrollStateChanged(list, android.widget.AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL);
+            app.scroll("message_search_view_list", list.getCount() - 1).settle(1500);
+        }
+        app.scroll("message_search_view_list", list.getCount() - 1);
+        assertTrue(app.screen(), app.screen().contains("\"Line 45\""));
+    }
+
+    @Test
     public void b12_aBotOpensItsRoomWithButtonsAndATextButtonPostsItsResponse() throws Exception {
         // as a person reaches a bot: its picture in the room list (its room has no message yet, so it comes last) opens
         // its profile, whose 1:1 chat opens the room as a new one

@@ -195,9 +195,9 @@ public class ChatSearchPreviewActivity extends Hilt_ChatSearchPreviewActivity
     }
 
     private void stopRunningTasks() {
-        // clear disposes pending requests so their callbacks do not run after destroy. Unlike
-        // dispose, it leaves the container reusable.
-        compositeDisposable.clear();
+        // dispose cancels pending requests so their callbacks do not run after destroy, and any
+        // request added afterwards is disposed at once.
+        compositeDisposable.dispose();
         openFileInterceptor.cancel();
     }
 
@@ -265,7 +265,8 @@ public class ChatSearchPreviewActivity extends Hilt_ChatSearchPreviewActivity
                                                     .map(beforeChatItems -> appendTimeLineBefore(mMessages, beforeChatItems))
                                                     .compose(RxUtil.applySingleIOToMainThreadSchedulers())
                                                     .subscribe(
-                                                            this::getRoomFilesBeforeAfter
+                                                            this::getRoomFilesBeforeAfter,
+                                                            Throwable::printStackTrace
                                                     );
 
                                     compositeDisposable.add(beforeDisposable);
@@ -564,7 +565,8 @@ public class ChatSearchPreviewActivity extends Hilt_ChatSearchPreviewActivity
                             // Appended after sorting because fetched files come after the newest
                             // cached file.
                             mRoomFiles.addAll(files);
-                        }
+                        },
+                        Throwable::printStackTrace
                 );
 
         compositeDisposable.add(disposable);
@@ -577,10 +579,11 @@ public class ChatSearchPreviewActivity extends Hilt_ChatSearchPreviewActivity
             Disposable disposable =
                     restApi.getMessages(mRoomInfo.room, 20, BEFORE, mMessages.get(1).getChatInfo().msg)
                             .flatMap(chatInfos -> flatMapToChatItems(chatInfos))
-                            .map(chatItems -> appendTimeLineBefore(mMessages, chatItems))
+                            .map(chatItems -> new Pair<>(chatItems.size(), appendTimeLineBefore(mMessages, chatItems)))
                             .compose(RxUtil.applySingleIOToMainThreadSchedulers())
                             .subscribe(
-                                    chatItems -> {
+                                    pair -> {
+                                        final ArrayList<ChatItem> chatItems = pair.second;
 
                                         // Measured as a distance from the end before mMessages is
                                         // replaced. Re-selecting count minus this distance, with
@@ -610,7 +613,7 @@ public class ChatSearchPreviewActivity extends Hilt_ChatSearchPreviewActivity
                                                     vSearchListView.setSelectionFromTop(mAdapter.getCount() - oldPosition, offsetTop);
                                                 }
 
-                                                if (chatItems.size() == 20)
+                                                if (pair.first == 20)
                                                     beforeLoading = false;
                                             }
                                         });
@@ -633,16 +636,17 @@ public class ChatSearchPreviewActivity extends Hilt_ChatSearchPreviewActivity
             Disposable disposable = restApi.getMessages(mRoomInfo.room, 20, AFTER,
                     mMessages.get(mMessages.size() - 1).getChatInfo().msg)
                     .flatMap(chatInfos -> flatMapToChatItems(chatInfos))
-                    .map(chatItems -> appendTimeLineAfter(mMessages, chatItems))
+                    .map(chatItems -> new Pair<>(chatItems.size(), appendTimeLineAfter(mMessages, chatItems)))
                     .compose(RxUtil.applySingleIOToMainThreadSchedulers())
                     .subscribe(
-                            chatItems -> {
+                            pair -> {
+                                final ArrayList<ChatItem> chatItems = pair.second;
                                 if (chatItems != null && !chatItems.isEmpty()) {
                                     mMessages.clear();
                                     mMessages.addAll(chatItems);
                                     mAdapter.notifyDataSetChanged();
 
-                                    if (chatItems.size() == 20) {
+                                    if (pair.first == 20) {
                                         afterLoading = false;
                                     }
                                 }
