@@ -874,7 +874,7 @@ public class ChatSearchPreviewAdapter extends BaseAdapter implements View.OnClic
 
                 // 버튼 text가 메시지보다 길경우 wrap_contents
                 // 메시지가 버튼이 길경우 match_parent;
-                final int buttonWidth = chat.content.length() > button.getButtonText().length() ? LinearLayout.LayoutParams.MATCH_PARENT : LinearLayout.LayoutParams.WRAP_CONTENT;
+                final int buttonWidth = chat.content.length() > (button.getButtonText() == null ? 0 : button.getButtonText().length()) ? LinearLayout.LayoutParams.MATCH_PARENT : LinearLayout.LayoutParams.WRAP_CONTENT;
                 // Width follows the longer text. For example, a 20-character message with a
                 // 5-character button gives MATCH_PARENT, and a 5-character message with a
                 // 20-character button gives WRAP_CONTENT. Equal lengths also give WRAP_CONTENT.
