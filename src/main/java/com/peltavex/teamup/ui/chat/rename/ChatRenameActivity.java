@@ -135,15 +135,21 @@ public class ChatRenameActivity extends Hilt_ChatRenameActivity implements Actio
                     if (roomInfo.users == null || roomInfo.users.isEmpty()) {
                     } else {
                         // Get default name
-                        getRoomName.execute(new GetRoomName.Param(roomInfo.team, roomInfo.users))
+                        compositeDisposable.add(getRoomName.execute(new GetRoomName.Param(roomInfo.team, roomInfo.users))
                                 .compose(RxUtil.applySingleIOToMainThreadSchedulers())
                                 .subscribe(roomName -> {
                                     mRoomInfo.roomName = roomName;
                                     vInputName.setHint(mRoomInfo.roomName);
-                                });
+                                }, Throwable::printStackTrace));
                     }
                 }, Throwable::printStackTrace);
         compositeDisposable.add(disposable);
+    }
+
+    @Override
+    protected void onDestroy() {
+        compositeDisposable.clear();
+        super.onDestroy();
     }
 
     @Override
@@ -175,6 +181,7 @@ public class ChatRenameActivity extends Hilt_ChatRenameActivity implements Actio
                         finish();
                     },
                     throwable -> {
+                        SnackbarEx.make(this, R.string.occur_error, Snackbar.LENGTH_SHORT).show();
                     });
             compositeDisposable.add(disposable);
         }
