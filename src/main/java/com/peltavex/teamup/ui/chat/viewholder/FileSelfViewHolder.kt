@@ -118,6 +118,7 @@ class FileSelfViewHolder(
                 if (file.isUnavailable) {
                     this.imageCountText.visibility = View.GONE
 
+                    Glide.with(context).clear(image)
                     image.run {
                         setImageResource(R.drawable.img_none)
                         layoutParams = layoutParams.apply {
@@ -148,6 +149,7 @@ class FileSelfViewHolder(
                     // content is read as a decimal count of images sent together. A non-empty
                     // value that isn't a number makes toInt() throw.
                     val contentCount = item.chatItem.chatInfo.content
+                    this.imageCountText.visibility = View.GONE
                     if (contentCount.isNotEmpty()) {
                         if (contentCount.toInt() > 1) {
                             this.imageCountText.visibility = View.VISIBLE
@@ -169,10 +171,12 @@ class FileSelfViewHolder(
                 fileInfoContainer.visibility = View.GONE
 
                 imageContainer.visibility = View.VISIBLE
+                this.imageCountText.visibility = View.GONE
 
                 if (file.isUnavailable) {
                     videoIcon.visibility = View.GONE
 
+                    Glide.with(context).clear(image)
                     image.run {
                         setImageResource(R.drawable.img_none)
                         layoutParams = layoutParams.apply {
