@@ -46,6 +46,7 @@ class FileSendingViewHolder(
         // instead.
         if (progress != null && progress < 100) {
             horizontalProgressContainer.visibility = View.VISIBLE
+            circleProgress.visibility = View.GONE
             horizontalProgress.progress = ChatActivity.progressValueMap[item.sendingId]!!.toInt()
         } else {
             horizontalProgressContainer.visibility = View.GONE
@@ -57,6 +58,7 @@ class FileSendingViewHolder(
             override fun onProgress(progress: Int) {
                 if (progress != 100) {
                     horizontalProgressContainer.visibility = View.VISIBLE
+                    circleProgress.visibility = View.GONE
                     horizontalProgress.progress = progress
                 } else {
                     // Completion is posted to the view's queue so the bar is hidden and the
