@@ -106,6 +106,7 @@ class FileViewHolder(view: View, val onClickListener: ChatAdapterClickListener, 
                     videoIcon.visibility = View.GONE
                     if (fileItem.isUnavailable) {
                         imageCountText.visibility = View.GONE
+                        Glide.with(context).clear(image)
                         // An unavailable image has no thumbnail size, so it gets a fixed 100dp
                         // square placeholder.
                         image.setImageResource(R.drawable.img_none)
@@ -130,7 +131,7 @@ class FileViewHolder(view: View, val onClickListener: ChatAdapterClickListener, 
                             .into(image)
 
                         // content must be empty or an integer string, or toInt throws. If it is
-                        // empty, the count label keeps the visibility it already had.
+                        // empty, the count label is hidden.
                         val contentCount = item.chatItem.chatInfo.content
                         if (contentCount.isNotEmpty()) {
                             // The total appears only for multi-image messages: "3" shows the
@@ -139,7 +140,7 @@ class FileViewHolder(view: View, val onClickListener: ChatAdapterClickListener, 
                                 imageCountText.visibility = View.VISIBLE
                                 imageCountText.text = String.format(context.getString(R.string.multi_image_send_total_cnt), contentCount)
                             } else imageCountText.visibility = View.GONE
-                        }
+                        } else imageCountText.visibility = View.GONE
                     }
 
                     // Taps and long presses are wired even for unavailable images, so the listener
@@ -152,12 +153,14 @@ class FileViewHolder(view: View, val onClickListener: ChatAdapterClickListener, 
                         true
                     }
                 } else if (isVideo) {
+                    imageCountText.visibility = View.GONE
                     fileInfoContainer.visibility = View.GONE
                     imageContainer.visibility = View.VISIBLE
 
                     // Unavailable videos get the same 100dp placeholder with no play icon.
                     if (fileItem.isUnavailable) {
                         videoIcon.visibility = View.GONE
+                        Glide.with(context).clear(image)
                         image.setImageResource(R.drawable.img_none)
                         image.layoutParams.let {
                             it.width = Utility.convertDip2Pixels(context, 100)
