@@ -33,6 +33,14 @@ class EmoticonPagerAdapter(
         fragmentActivity.applicationContext.assets.list("emoticon")?.sortedArray() ?: arrayOf()
     }
 
+    init {
+        // Pages restored after the activity is recreated skip createFragment, so they get the
+        // listener here.
+        fragmentActivity.supportFragmentManager.fragments
+            .filterIsInstance<EmoticonListFragment>()
+            .forEach { it.setEmoticonClickListener(onEmoticonClickListener) }
+    }
+
     override fun getItemCount(): Int {
         return characterList.size
     }
