@@ -29,8 +29,20 @@ class FileExploreLauncherActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) {
+            REQUEST_FILE_EXPLORE = savedInstanceState.getInt("request_file_explore", REQUEST_FILE_EXPLORE)
+            exploreMode = ExploreMode.values()[savedInstanceState.getInt("explore_mode", exploreMode.ordinal)]
+        }
         val intent = makeFileExploreIntent()
-        startActivityForResult(intent, REQUEST_FILE_EXPLORE)
+        if (savedInstanceState == null) {
+            startActivityForResult(intent, REQUEST_FILE_EXPLORE)
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt("request_file_explore", REQUEST_FILE_EXPLORE)
+        outState.putInt("explore_mode", exploreMode.ordinal)
     }
 
     private fun makeFileExploreIntent(): Intent {
@@ -145,7 +157,7 @@ class FileExploreLauncherActivity : AppCompatActivity() {
                         val list = mutableListOf<SelectedFile>()
                         for (i in 0 until clipData.itemCount) {
                             val uriAt = clipData.getItemAt(i).uri
-                            list.add(makeSelectedFileFromUri(uriAt))
+                            list.add(makeSelectedFileFromSAFUri(uriAt))
                         }
                         list
                     }
@@ -212,7 +224,8 @@ class FileExploreLauncherActivity : AppCompatActivity() {
         const val SINGLE_SELECTED_FILE = "single_selected_file"
         const val MULTI_SELECTED_FILES = "multi_selected_files"
         /**
-         * Shared static state, set only by singleSelect and multiSelect. One of them must run
+         * Shared static state, set by singleSelect and multiSelect and restored from the saved
+         * instance state. One of them must run
          * before this activity starts, and the latest call wins for every instance.
          */
         private var REQUEST_FILE_EXPLORE = 10
