@@ -211,6 +211,13 @@ public class PreparingOpenFileActivity extends Hilt_PreparingOpenFileActivity {
 
     private void startDownloadFile() {
         ArrayList<FileInfo> fileInfoList = (ArrayList<FileInfo>)getIntent().getSerializableExtra(INTENT_FILE_INFO_LIST);
+        if (fileInfoList == null) {
+            fileInfoList = new ArrayList<>();
+            FileInfo singleFileInfo = getIntent().getParcelableExtra("FileInfo");
+            if (singleFileInfo != null) {
+                fileInfoList.add(singleFileInfo);
+            }
+        }
 
         // An empty list returns here without starting a download and without finishing.
         fileCount = fileInfoList.size();
@@ -313,14 +320,14 @@ public class PreparingOpenFileActivity extends Hilt_PreparingOpenFileActivity {
                     if (fileCount > 1) {
                         shareFilesFromUris();
                     } else {
-                        if (fileType.startsWith("video")) {
+                        if (fileType != null && fileType.startsWith("video")) {
                             intentChatVideoPlayer(savedFileUri, fileType);
                         } else {
                             intentVoicePlayer(savedFileUri, fileType);
                         }
                     }
                 } else {
-                    if (fileType.startsWith("video")) {
+                    if (fileType != null && fileType.startsWith("video")) {
                         intentChatVideoPlayer(savedFileUri, fileType);
                     } else {
                         intentVoicePlayer(savedFileUri, fileType);
