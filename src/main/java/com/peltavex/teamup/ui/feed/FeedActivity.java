@@ -1085,8 +1085,8 @@ public class FeedActivity extends Hilt_FeedActivity implements ActionMode.Callba
 
     /**
      * Cut and copy are handled here and put only the plain string on the clipboard, so tag spans
-     * are not copied. Every other item also returns true, so the text field does not run its own
-     * action for it.
+     * are not copied. Every other item returns false, so the text field runs its own action for
+     * it.
      */
     @Override
     public boolean onActionItemClicked(ActionMode mode, MenuItem item) {
@@ -1110,7 +1110,7 @@ public class FeedActivity extends Hilt_FeedActivity implements ActionMode.Callba
             AndroidUtilities.copyToClipboard(FeedActivity.this, copyText);
             return true;
         }
-        return true;
+        return false;
     }
 
     @Override
@@ -1740,10 +1740,19 @@ public class FeedActivity extends Hilt_FeedActivity implements ActionMode.Callba
             return;
         }
         // When EXTRA_OUTPUT is set, a camera capture may come back with null data, so the capture
-        // is handled in the else branch. A capture result that does carry data is ignored here.
+        // is handled in the else branch. A capture result that does carry data is handled in its
+        // case below.
         if (data != null) {
             switch (requestCode) {
                 case ACTION_CAPTURE_PHOTO: {
+                    if (capturedFile != null) {
+                        feedBottomController.closeBottomMenu();
+                        ImageInfo capturedImage = fileToImageInfo(capturedFile);
+                        if (capturedImage != null) {
+                            capturedImage.originPath = capturedFile.getAbsolutePath();
+                            presenter.checkUploadAvailable(capturedImage);
+                        }
+                    }
                     break;
                 }
                 case ACTION_SELECT_PHOTO: {
@@ -1756,6 +1765,10 @@ public class FeedActivity extends Hilt_FeedActivity implements ActionMode.Callba
                             // The converted path feeds new File below. The converter returns null
                             // when the source is missing or cannot be decoded.
                             String convertHeicPath = convertHeicToJpegPath(this, images.get(0).originPath);
+                            if (convertHeicPath == null) {
+                                showNotSupportFileError();
+                                break;
+                            }
                             File heicToJpegFile = new File(convertHeicPath);
                             ImageInfo heicToJpegImageInfo = fileToImageInfo(heicToJpegFile);
                             ArrayList<ImageInfo> newImages = new ArrayList<>();
@@ -1825,6 +1838,10 @@ public class FeedActivity extends Hilt_FeedActivity implements ActionMode.Callba
         String mimeType = selectedFile.getMimeType();
         if (mimeType.equals("image/heic")) {
             String convertHeicPath = convertHeicToJpegPath(this, originPath);
+            if (convertHeicPath == null) {
+                showNotSupportFileError();
+                return;
+            }
             File heicToJpegImageFile = new File(convertHeicPath);
             NormalFile file = new NormalFile(heicToJpegImageFile.getName(), "image/jpeg",
                     heicToJpegImageFile.getPath(), heicToJpegImageFile.length());
