@@ -56,10 +56,10 @@ class FeedBottomController {
         switch (to) {
             case KEYBOARD:
 
-                // The bottom area takes the stored keyboard height, so the layout reserves that
-                // space below the input.
+                // The bottom area takes the stored keyboard height, and no less than the minimum
+                // keyboard height, so the layout reserves that space below the input.
                 ViewGroup.LayoutParams lp = bottomLayout.getLayoutParams();
-                lp.height = keyboardHeight;
+                lp.height = Math.max(keyboardHeight, minimumHeightPx);
                 bottomLayout.setLayoutParams(lp);
 
                 // isInMultiWindowMode exists only from API 24, so the version check must stay
