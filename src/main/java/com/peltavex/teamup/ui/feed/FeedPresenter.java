@@ -916,7 +916,10 @@ public class FeedPresenter implements FeedContract.Presenter {
                     feedLikedUserSimples.addAll(feedLikedUserInfo.getFeedLikedUserSimples());
                     likeBeforeLoading = false;
                     showLikes();
-                }, Throwable::printStackTrace);
+                }, throwable -> {
+                    throwable.printStackTrace();
+                    likeBeforeLoading = false;
+                });
         disposables.add(getLikesBeforeDisposable);
     }
 
@@ -1021,7 +1024,12 @@ public class FeedPresenter implements FeedContract.Presenter {
                             showReplyCount(replyCount);
                             loadReplies();
                             view.hideLoadingIndicator();
-                        }, Throwable::printStackTrace);
+                        }, throwable -> {
+                            throwable.printStackTrace();
+                            handleError(throwable);
+                            view.hideLoadingIndicator();
+                            loadReplies();
+                        });
         disposables.add(addFeedReplyDisposable);
     }
 
@@ -1397,7 +1405,7 @@ public class FeedPresenter implements FeedContract.Presenter {
 
     @Override
     public void showPreparingOpenFile(FileInfo file) {
-        view.showPreparingOpenFileActivity(file, feedInfo.team);
+        view.showPreparingOpenFileActivity(file, feedDetail.getFeedInfo().team);
     }
 
     @Override
@@ -1638,8 +1646,8 @@ public class FeedPresenter implements FeedContract.Presenter {
      * same start and pick up newer replies.
      */
     private void loadReplies() {
-        // The set of expanded replies is reset only when an anchor exists.
-        if (firstReplyIndex != null) {
+        // The set of expanded replies is reset only when no anchor exists.
+        if (firstReplyIndex == null) {
             expandedReplies.clear();
         }
 
