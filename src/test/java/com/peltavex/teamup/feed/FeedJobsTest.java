@@ -115,6 +115,19 @@ public class FeedJobsTest {
         assertTrue(app.screen(), app.screen().contains("#reply_contentTextView \"Thanks, the plan looks good\""));
     }
 
+    @Test public void c6_editingMyReplyKeepsItsPostTagWithItsMark() throws Exception {
+        String feeds = FeedSteps.as("alice", "GET", "v3/feeds/1/0?group=303", null);
+        String feed = feeds.replaceAll("(?s).*?\"feed\":(\\d+).*", "$1");
+        FeedSteps.as("alice", "POST", "v3/feed/reply/" + feed, "{\"content\":\"See #{" + feed + "}\"}");
+        AppDriver app = AppDriver.loginToMain("alice", "alice1234");
+        FeedSteps.page(app, 1);
+        app.row("timeLineListView", 0);
+        FeedSteps.pass(app, 2).scroll("feed_detail_reply_listview", 1);
+        app.tap("reply_menuBtn").tap("Edit reply");
+        assertEquals(app.screen(), "EditReplyActivity", app.activityName());
+        assertTrue(app.screen(), app.screen().contains("#edit_reply_content [See #" + feed + "]"));
+    }
+
     @Test public void c15_aMarkupPostOpensFullScreen() throws Exception {
         FeedSteps.as("erin", "POST", "v3/feed/303/2", "{\"content\":\"<p><b>Berth plan</b> for the week</p>\"}");
         AppDriver app = AppDriver.loginToMain("alice", "alice1234");

@@ -399,7 +399,7 @@ public class EditReplyActivity extends Hilt_EditReplyActivity implements ActionM
                 return;
             } else if ((firstVisibleItem + visibleItemCount) >= totalItemCount) {
                 isTagFeedLoading = true;
-                Disposable disposable = getTagFeeds.execute(new GetTagFeeds.Param(mFeedInfo.feedgroup, TAG_LOAD_COUNT, mTagFeedList.size(), mCurrentTagFeedNumber))
+                Disposable disposable = getTagFeeds.execute(new GetTagFeeds.Param(mFeedInfo.team, TAG_LOAD_COUNT, mTagFeedList.size(), mCurrentTagFeedNumber))
                         .compose(RxUtil.applySingleIOToMainThreadSchedulers())
                         .subscribe(tagFeeds -> {
                             mTagFeedList.addAll(tagFeeds);
@@ -407,7 +407,7 @@ public class EditReplyActivity extends Hilt_EditReplyActivity implements ActionM
                             if(tagFeeds.size() == TAG_LOAD_COUNT) {
                                 isTagFeedLoading = false;
                             }
-                        });
+                        }, Throwable::printStackTrace);
                 tagCompositeDisposable.add(disposable);
             }
         }
@@ -457,7 +457,7 @@ public class EditReplyActivity extends Hilt_EditReplyActivity implements ActionM
                                         } else {
                                             vUserTagListView.setVisibility(View.VISIBLE);
                                         }
-                                    });
+                                    }, Throwable::printStackTrace);
                             tagCompositeDisposable.add(disposable);
                         } else {
                             vUserTagListView.setVisibility(View.GONE);
@@ -511,7 +511,7 @@ public class EditReplyActivity extends Hilt_EditReplyActivity implements ActionM
                                             } else {
                                                 vFeedTagListView.setVisibility(View.VISIBLE);
                                             }
-                                        });
+                                        }, Throwable::printStackTrace);
                                 tagCompositeDisposable.add(disposable);
                             }
                         } else {
@@ -887,13 +887,13 @@ public class EditReplyActivity extends Hilt_EditReplyActivity implements ActionM
             while (isFeedMatched) {
                 int start = feedMatcher.start();
                 String tagStr = feedMatcher.group();
-                // The feed id is parsed as a long and written back as its decimal string, so the
-                // span length equals the digit count.
+                // The feed id is parsed as a long and written back as "#" plus its decimal string,
+                // so the span length is the digit count plus one, as tagItemClick inserts.
                 Long tagFeed = Long.parseLong(tagStr.substring(tagStr.indexOf("{") + 1, tagStr.indexOf("}")));
-                ssb.replace(start, start + tagStr.length(), String.valueOf(tagFeed));
+                ssb.replace(start, start + tagStr.length(), "#" + tagFeed);
 
                 TagBackgroundColorSpan bgSpan = TagBackgroundColorSpan.create(EditReplyActivity.this);
-                ssb.setSpan(bgSpan, start, start + String.valueOf(tagFeed).length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                ssb.setSpan(bgSpan, start, start + ("#" + tagFeed).length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                 tagFeeds.add(tagFeed);
                 tagMap.put(bgSpan, tagStr);
@@ -1277,7 +1277,7 @@ public class EditReplyActivity extends Hilt_EditReplyActivity implements ActionM
      */
     public void checkUploadAvailable(@Nullable UploadFile file) {
         if (file != null) {
-            fileRepository.checkValidFileSize(mFeedInfo.team, file.size())
+            compositeDisposable.add(fileRepository.checkValidFileSize(mFeedInfo.team, file.size())
                     .compose(RxUtil.applyCompletableIOToMainThreadSchedulers())
                     .subscribe(
                             () -> {
@@ -1296,7 +1296,7 @@ public class EditReplyActivity extends Hilt_EditReplyActivity implements ActionM
                                             .show();
                                 }
                             }
-                    );
+                    ));
         } else {
             SnackbarEx.make(this, R.string.not_support_file, Snackbar.LENGTH_SHORT).show();
         }
