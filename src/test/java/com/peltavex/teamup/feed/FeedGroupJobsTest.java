@@ -72,8 +72,9 @@ public class FeedGroupJobsTest {
         assertTrue(app.screen(), app.screen().contains("#organization_feedgroup_name \"Partners lounge\""));
         // the Favorites page (the first list) draws its row, not only the All groups page
         assertEquals(app.screen(), 1, ((ViewGroup) app.find("groupListView")).getChildCount());
-        // the page never hides the words again: the list, drawn after them, covers them with its background
+        // the list's page hides the words once it has a row
         assertFalse(app.screen(), app.screen().contains("No groups."));
+        assertFalse(app.screen(), page.findViewById(R.id.feedgroup_bookmark_empty_root).isShown());
         app.tap("editBookmark");
         FeedSteps.pass(app, 1);
         assertEquals(app.screen(), "FeedGroupBookmarkEditActivity", app.activityName());

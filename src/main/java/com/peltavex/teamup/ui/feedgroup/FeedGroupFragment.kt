@@ -154,11 +154,14 @@ class FeedGroupFragment : Hilt_FeedGroupFragment(), BookmarkClickListener {
 
     @SuppressLint("NotifyDataSetChanged")
     private fun initBinding() {
-        // A non-empty list only makes the list visible. For an empty list the view model decides
-        // which empty screen to show, and each empty screen hides the list itself.
+        // A non-empty list makes the list visible and hides both empty screens. For an empty list
+        // the view model decides which empty screen to show, and each empty screen hides the list
+        // itself.
         viewModel.feedGroupListUI.nonNullObserve(viewLifecycleOwner) {
             viewModel.checkBadgeActivation()
             if (it.isNotEmpty()) {
+                bookmarkEmptyView.visibility = View.GONE
+                allEmptyView.visibility = View.GONE
                 groupListView.visibility = View.VISIBLE
                 groupAdapter.setItems(it)
                 groupAdapter.notifyDataSetChanged()
