@@ -61,12 +61,10 @@ class FeedGroupTabFragment : Hilt_FeedGroupTabFragment(), OnFloatingMenuClickLis
     private val searchGroupAdapter = FeedGroupListAdapter()
 
     /**
-     * The adapter is built on first use in `setupViewPager`, once the fragment is attached.
-     * `parentFragmentManager` is not available before that.
+     * The adapter is built in `setupViewPager` for each new view, once the fragment is attached.
+     * `childFragmentManager` is not available before that.
      */
-    private val adapter by lazy {
-        FeedGroupPagerAdapter(parentFragmentManager)
-    }
+    private lateinit var adapter: FeedGroupPagerAdapter
 
     private val viewModel: FeedGroupViewModel by viewModels()
 
@@ -325,6 +323,7 @@ class FeedGroupTabFragment : Hilt_FeedGroupTabFragment(), OnFloatingMenuClickLis
     private fun setupViewPager() {
         // A limit of 2 covers both pages, so neither page fragment is destroyed when swiping.
         binding.tabPager.offscreenPageLimit = 2
+        adapter = FeedGroupPagerAdapter(childFragmentManager)
         binding.tabPager.adapter = adapter
         // This keeps the tab selection in step with pager swipes. `onTabSelected` handles the
         // other direction.

@@ -167,8 +167,7 @@ public class ShareActivity extends Hilt_ShareActivity implements ShareContract.V
     private void showTab(Fragment fragment, boolean groupTab) {
         binding.shareGroupfeedTab.setSelected(groupTab);
         binding.shareRoomTab.setSelected(!groupTab);
-        // The other tab is hidden, not replaced: the group tab's pager keeps its pages in this
-        // activity's fragment manager, and they would not come back into a new view.
+        // The other tab is hidden, not replaced, so each tab keeps its view and its pages.
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         for (Fragment shown : getSupportFragmentManager().getFragments()) {
             if (shown == fragment || shown.getId() != R.id.share_content) continue;
