@@ -19,6 +19,7 @@ import com.peltavex.teamup.ui.feedgroup.FeedGroupType.TabType
 import com.peltavex.teamup.util.OneTimeEvent
 import com.peltavex.teamup.util.RxUtil
 import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 
@@ -60,6 +61,7 @@ class FeedGroupViewModel @ViewModelInject constructor(
 
     private val disposables = CompositeDisposable()
     private var eventDisposable: Disposable? = null
+    private var searchDisposable: Disposable? = null
 
     /** The team given to start, or the current team when none was given. */
     val teamIndex: Long
@@ -101,13 +103,15 @@ class FeedGroupViewModel @ViewModelInject constructor(
                 Unit
             }
         } else {
-            feedGroupRepository.getFeedGroupsFromNetwork(team).map { groups ->
-                fixedFeedGroups = emptyList()
-                bookmarkFolders = LinkedHashMap()
-                loadedFeedGroups.clear()
-                groups.forEach { loadedFeedGroups[it.feedgroup] = it }
-                Unit
-            }
+            feedGroupRepository.getFeedGroupsFromNetwork(team)
+                .observeOn(AndroidSchedulers.mainThread())
+                .map { groups ->
+                    fixedFeedGroups = emptyList()
+                    bookmarkFolders = LinkedHashMap()
+                    loadedFeedGroups.clear()
+                    groups.forEach { loadedFeedGroups[it.feedgroup] = it }
+                    Unit
+                }
         }
         disposables.add(request
             .compose(RxUtil.applySingleIOToMainThreadSchedulers())
@@ -207,13 +211,15 @@ class FeedGroupViewModel @ViewModelInject constructor(
     }
 
     fun searchFeedGroups(query: String) {
+        searchDisposable?.let { disposables.remove(it) }
         disposables.add(Single.fromCallable { estDatabase.getFeedGroups(teamIndex) }
             .map { groups ->
                 groups.filter { it.groupname?.contains(query, ignoreCase = true) == true }
                     .map { it.mapToItemViewModel() }
             }
             .compose(RxUtil.applySingleIOToMainThreadSchedulers())
-            .subscribe({ searchFeedGroupListUI.value = it }, { it.printStackTrace() }))
+            .subscribe({ searchFeedGroupListUI.value = it }, { it.printStackTrace() })
+            .also { searchDisposable = it })
     }
 
     override fun onCleared() {
