@@ -44,7 +44,10 @@ class FeedGroupBookmarkEditActivity : Hilt_FeedGroupBookmarkEditActivity() {
          */
         fun toBookmarkJson(folders: Map<String, FeedGroupBookmark>): String {
             val starInfos = JSONArray()
-            folders.values.forEach { folder ->
+            val ordered = mutableListOf<FeedGroupBookmark>()
+            folders[ROOT_PATH]?.let { collectInTreeOrder(it, ordered) }
+            folders.values.filter { f -> ordered.none { it === f } }.forEach { ordered.add(it) }
+            ordered.forEach { folder ->
                 val tag = folder.path.trim('/')
                 starInfos.put(JSONObject().apply {
                     put("tag", if (tag.isEmpty()) JSONObject.NULL else tag)
@@ -52,6 +55,12 @@ class FeedGroupBookmarkEditActivity : Hilt_FeedGroupBookmarkEditActivity() {
                 })
             }
             return JSONObject().put("starinfos", starInfos).toString()
+        }
+
+        private fun collectInTreeOrder(folder: FeedGroupBookmark, out: MutableList<FeedGroupBookmark>) {
+            if (out.any { it === folder }) return
+            out.add(folder)
+            folder.children.values.forEach { collectInTreeOrder(it, out) }
         }
 
         fun parentPath(path: String): String =
@@ -74,6 +83,7 @@ class FeedGroupBookmarkEditActivity : Hilt_FeedGroupBookmarkEditActivity() {
     private var folders = LinkedHashMap<String, FeedGroupBookmark>()
     private var currentPath = ROOT_PATH
     private var teamIndex = 0L
+    private var loaded = false
     private val disposables = CompositeDisposable()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -107,8 +117,14 @@ class FeedGroupBookmarkEditActivity : Hilt_FeedGroupBookmarkEditActivity() {
             .compose(RxUtil.applySingleIOToMainThreadSchedulers())
             .subscribe({
                 folders = it
+                loaded = true
                 showFolder(ROOT_PATH)
-            }, { it.printStackTrace() }))
+            }, {
+                it.printStackTrace()
+                AlertDialogManager.with(this).setTitle(R.string.occur_error)
+                    .setPositive(android.R.string.ok) { finish() }
+                    .show()
+            }))
     }
 
     override fun onDestroy() {
@@ -273,6 +289,7 @@ class FeedGroupBookmarkEditActivity : Hilt_FeedGroupBookmarkEditActivity() {
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId != R.id.action_feed_post_btn) return super.onOptionsItemSelected(item)
+        if (!loaded) return true
         applyCurrentOrder()
         disposables.add(feedGroupRepository.postFeedGroupBookmarks(toBookmarkJson(folders))
             .compose(RxUtil.applyCompletableIOToMainThreadSchedulers())
