@@ -82,7 +82,12 @@ class FeedGroupBookmarkPathFinderActivity : Hilt_FeedGroupBookmarkPathFinderActi
             .subscribe({
                 folders = it
                 showFolder(ROOT_PATH)
-            }, { it.printStackTrace() }))
+            }, {
+                it.printStackTrace()
+                AlertDialogManager.with(this).setTitle(R.string.occur_error)
+                    .setPositive(android.R.string.ok) { finish() }
+                    .show()
+            }))
     }
 
     override fun onDestroy() {
