@@ -225,7 +225,8 @@ class FeedGroupListAdapter : RecyclerView.Adapter<FeedGroupListAdapter.FeedGroup
             binding.root.setOnClickListener {
                 // The position is read at click time, so a recycled holder acts on the item it
                 // currently shows.
-                val feedGroupBookmarkFolder = items[viewHolder.adapterPosition] as FeedGroupBookmarkFolder
+                val feedGroupBookmarkFolder = items.getOrNull(viewHolder.adapterPosition) as? FeedGroupBookmarkFolder
+                    ?: return@setOnClickListener
                 onBookmarkFolderClickListener?.onBookmarkFolderClick(feedGroupBookmarkFolder)
             }
             feedGroupItemBaseViewHolder = viewHolder
@@ -235,14 +236,16 @@ class FeedGroupListAdapter : RecyclerView.Adapter<FeedGroupListAdapter.FeedGroup
             val binding = OrganizationFeedgroupItemBinding.bind(view)
             val viewHolder = FeedGroupViewHolder(binding)
             binding.organizationFeedgroupFrontLayout.setOnClickListener {
-                val groupViewModel = items[viewHolder.adapterPosition] as FeedGroupItemViewModel
+                val groupViewModel = items.getOrNull(viewHolder.adapterPosition) as? FeedGroupItemViewModel
+                    ?: return@setOnClickListener
                 onFeedGroupItemClickListener?.onFeedGroupItemClick(groupViewModel.groupIndex)
             }
 
             // Sends the current star state, and the listener decides the new one. The row is not
             // changed here.
             binding.organizationFeedgroupFavoriteIcon.setOnClickListener {
-                val groupViewModel = items[viewHolder.adapterPosition] as FeedGroupItemViewModel
+                val groupViewModel = items.getOrNull(viewHolder.adapterPosition) as? FeedGroupItemViewModel
+                    ?: return@setOnClickListener
                 onBookmarkClickListener?.requestChangeBookmarkState(
                     groupViewModel.groupIndex,
                     groupViewModel.teamIndex,

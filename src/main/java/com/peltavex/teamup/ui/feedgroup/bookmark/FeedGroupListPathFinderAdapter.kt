@@ -41,7 +41,7 @@ class FeedGroupListPathFinderAdapter(private val listener: OnFeedGroupBookmarkEd
                 // Set once per holder; adapterPosition is read at tap time, so a recycled holder
                 // reports its current item. A non-parent item is ignored by the cast.
                 view.setOnClickListener {
-                    (items.get(adapterPosition) as? FeedGroupBookmarkOrganizationUI.BookmarkParentUI)
+                    (items.getOrNull(adapterPosition) as? FeedGroupBookmarkOrganizationUI.BookmarkParentUI)
                             ?.let { listener.onParentClick(it) }
                 }
             }
@@ -49,7 +49,7 @@ class FeedGroupListPathFinderAdapter(private val listener: OnFeedGroupBookmarkEd
             val view = inflater.inflate(R.layout.organization_feedgroup_header_item, parent, false)
             FeedGroupHeaderViewHolder(view).apply {
                 view.setOnClickListener {
-                    (items.get(adapterPosition) as? FeedGroupBookmarkOrganizationUI.BookmarkFolderUI)
+                    (items.getOrNull(adapterPosition) as? FeedGroupBookmarkOrganizationUI.BookmarkFolderUI)
                             ?.let { listener.onFolderClick(it) }
                 }
             }
