@@ -22,6 +22,8 @@ import com.peltavex.teamup.custom.MyProgressDialog;
 import com.peltavex.teamup.data.model.FeedGroupInfo;
 import com.peltavex.teamup.util.RxUtil;
 
+import io.reactivex.disposables.Disposable;
+
 import java.util.ArrayList;
 
 /**
@@ -45,6 +47,7 @@ public class ReorderFeedGroupActivity extends TeamUPActivity {
     private ReorderableListAdapter mAdapter;
 
     private RestApi restApi;
+    private Disposable mSaveDisposable;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -98,13 +101,16 @@ public class ReorderFeedGroupActivity extends TeamUPActivity {
         progress.show("" ,R.string.please_wait);
         // The request runs off the main thread and its callbacks on it, so setResult and finish
         // run on the UI thread.
-        restApi.setFeedGroupBookmarkOrder(groups)
+        mSaveDisposable = restApi.setFeedGroupBookmarkOrder(groups)
                 .compose(RxUtil.applyCompletableIOToMainThreadSchedulers())
                 .subscribe(()->{
                             Intent data = new Intent();
                             // The ordered ids go back as an ArrayList of Long under "Result".
                             data.putExtra("Result", groups);
                             setResult(RESULT_OK, data);
+                            if (progress.isShowing()) {
+                                progress.dismiss();
+                            }
                             finish();
                         },
                         throwable ->{
@@ -117,6 +123,9 @@ public class ReorderFeedGroupActivity extends TeamUPActivity {
 
     @Override
     protected void onDestroy() {
+        if (mSaveDisposable != null) {
+            mSaveDisposable.dispose();
+        }
         super.onDestroy();
     }
 
