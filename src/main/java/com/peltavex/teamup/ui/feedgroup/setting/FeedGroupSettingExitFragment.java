@@ -50,6 +50,7 @@ public class FeedGroupSettingExitFragment extends Fragment
     private RestApi restApi;
     private EventsDispatcher eventsDispatcher = EventsDispatcher.Companion.getInstance();
     private CompositeDisposable compositeDisposable;
+    private Disposable exitDisposable;
 
     private ActionBar mActionBar;
     private FeedGroupExitCondition mExitCondition;
@@ -138,6 +139,16 @@ public class FeedGroupSettingExitFragment extends Fragment
     }
 
     @Override
+    public void onDestroy() {
+        // The retained instance keeps the exit request across a new view; it ends with the
+        // fragment, so its callback cannot reach a detached fragment.
+        if (exitDisposable != null) {
+            exitDisposable.dispose();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onDestroyView() {
         super.onDestroyView();
         // Disposes a pending exit-condition request so its callback cannot open dialogs after the
@@ -156,7 +167,7 @@ public class FeedGroupSettingExitFragment extends Fragment
         mProgress = new MyProgressDialog(getActivity());
         // doFinally closes the dialog on success and on error; errors are only printed.
         mProgress.show("", getString(R.string.please_wait));
-        restApi.exitFeedGroup(feedGroupId)
+        exitDisposable = restApi.exitFeedGroup(feedGroupId)
                 .compose(RxUtil.applyCompletableIOToMainThreadSchedulers())
                 .doFinally(() -> mProgress.dismiss())
                 .subscribe(() -> {
