@@ -363,14 +363,14 @@ public class FeedGroupSettingExpelMemberActivity extends Hilt_FeedGroupSettingEx
                         searchUsers.add(user);
                     }
                 }
+                mSearchUsers.clear();
                 if (!searchUsers.isEmpty()) {
-                    mSearchUsers.clear();
                     CollectionsKt.sortBy(searchUsers,
                             FeedGroupSettingExpelMemberItem::getName); //이름 순으로 정렬
                     mSearchUsers.addAll(searchUsers);
                     mSearchAdapter.setSearchStr(s);
-                    mSearchAdapter.notifyDataSetChanged();
                 }
+                mSearchAdapter.notifyDataSetChanged();
             }
             // Returning false leaves the SearchView free to apply its default handling as well.
             return false;
