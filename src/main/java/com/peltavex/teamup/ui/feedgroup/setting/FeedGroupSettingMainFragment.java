@@ -59,9 +59,9 @@ public class FeedGroupSettingMainFragment extends Fragment implements MainViewAc
         super.onCreate(savedInstanceState);
 
         setHasOptionsMenu(true);    // 이거 false면 xml항목이 inflater안됨. 따라서 onCreateOptionMenu(...) 이 호출되지 않음
-        // The instance survives configuration changes, so onCreate runs once. The adapters built
-        // below are kept rather than rebuilt.
-        setRetainInstance(true);
+        // The instance is recreated on configuration changes, so the adapters built below are
+        // rebuilt with the current activity.
+        setRetainInstance(false);
 
         // Requires a "FeedGroupInfo" parcelable argument. Without it getArguments() or
         // mFeedGroupInfo is null and the fragment crashes.
