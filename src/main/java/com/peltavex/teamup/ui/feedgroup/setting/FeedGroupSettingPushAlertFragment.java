@@ -218,6 +218,15 @@ public class FeedGroupSettingPushAlertFragment extends Fragment implements MainV
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The instance outlives the view, so requests tied to the old view are dropped here. The
+        // settings are fetched again when the view is rebuilt.
+        compositeDisposable.clear();
+        isLoading = false;
+    }
+
+    @Override
     public boolean onBack() {
         // Unregisters with the same host that onResume registered with, so the same mode check
         // applies.
@@ -462,6 +471,8 @@ public class FeedGroupSettingPushAlertFragment extends Fragment implements MainV
                 case ALERT_GROUP_TYPE_ADMIN_WRITE_FEED:
                     old_admin_write = admin_write;
                     old_admin_replyWrite = admin_replyWrite;
+                    old_admin_remove = admin_remove;
+                    old_admin_replyRemove = admin_replyRemove;
 
                     admin_write = selected.second;
                     updateFeedGroupPermissionSetting(mFeedGroupInfo.feedgroup, admin_write, admin_remove, admin_replyWrite, admin_replyRemove);
@@ -469,6 +480,8 @@ public class FeedGroupSettingPushAlertFragment extends Fragment implements MainV
                 case ALERT_GROUP_TYPE_ADMIN_WRITE_REPLY:
                     old_admin_write = admin_write;
                     old_admin_replyWrite = admin_replyWrite;
+                    old_admin_remove = admin_remove;
+                    old_admin_replyRemove = admin_replyRemove;
 
                     admin_replyWrite = selected.second;
                     updateFeedGroupPermissionSetting(mFeedGroupInfo.feedgroup, admin_write, admin_remove, admin_replyWrite, admin_replyRemove);
@@ -476,6 +489,8 @@ public class FeedGroupSettingPushAlertFragment extends Fragment implements MainV
                 case ALERT_GROUP_TYPE_ADMIN_DELETE_FEED:
                     old_admin_remove = admin_remove;
                     old_admin_replyRemove = admin_replyRemove;
+                    old_admin_write = admin_write;
+                    old_admin_replyWrite = admin_replyWrite;
 
                     admin_remove = selected.second;
                     updateFeedGroupPermissionSetting(mFeedGroupInfo.feedgroup, admin_write, admin_remove, admin_replyWrite, admin_replyRemove);
@@ -483,6 +498,8 @@ public class FeedGroupSettingPushAlertFragment extends Fragment implements MainV
                 case ALERT_GROUP_TYPE_ADMIN_DELETE_REPLY:
                     old_admin_remove = admin_remove;
                     old_admin_replyRemove = admin_replyRemove;
+                    old_admin_write = admin_write;
+                    old_admin_replyWrite = admin_replyWrite;
 
                     admin_replyRemove = selected.second;
                     updateFeedGroupPermissionSetting(mFeedGroupInfo.feedgroup, admin_write, admin_remove, admin_replyWrite, admin_replyRemove);
