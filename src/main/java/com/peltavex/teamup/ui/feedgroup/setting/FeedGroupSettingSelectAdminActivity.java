@@ -144,15 +144,15 @@ public class FeedGroupSettingSelectAdminActivity extends Hilt_FeedGroupSettingSe
                 }
             }
 
+            mSearchUsers.clear();
             if (!searchedUsers.isEmpty()) {
-                mSearchUsers.clear();
                 // Matches are shown sorted by name. The query is handed to the adapter so the
                 // matched part of each name is highlighted.
                 CollectionsKt.sortBy(searchedUsers, FeedGroupSettingSelectAdminItem::getName);
                 mSearchUsers.addAll(searchedUsers);
                 mSearchAdapter.setSearchStr(newText);
-                mSearchAdapter.notifyDataSetChanged();
             }
+            mSearchAdapter.notifyDataSetChanged();
             return false;
         }
     };
@@ -216,8 +216,8 @@ public class FeedGroupSettingSelectAdminActivity extends Hilt_FeedGroupSettingSe
         Disposable disposable = getFeedGroupSettingSelectAdminItems.execute(new GetFeedGroupSettingSelectAdminItems.Param(mFeedGroupInfo.team, mFeedGroupInfo.feedgroup, type))
                 .compose(RxUtil.applySingleIOToMainThreadSchedulers())
                 .subscribe(feedGroupSettingSelectAdminItems -> {
-                    // The loaded list replaces any earlier contents. The spinner is hidden only
-                    // once items arrive.
+                    // The loaded list replaces any earlier contents. The spinner is hidden once
+                    // items arrive or loading fails.
                     mUserList.clear();
                     mUserList.addAll(feedGroupSettingSelectAdminItems);
                     mAdapter.notifyDataSetChanged();
@@ -229,6 +229,10 @@ public class FeedGroupSettingSelectAdminActivity extends Hilt_FeedGroupSettingSe
                             selectUser(user, false);
                         }
                     }
+                }, throwable -> {
+                    throwable.printStackTrace();
+                    vLoading.setVisibility(View.GONE);
+                    SnackbarEx.make(FeedGroupSettingSelectAdminActivity.this, getString(R.string.occur_error), -1).show();
                 });
 
         // Kept in the composite so onDestroy can dispose it before the callback touches views.
