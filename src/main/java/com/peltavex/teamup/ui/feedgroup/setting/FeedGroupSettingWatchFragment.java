@@ -118,7 +118,10 @@ public class FeedGroupSettingWatchFragment extends Fragment implements View.OnCl
                         mWatch = result.watchfeed;
                         vWatchBtn.setEnabled(true);
                         vWatchBtn.setOnClickListener(this);
-                    }, Throwable::printStackTrace);
+                    }, throwable -> {
+                        throwable.printStackTrace();
+                        SnackbarEx.make((AppCompatActivity)requireActivity(), getString(R.string.occur_error), Snackbar.LENGTH_SHORT).show();
+                    });
 
             compositeDisposable.add(disposable);
         }
@@ -167,10 +170,10 @@ public class FeedGroupSettingWatchFragment extends Fragment implements View.OnCl
         mProgress.show("", getString(R.string.please_wait));
 
         if(mode == USER) {
-            // Turning on sends 1, while turning off sends null rather than 0. The other three
+            // Turning on sends 1, while turning off sends 0. The other three
             // arguments are always null.
             Disposable disposable = restApi.setFeedGroup(feedGroup
-                    , mWatch == 0 ? 1 : null
+                    , mWatch == 0 ? 1 : 0
                     , null
                     , null
                     , null).compose(RxUtil.applyCompletableIOToMainThreadSchedulers())
