@@ -158,6 +158,8 @@ class FeedGroupSettingFUnitFragment : Fragment(), MainViewActivity.FragmentIndic
         super.onDestroyView()
         // Ends the presenter together with the view. A recreated view gets a fresh presenter.
         presenter?.onUnsubscribe()
+        progressDialog?.dismiss()
+        progressDialog = null
         (activity as FeedGroupSettingMainActivity).removeFragmentIndicator(this)
     }
 
