@@ -103,6 +103,7 @@ class FeedGroupSettingInviteFragment : Fragment(), MainViewActivity.FragmentIndi
         // Dismisses only a visible dialog, so a dialog that was never shown or was already closed
         // is left alone.
         progress?.takeIf { it.isShowing }?.dismiss()
+        progress = null
 
         (activity as FeedGroupSettingMainActivity).removeFragmentIndicator(this)
     }
@@ -120,7 +121,7 @@ class FeedGroupSettingInviteFragment : Fragment(), MainViewActivity.FragmentIndi
     }
 
     override fun showLoading() {
-        // One dialog is created lazily and reused for every later showLoading() call.
+        // One dialog is created lazily and reused for later showLoading() calls while the view exists.
         progress = progress ?: MyProgressDialog(activity)
         progress?.show("", getString(R.string.please_wait))
     }
