@@ -97,6 +97,9 @@ public class CloudFolderSelectPresenter implements CloudFolderSelectContract.Pre
 
     @Override
     public void onClickBottomMenu() {
+        if (isLoading)
+            return;
+
         switch (mode) {
             case Copy:
                 loadingStart();
@@ -169,6 +172,7 @@ public class CloudFolderSelectPresenter implements CloudFolderSelectContract.Pre
                                             }
                                         }, error -> {
                                             error.printStackTrace();
+                                            showSnackbar(R.string.temporarily_fail_to_request);
                                         });
                                 return;
                             case 406:
@@ -295,11 +299,12 @@ public class CloudFolderSelectPresenter implements CloudFolderSelectContract.Pre
 
         // The popped parent becomes the folder to load, and the deque that remains is its own
         // parent chain.
-        FileInfo folder = adapter.popParent();
+        ArrayDeque<FileInfo> parents = new ArrayDeque<>(adapter.getParents());
+        FileInfo folder = parents.pollLast();
         if (folder.isRoot())
             loadRoot();
         else
-            loadChilds(folder, adapter.getParents());
+            loadChilds(folder, parents);
     }
 
     private void loadingStart() {
@@ -314,6 +319,7 @@ public class CloudFolderSelectPresenter implements CloudFolderSelectContract.Pre
 
     private void loadingError() {
         isLoading = false;
+        view.hideProgressBar();
     }
 
     /**
