@@ -25,6 +25,8 @@ import org.robolectric.annotation.Config;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /** The cloud drive (G1), its search (G3) and picking a local file to upload (G7), as bob of Peltavex Shipyard. */
 @RunWith(RobolectricTestRunner.class)
@@ -136,6 +138,21 @@ public class CloudDriveJobsTest {
 
         showType(app, "Stash");
         assertTrue(app.screen(), app.screen().contains("\"minutes.txt\""));
+    }
+
+    @Test public void g1_deleteThenNextPageBringsEveryRemainingFile() throws Exception {
+        Remote bob = new Remote("bob", "bob1234");
+        for (int i = 0; i < 100; i++) bob.upload(1, "log" + i + ".txt", "log".getBytes(StandardCharsets.UTF_8), false);
+        AppDriver app = drawer(AppDriver.loginToMain("bob", "bob1234"), "nav_cloud_saas");
+        assertTrue(app.screen(), app.screen().contains("#history_item_list_view rows: 100"));
+        Matcher top = Pattern.compile("#file_item_file_name_text_view \"([^\"]+)\"").matcher(app.screen());
+        assertTrue(app.screen(), top.find());
+        select(app, top.group(1));
+        app.tap("cloud_bottom_delete");
+        assertTrue(app.screen(), app.screen().contains("#snackbar_text \"1 files deleted.\""));
+        // 101 files remain on the server: the next page starts after the 99 still shown
+        app.scroll("history_item_list_view", 98).settle(500);
+        assertTrue(app.screen(), app.screen().contains("#history_item_list_view rows: 101"));
     }
 
     @Test public void g3_searchTheDrive() {

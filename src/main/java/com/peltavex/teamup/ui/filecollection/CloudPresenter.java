@@ -920,7 +920,7 @@ public class CloudPresenter implements FileCollectionContract.Presenter {
 
         final FileInfo finalRootFolder = rootFolder;
         // doFinally clears the loading flag after both success and error.
-        onLoadRoot()
+        compositeDisposable.add(onLoadRoot()
                 .compose(RxUtil.applySingleIOToMainThreadSchedulers())
                 .doFinally(this::loadingComplete)
                 .subscribe(fileList -> {
@@ -948,7 +948,7 @@ public class CloudPresenter implements FileCollectionContract.Presenter {
                 }, throwable -> {
                     throwable.printStackTrace();
                     showSnackbar(R.string.temporarily_fail_to_request);
-                });
+                }));
     }
 
     private Single<FileList> onLoadRoot() {
@@ -979,7 +979,7 @@ public class CloudPresenter implements FileCollectionContract.Presenter {
         hideEmptyView();
         setSubTitle();
 
-        restApi.getStorageFiles(team, MAX_COUNT, 0, folder.id, getOrder(), reverse, includeFolders)
+        compositeDisposable.add(restApi.getStorageFiles(team, MAX_COUNT, 0, folder.id, getOrder(), reverse, includeFolders)
                 .compose(RxUtil.applySingleIOToMainThreadSchedulers())
                 .doFinally(this::loadingComplete)
                 .subscribe(fileList -> {
@@ -1001,7 +1001,7 @@ public class CloudPresenter implements FileCollectionContract.Presenter {
                 }, throwable -> {
                     throwable.printStackTrace();
                     showSnackbar(R.string.temporarily_fail_to_request);
-                });
+                }));
     }
 
     private void showEmptyView() {
@@ -1030,9 +1030,9 @@ public class CloudPresenter implements FileCollectionContract.Presenter {
         }
         loadingStart();
 
-        onLoadFilesAfter()
+        compositeDisposable.add(onLoadFilesAfter()
                 .compose(RxUtil.applySingleIOToMainThreadSchedulers())
-                .doFinally(this::loadingComplete)
+                .doOnEvent((result, error) -> loadingComplete())
                 .subscribe(fileList -> {
                     long count = fileList.cnt;
                     // The server total grew since the last page, meaning files were added ahead of
@@ -1062,7 +1062,7 @@ public class CloudPresenter implements FileCollectionContract.Presenter {
                 }, throwable -> {
                     throwable.printStackTrace();
                     showSnackbar(R.string.temporarily_fail_to_request);
-                });
+                }));
     }
 
     private Single<FileList> onLoadFilesAfter() {
@@ -1091,7 +1091,7 @@ public class CloudPresenter implements FileCollectionContract.Presenter {
 
         hideEmptyView();
         setSubTitle();
-        onJumpToFolder(team, folder)
+        compositeDisposable.add(onJumpToFolder(team, folder)
                 .compose(RxUtil.applySingleIOToMainThreadSchedulers())
                 .doFinally(this::loadingComplete)
                 .subscribe(fileList -> {
@@ -1132,7 +1132,7 @@ public class CloudPresenter implements FileCollectionContract.Presenter {
                 }, throwable -> {
                     throwable.printStackTrace();
                     showSnackbar(R.string.temporarily_fail_to_request);
-                });
+                }));
     }
 
     private Single<FileList> onJumpToFolder(long teamIndex, FileInfo folder) {
@@ -1184,7 +1184,7 @@ public class CloudPresenter implements FileCollectionContract.Presenter {
                 , context.getString(R.string.dialog_confirm)
                 , v -> {
                     loadingStart();
-                    restApi.deleteTrashAll(teamIndex)
+                    compositeDisposable.add(restApi.deleteTrashAll(teamIndex)
                             .compose(RxUtil.applyCompletableIOToMainThreadSchedulers())
                             .doFinally(this::loadingComplete)
                             .subscribe(() -> {
@@ -1196,7 +1196,7 @@ public class CloudPresenter implements FileCollectionContract.Presenter {
                             }, throwable -> {
                                 throwable.printStackTrace();
                                 showSnackbar(R.string.temporarily_fail_to_request);
-                            });
+                            }));
                 }
                 , context.getString(R.string.dialog_cancel)
                 , v -> {
@@ -1310,13 +1310,16 @@ public class CloudPresenter implements FileCollectionContract.Presenter {
         files.addAll(listAdapter.selectedFoldersOnly.keySet());
         files.addAll(listAdapter.selectedFilesOnly.keySet());
 
-        restApi.moveCloudFileToTrash(teamIndex, files)
+        compositeDisposable.add(restApi.moveCloudFileToTrash(teamIndex, files)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doFinally(this::loadingComplete)
+                .doOnEvent(error -> loadingComplete())
                 .subscribe(() -> {
                     for (FileInfo file : listAdapter.getSelectedFiles()) {
-                        listAdapter.getFiles().remove(file);
+                        if (listAdapter.getFiles().remove(file)) {
+                            --lastCount;
+                            --lastIndex;
+                        }
                     }
                     listAdapter.notifyDataSetChanged();
                     // The selected count is read before finishSelectMode clears the selection.
@@ -1331,7 +1334,7 @@ public class CloudPresenter implements FileCollectionContract.Presenter {
                 }, throwable -> {
                     throwable.printStackTrace();
                     showSnackbar(R.string.temporarily_fail_to_request);
-                });
+                }));
     }
 
     private void restoreSelectedFiles() {
@@ -1340,13 +1343,16 @@ public class CloudPresenter implements FileCollectionContract.Presenter {
         files.addAll(listAdapter.selectedFoldersOnly.keySet());
         files.addAll(listAdapter.selectedFilesOnly.keySet());
 
-        restApi.restoreFilesOnTrash(teamIndex, files)
+        compositeDisposable.add(restApi.restoreFilesOnTrash(teamIndex, files)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doFinally(this::loadingComplete)
+                .doOnEvent(error -> loadingComplete())
                 .subscribe(() -> {
                     for (FileInfo file : listAdapter.getSelectedFiles()) {
-                        listAdapter.getFiles().remove(file);
+                        if (listAdapter.getFiles().remove(file)) {
+                            --lastCount;
+                            --lastIndex;
+                        }
                     }
                     listAdapter.notifyDataSetChanged();
                     showSnackbar(String.format(context.getString(R.string.trash_file_restore_result_alert), listAdapter.getSelectedFileCount()));
@@ -1358,7 +1364,7 @@ public class CloudPresenter implements FileCollectionContract.Presenter {
                 }, throwable -> {
                     throwable.printStackTrace();
                     showSnackbar(R.string.temporarily_fail_to_request);
-                });
+                }));
     }
 
     private void deleteSelectedTrashFiles() {
@@ -1371,12 +1377,15 @@ public class CloudPresenter implements FileCollectionContract.Presenter {
         view.showDeleteTrashFilesDialog(
                 v -> {
                     loadingStart();
-                    restApi.deletePermanentlyOnTrash(teamIndex, files)
+                    compositeDisposable.add(restApi.deletePermanentlyOnTrash(teamIndex, files)
                             .compose(RxUtil.applyCompletableIOToMainThreadSchedulers())
-                            .doFinally(this::loadingComplete)
+                            .doOnEvent(error -> loadingComplete())
                             .subscribe(() -> {
                                 for (FileInfo file : listAdapter.getSelectedFiles()) {
-                                    listAdapter.getFiles().remove(file);
+                                    if (listAdapter.getFiles().remove(file)) {
+                                        --lastCount;
+                                        --lastIndex;
+                                    }
                                 }
                                 listAdapter.notifyDataSetChanged();
                                 showSnackbar(String.format(context.getString(R.string.trash_file_perfect_delete_result_alert), listAdapter.getSelectedFileCount()));
@@ -1388,7 +1397,7 @@ public class CloudPresenter implements FileCollectionContract.Presenter {
                 }, throwable -> {
                         throwable.printStackTrace();
                         showSnackbar(R.string.temporarily_fail_to_request);
-                });
+                }));
                 },
                 context.getString(R.string.perfect_delete),
                 String.format(context.getString(R.string.delete_trash_files_alert_content), files.size())
@@ -1449,21 +1458,24 @@ public class CloudPresenter implements FileCollectionContract.Presenter {
                             loadingComplete();
                         }
                         else {
-                            restApi.renameFileFolder(teamIndex, file.id, new FolderNameRequest(newName))
+                            compositeDisposable.add(restApi.renameFileFolder(teamIndex, file.id, new FolderNameRequest(newName))
                                     .compose(RxUtil.applyCompletableIOToMainThreadSchedulers())
                                     .doFinally(this::loadingComplete)
                                     .subscribe(() -> {
                                         file.setRenamed(teamIndex, newName);
                                         // The renamed item is removed and inserted again, so it
                                         // moves to its sorted place under the new name.
-                                        listAdapter.getFiles().remove(file);
+                                        if (listAdapter.getFiles().remove(file)) {
+                                            --lastCount;
+                                            --lastIndex;
+                                        }
                                         insertNewFileWithOrder(listAdapter.getThisFolder(), file);
                                         listAdapter.notifyDataSetChanged();
                                         finishSelectMode();
                                     }, throwable -> {
                                         throwable.printStackTrace();
                                         showSnackbar(R.string.temporarily_fail_to_request);
-                                    });
+                                    }));
                         }
                     }
                 },
@@ -1483,7 +1495,7 @@ public class CloudPresenter implements FileCollectionContract.Presenter {
                 FileInfo targetFolder = listAdapter.getThisFolder();
                 String folderId = targetFolder.id;
                 String folderName = (String) tag;
-                restApi.createFolder(teamIndex, folderId, new FolderNameRequest(folderName))
+                compositeDisposable.add(restApi.createFolder(teamIndex, folderId, new FolderNameRequest(folderName))
                         .compose(RxUtil.applySingleIOToMainThreadSchedulers())
                         .doFinally(this::loadingComplete)
                         .subscribe(response -> {
@@ -1494,7 +1506,7 @@ public class CloudPresenter implements FileCollectionContract.Presenter {
                         }, throwable -> {
                             throwable.printStackTrace();
                             showSnackbar(R.string.temporarily_fail_to_request);
-                        });
+                        }));
             }
             else {
                 showSnackbar(R.string.insert_foldername_alert);

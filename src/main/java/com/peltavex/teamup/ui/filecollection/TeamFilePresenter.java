@@ -499,6 +499,8 @@ public class TeamFilePresenter implements FileCollectionContract.Presenter {
                 .subscribe(() -> {
                     for (FileInfo file : selectedFiles) {
                         teamFileAdapter.removeFileItem(file);
+                        --lastCount;
+                        --lastIndex;
                     }
                     view.notifyItemSetChanged();
                     finishSelectMode();
