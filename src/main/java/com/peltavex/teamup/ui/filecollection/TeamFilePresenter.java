@@ -219,12 +219,15 @@ public class TeamFilePresenter implements FileCollectionContract.Presenter {
             view.notifyMenuSetChanged();
         } else {
             menuAdapter.setMenu(titles);
-            // A saved value of 0 loads groups. Any other value loads the room list.
+            // A saved value of 0 loads groups and 2 loads stash. Any other value loads the room list.
             int lastLoadType = sharedPreference.getLastTeamFileLoadType();
             view.setTypeName(menuAdapter.getTypeTitle(lastLoadType));
             menuAdapter.selectType(lastLoadType);
             if (lastLoadType == 0) {
                 loadGroups(false);
+                view.setRefreshEnable(false);
+            } else if (lastLoadType == 2) {
+                loadStashFiles(teamIndex);
                 view.setRefreshEnable(false);
             } else {
                 loadRooms(false, true);
@@ -287,7 +290,7 @@ public class TeamFilePresenter implements FileCollectionContract.Presenter {
                 // group and room are assigned only after a first file page loads successfully.
                 if (teamFileAdapter.isGroupFile()) {
                     view.setToolbarSubTitle(group.groupname);
-                } else {
+                } else if (viewMode == 4) {
                     getRoomName.execute(new GetRoomName.Param(room.team, room.users))
                             .compose(RxUtil.applySingleIOToMainThreadSchedulers())
                             .subscribe(roomName -> {
@@ -477,6 +480,7 @@ public class TeamFilePresenter implements FileCollectionContract.Presenter {
                         }, throwable -> {
                             throwable.printStackTrace();
                             loadingComplete();
+                            view.showToast(R.string.temporarily_fail_to_request);
                         });
 
                 break;
@@ -504,7 +508,10 @@ public class TeamFilePresenter implements FileCollectionContract.Presenter {
                     }
                     view.notifyItemSetChanged();
                     finishSelectMode();
-                }, Throwable::printStackTrace);
+                }, throwable -> {
+                    throwable.printStackTrace();
+                    view.showToast(R.string.temporarily_fail_to_request);
+                });
 
         compositeDisposable.add(disposable);
     }
@@ -723,7 +730,7 @@ public class TeamFilePresenter implements FileCollectionContract.Presenter {
 
     private void loadRooms(boolean restoreScroll, boolean useNetwork) {
         Observable<List<RoomInfo>> roomObservable = roomRepository.getRoomsWithNetwork(teamIndex);
-        if (useNetwork) {
+        if (!useNetwork) {
             roomObservable = roomRepository.getMemoryRooms(teamIndex).toObservable();
         }
 
@@ -758,6 +765,7 @@ public class TeamFilePresenter implements FileCollectionContract.Presenter {
 
                     @Override
                     public void onError(Throwable e) {
+                        view.showToast(R.string.temporarily_fail_to_request);
                     }
 
                     @Override
@@ -809,7 +817,7 @@ public class TeamFilePresenter implements FileCollectionContract.Presenter {
      */
     private void loadGroupFilesTop(FeedGroupInfo group) {
         loadingStart();
-        restApi.getFeedGroupFiles(group.feedgroup, MAX_COUNT, 0, type, sortOrder, reverse, own)
+        Disposable disposable = restApi.getFeedGroupFiles(group.feedgroup, MAX_COUNT, 0, type, sortOrder, reverse, own)
                 .compose(RxUtil.applySingleIOToMainThreadSchedulers())
                 .subscribe(fileList -> {
                     List<FileInfo> files = fileList.files;
@@ -822,6 +830,8 @@ public class TeamFilePresenter implements FileCollectionContract.Presenter {
                     throwable.printStackTrace();
                     view.showToast(R.string.temporarily_fail_to_request);
                 });
+
+        compositeDisposable.add(disposable);
     }
 
     private void requestInjectUserNames(List<FileInfo> files, FeedGroupInfo group) {
@@ -841,7 +851,8 @@ public class TeamFilePresenter implements FileCollectionContract.Presenter {
                     }
 
                     if (isGridMode) {
-                        setGridMode();
+                        teamFileAdapter.setGridMode();
+                        view.setGridMode();
                     }
                     // Later paging, the toolbar subtitle and the detail view read group from here.
                     this.group = group;
@@ -929,7 +940,8 @@ public class TeamFilePresenter implements FileCollectionContract.Presenter {
                                 }
 
                                 if (isGridMode) {
-                                    setGridMode();
+                                    teamFileAdapter.setGridMode();
+                                    view.setGridMode();
                                 }
                                 this.room = room;
                                 loadingComplete();
@@ -974,8 +986,15 @@ public class TeamFilePresenter implements FileCollectionContract.Presenter {
                                                 teamFileAdapter.addFiles(fileInfoList);
                                                 view.notifyItemSetChanged();
                                                 loadingComplete();
-                                            }, throwable -> {});
-                                }, Throwable::printStackTrace);
+                                            }, throwable -> {
+                                                loadingComplete();
+                                                view.showToast(R.string.temporarily_fail_to_request);
+                                            });
+                                }, throwable -> {
+                                    throwable.printStackTrace();
+                                    loadingComplete();
+                                    view.showToast(R.string.temporarily_fail_to_request);
+                                });
 
                         compositeDisposable.add(getRoomFilesDisposable);
                     }else {
@@ -991,10 +1010,14 @@ public class TeamFilePresenter implements FileCollectionContract.Presenter {
                                     teamFileAdapter.addFiles(new ArrayList<>(fileInfoList));
                                     view.notifyItemSetChanged();
                                     loadingComplete();
-                                }, throwable -> {});
+                                }, throwable -> {
+                                    loadingComplete();
+                                    view.showToast(R.string.temporarily_fail_to_request);
+                                });
                     }
                 }, throwable -> {
                     throwable.printStackTrace();
+                    loadingComplete();
                     view.showToast(R.string.temporarily_fail_to_request);
                 });
         compositeDisposable.add(disposable);
@@ -1002,8 +1025,8 @@ public class TeamFilePresenter implements FileCollectionContract.Presenter {
 
     /**
      * Resolves each file owner's display name and writes it into the same FileInfo objects.
-     * flatMapSingle emits in completion order, so the returned list need not keep the server's
-     * sort order. One failed user lookup fails the whole Single. A null or empty list yields an
+     * The returned list is the given list, so the server's sort order is kept. One failed user
+     * lookup fails the whole Single. A null or empty list yields an
      * empty list with no lookup.
      */
     private Single<List<FileInfo>> injectUserNames(long teamIndex, List<FileInfo> fileInfoList) {
@@ -1017,7 +1040,8 @@ public class TeamFilePresenter implements FileCollectionContract.Presenter {
                                         fileInfo.userName = userInfo.getName();
                                         return fileInfo;
                                     }))
-                    .toList();
+                    .toList()
+                    .map(resolved -> fileInfoList);
         }
     }
 
@@ -1073,10 +1097,10 @@ public class TeamFilePresenter implements FileCollectionContract.Presenter {
         Disposable disposable = restApi.getStashFiles(teamIndex, 100, lastIndex, sortOrder, reverse)
                 .flatMap(fileList -> {
                     int count = fileList.getCnt();
-                    // When cnt exceeds lastIndex, the offset moves by cnt minus lastCount and a
+                    // When cnt exceeds lastCount, the offset moves by cnt minus lastCount and a
                     // second page is fetched from there; l holds that offset. Example: lastIndex
                     // 100, lastCount 110 and cnt 113 give offset 103.
-                    if(count > lastIndex) {
+                    if(count > lastCount) {
                         long l = lastIndex += (count - lastCount);
                         lastCount = count;
 
