@@ -341,7 +341,7 @@ class SearchFileViewModel(
                 .subscribeBy(
                     onError = { _error.setValue(it.mapError()) },
                     onSuccess = { viewActionData.value = ViewActionEvent.OpenFile(file, OpenFileExtra.Chat(it)) }
-                )
+                ).let(::compose)
         } else if (file.searchedFile is SearchedCloudFile) {
             // Trash files cannot be opened, so an error is shown instead.
             if (file.searchedFile.fileInfo.isTrashFile()) {
@@ -499,7 +499,7 @@ class SearchFileViewModel(
             .let {
                 it.subscribeBy(onError = { _error.setValue(it.mapError()) }, onComplete = {
                     viewActionData.value = ViewActionEvent.Notice(ViewNoticeData.NoticeDeleteFilePermanently(trashFiles))
-                    pagingListData.value?.deleteItems(files, TrashFileIdSelector)
+                    pagingListData.value?.deleteItems(trashFiles, TrashFileIdSelector)
                 })
             }.let(::compose)
     }
