@@ -105,7 +105,7 @@ class SearchedFileAdapter(
           // setupTexts also replaces currentFile, so later clicks on this row deliver the updated
           // model.
           Payloads.UNDER_STRING -> { holder.setupTexts(getItem(position)) }
-          Payloads.SELECTION    -> { holder.setupSelection(getItem(position).selected) }
+          Payloads.SELECTION    -> { holder.currentFile = getItem(position); holder.setupSelection(getItem(position).selected) }
           else                  -> {}
         }
       }
@@ -134,6 +134,7 @@ class SearchedFileAdapter(
       onLongClickListener: (SearchFileModel, position: Int) -> Unit
     ) {
       val fileInfo = file.fileInfo
+      glide.clear(itemView.findViewById<ImageView>(R.id.fileItemIcon))
       when {
         fileInfo.isDirectory -> makeDirectoryView()
         fileInfo.isVideo     -> makeVideoView(fileInfo, glide)
@@ -265,6 +266,7 @@ class SearchedFileAdapter(
               } else {
                 roomName
               }
+          itemView.findViewById<TextView>(R.id.fileSize).apply { visibility = View.GONE }
         }
         is SearchedCloudFile -> {
           itemView.findViewById<TextView>(R.id.fileCreatedDay).text = time
