@@ -42,6 +42,7 @@ public class FileThumbnailViewHolder extends ViewHolder {
                     .centerCrop()
                     .into(iconImageView);
         } else {
+            Glide.with(context).clear(iconImageView);
             iconImageView.setImageResource(Utility.getFileIconRes(context, fileName));
         }
     }
