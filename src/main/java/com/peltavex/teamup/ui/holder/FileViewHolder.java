@@ -92,7 +92,7 @@ public class FileViewHolder extends ViewHolder {
         fileNameTextView.setText(fileName);
         informationContainer.setVisibility(View.VISIBLE);
         GlideApp.with(context).clear(iconImageView);
-        if (file.isThumbnailValid()) {
+        if (file.isThumbnailValid() && !file.isDeleted()) {
             Glide.with(context)
                     .asBitmap()
                     .load(file.thumbnail.getPath())
