@@ -37,7 +37,7 @@ public abstract class ViewHolder {
     protected void highlight(TextView targetTextView, String query, @ColorInt int highlightColor) {
         SpannableStringBuilder highlightedString = new SpannableStringBuilder(targetTextView.getText());
         // LITERAL makes characters such as "." or "(" in the query match themselves.
-        Pattern pattern = Pattern.compile(query, Pattern.LITERAL | Pattern.UNICODE_CASE);
+        Pattern pattern = Pattern.compile(query, Pattern.LITERAL | Pattern.CASE_INSENSITIVE | Pattern.UNICODE_CASE);
         Matcher matcher = pattern.matcher(highlightedString);
 
         while (matcher.find()) {
