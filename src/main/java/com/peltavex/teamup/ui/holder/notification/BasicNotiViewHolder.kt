@@ -33,15 +33,15 @@ open class BasicNotiViewHolder(
     }
 
     /**
-     * The position is captured at long press and later reported unchanged, even if the item moves
-     * while it animates.
+     * The position is read again when the animation ends, so a moved item reports its current
+     * position.
      */
     private fun onLongClickItem(view: View, position: Int): Boolean {
         // 백 뷰에 적용할 뒤집기 애니메이션
         val fromMiddleAnim = AnimationUtils.loadAnimation(view.context, R.anim.flip_from_middle)
         fromMiddleAnim.setAnimationListener(object : Animation.AnimationListener {
             override fun onAnimationEnd(animation: Animation) {
-                onLongClickAnimationEnded(position)
+                onLongClickAnimationEnded(absoluteAdapterPosition)
             }
 
             override fun onAnimationStart(animation: Animation) {}
