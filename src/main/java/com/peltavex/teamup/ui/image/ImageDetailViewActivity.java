@@ -667,7 +667,7 @@ public class ImageDetailViewActivity extends Hilt_ImageDetailViewActivity {
 					}
 
 					private void loadAfterFeedGroupFiles() {
-						restApi.getFeedGroupFiles(feedGroup.feedgroup, LOAD_COUNT, lastIndex, fileType, order, reverse, owner)
+						compositeDisposable.add(restApi.getFeedGroupFiles(feedGroup.feedgroup, LOAD_COUNT, lastIndex, fileType, order, reverse, owner)
 								.compose(RxUtil.applySingleIOToMainThreadSchedulers())
 								.doFinally(this::dismissProgress)
 								.subscribe(filesList -> {
@@ -693,7 +693,8 @@ public class ImageDetailViewActivity extends Hilt_ImageDetailViewActivity {
 									}
 								}, throwable -> {
 									throwable.printStackTrace();
-								});
+									isAfterLoading = false;
+								}));
 					}
 				});
 				TeamUPAnalytics.sendFileHistoryDetailViewScreenHit(feedGroup.team);
@@ -780,6 +781,7 @@ public class ImageDetailViewActivity extends Hilt_ImageDetailViewActivity {
 												}, throwable -> {
 													throwable.printStackTrace();
 													dismissProgress();
+													isAfterLoading = false;
 												});
 										compositeDisposable.add(retryDisposable);
 									} else {
@@ -791,6 +793,7 @@ public class ImageDetailViewActivity extends Hilt_ImageDetailViewActivity {
 								}, throwable -> {
 									throwable.printStackTrace();
 									dismissProgress();
+									isAfterLoading = false;
 								});
 						compositeDisposable.add(disposable);
 					}
@@ -872,7 +875,7 @@ public class ImageDetailViewActivity extends Hilt_ImageDetailViewActivity {
 						} else {                            // 파일 탐색기에서 스태시로 볼때 사용하는 API
 							requestLoadCloud = restApi.getStashFiles(teamIndex, LOAD_COUNT, lastIndex, order, reverse);
 						}
-						requestLoadCloud.compose(RxUtil.applySingleIOToMainThreadSchedulers())
+						compositeDisposable.add(requestLoadCloud.compose(RxUtil.applySingleIOToMainThreadSchedulers())
 								.doFinally(this::dismissProgress)
 								.subscribe(filesList -> {
 									long updatedCount = filesList.cnt;
@@ -904,7 +907,10 @@ public class ImageDetailViewActivity extends Hilt_ImageDetailViewActivity {
 											isAfterLoading = false;
 										}
 									}
-								}, Throwable::printStackTrace);
+								}, throwable -> {
+									throwable.printStackTrace();
+									isAfterLoading = false;
+								}));
 					}
 				});
 				break;
@@ -941,7 +947,7 @@ public class ImageDetailViewActivity extends Hilt_ImageDetailViewActivity {
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 				key = keyExtractor.apply(next);
 			}
-			if (!seen.add(key)) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && !seen.add(key)) {
 				iterator.remove();
 			}
 		}
@@ -1031,12 +1037,13 @@ public class ImageDetailViewActivity extends Hilt_ImageDetailViewActivity {
 			refreshMoreButton();
 		} else {
 			downloadIcon.setVisibility(View.VISIBLE);
-			if (!fromCloud() && !fromStash()) {
+			if (!fromCloud() && !fromStash() && !fromProfileCoverOrVote()) {
 				cloudShareEnabled = true;
 				refreshMoreButton();
 			}
 		}
-		if (BuildConfig.DISABLE_DOWNLOAD || fileInfo.isNull()) {
+		if (BuildConfig.DISABLE_DOWNLOAD || fileInfo.isNull() || fromProfileCoverOrVote()
+				|| (fileInfo.isDeleted() && !fromCloud() && !fromStash())) {
 			downloadIcon.setVisibility(View.GONE);
 		} else {
 			downloadIcon.setVisibility(View.VISIBLE);
@@ -1057,6 +1064,10 @@ public class ImageDetailViewActivity extends Hilt_ImageDetailViewActivity {
 
 	private boolean fromFeedGroupHistory() {
 		return type == TYPE_FEED_GROUP_HISTORY;
+	}
+
+	private boolean fromProfileCoverOrVote() {
+		return type == TYPE_PROFILE || type == TYPE_GROUP_COVER || type == TYPE_VOTE;
 	}
 
 	private class TouchImageAdapter extends PagerAdapter {
