@@ -66,6 +66,7 @@ public class CallInformationService extends Hilt_CallInformationService {
         if (intent != null) {
             String incomingNumber = intent.getStringExtra("incoming_number"); //전화번호
 
+            if (callReceiveView != null && callReceiveView.isShown()) manager.removeViewImmediate(callReceiveView); //이전 오버레이 제거
             callReceiveView = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.call_receive_layout, null, false); //레이아웃 생성
 
             // The overlay is 354x80 dp, converted to pixels for the current screen density.
