@@ -65,6 +65,8 @@ public class LicenseActivity extends TeamUPActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                } finally {
+                    reader.close();
                 }
             }
 
