@@ -122,10 +122,11 @@ public class InformAdapter extends BaseAdapter implements View.OnClickListener {
 	}
 
 	/**
-	 * mMultiSelectPos is not cleared here, so any checked positions now index into the new list.
+	 * mMultiSelectPos is cleared here, since checked positions would otherwise index into the new list.
 	 */
 	public void changeItems(List<NewsItem> items) {
 		this.items = items;
+		mMultiSelectPos.clear();
 		this.notifyDataSetChanged();
 	}
 
@@ -346,6 +347,7 @@ public class InformAdapter extends BaseAdapter implements View.OnClickListener {
 					holder.title.setText(replaceSpannable(mContext.getString(R.string.news_start_watch_other_feed), newsItem.getUserInfo().getName()));
 				}
 				holder.content.setText(newsInfo.content);
+				holder.content.setVisibility(View.VISIBLE);
 				holder.groupname.setText(newsInfo.groupname);
 				break;
 
@@ -606,13 +608,9 @@ public class InformAdapter extends BaseAdapter implements View.OnClickListener {
 				mCurPos = (Integer) view.getTag(R.id.position);
 				long noti = getItem(mCurPos).getNewsInfo().noti;
 
-				// A flipped row normally holds its noti, so cancel removes it. The add branch
-				// covers a row that was not yet recorded.
-				if (mLongPressedNotis.contains(noti)) {
-					mLongPressedNotis.remove(noti);
-				} else {
-					mLongPressedNotis.add(noti);
-				}
+				// A flipped row normally holds its noti, so cancel removes it. A row that was not
+				// yet recorded stays unrecorded.
+				mLongPressedNotis.remove(noti);
 				// The row returns to its front card at once, without the flip animations.
 				mCurHolder.frontLayout.setVisibility(View.VISIBLE);
 				mCurHolder.backLayout.setVisibility(View.INVISIBLE);
