@@ -336,6 +336,8 @@ class InformPresenter @Inject constructor(
                             }
                             i++
                         }
+                        view.changeNormalNews(normalItems)
+                        view.changeWatchNews(watchItems)
                     }
                 } else if (eventInfo.type == "organization.update") {
                     refreshCurrentTabAll()
@@ -475,7 +477,7 @@ class InformPresenter @Inject constructor(
 
     /**
      * The composite is cleared rather than disposed, so it accepts new requests after subscribe.
-     * teamDisposable is created only in init, so subscribe does not recreate it.
+     * subscribe recreates teamDisposable if it was disposed.
      */
     override fun unsubscribe() {
         if (!compositeDisposable.isDisposed) compositeDisposable.clear()
@@ -484,6 +486,7 @@ class InformPresenter @Inject constructor(
     }
 
     override fun subscribe() {
+        if (teamDisposable.isDisposed) teamDisposable = subscribeTeamChanges()
         refreshInforms()
     }
 
@@ -844,7 +847,7 @@ class InformPresenter @Inject constructor(
         composite(d)
     }
 
-    private val teamDisposable: Disposable
+    private var teamDisposable: Disposable
 
     /**
      * The oldest item is last in the list. Both flags are set before the request so repeated
@@ -1004,7 +1007,7 @@ class InformPresenter @Inject constructor(
                 if (it != null && it.isNotEmpty()) normalItems.addAll(it)
                 view.changeNormalNews(normalItems)
                 view.initializeNormalList()
-                if (normalItems.size < LOAD_COUNT) {
+                if (normalItems.size >= LOAD_COUNT) {
                     mNormalScrollLock = false
                     mNormalLoading = false
                 }
@@ -1014,7 +1017,7 @@ class InformPresenter @Inject constructor(
                 if (it != null && it.isNotEmpty()) watchItems.addAll(it)
                 view.changeWatchNews(watchItems)
                 view.initializeWatchList()
-                if (watchItems.size < LOAD_COUNT) {
+                if (watchItems.size >= LOAD_COUNT) {
                     mWatchScrollLock = false
                     mWatchLoading = false
                 }
@@ -1034,17 +1037,22 @@ class InformPresenter @Inject constructor(
     }
 
     /**
-     * skip(1) drops the first emission, so only later team changes clear the list. Only the normal
-     * tab's items are cleared.
+     * skip(1) drops the first emission, so only later team changes clear the lists. Both tabs'
+     * items are cleared.
      */
     init {
-        // Clear the normal list whenever the selected team changes
-        teamDisposable = teamRepository.teamIndexStream
+        // Clear both lists whenever the selected team changes
+        teamDisposable = subscribeTeamChanges()
+    }
+
+    private fun subscribeTeamChanges(): Disposable {
+        return teamRepository.teamIndexStream
                 .skip(1)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(
                         onNext = {
                             normalItems.clear()
+                            watchItems.clear()
                             notifyCurrentTagAdapter()
                         },
                         onError = {}
