@@ -290,7 +290,8 @@ class MainPresenter @Inject constructor(
         // extra counts as false.
         if (intent.getBooleanExtra(KEY_FLAG_INVITE, false)) {
             val single = restApi.getTeams()
-                    .compose(RxUtil.applySingleIOToMainThreadSchedulers())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(Schedulers.io())
             val disposableTeam = single.subscribe({
                 val teamInfos = TeamInfo.filterApprovalTeam(it)
                 // The popup needs exactly one approved team with fewer than 2 users. Zero or
@@ -596,7 +597,7 @@ class MainPresenter @Inject constructor(
     override fun initTeamsNewsRemote() {
         teamNewsRepository.initTeamsNewsRemote()
                 .subscribeOn(Schedulers.io())
-                .subscribe()
+                .subscribeBy(onError = { it.printStackTrace() })
     }
 
     fun onCatchEvent(eventInfo: EventInfo) {
