@@ -1610,6 +1610,7 @@ public class MainViewActivity extends Hilt_MainViewActivity implements MainContr
                         roomFragment.isShowing = false;
                         userFragment.setShowing(false);
                         informFragment.isShowing = false;
+                        webViewFragment.setShowing(false);
                         if (configPreferences.isTutorialGroupFeedAvailable()) {
                             startActivity(new Intent(getApplicationContext(), MainGroupFeedBalloonActivity.class));
                         }
@@ -1620,12 +1621,14 @@ public class MainViewActivity extends Hilt_MainViewActivity implements MainContr
                         roomFragment.isShowing = false;
                         userFragment.setShowing(false);
                         informFragment.isShowing = false;
+                        webViewFragment.setShowing(false);
                         break;
                     case TAB_ROOMLIST:
                         feedGroupFragment.setShowing(false);
                         roomFragment.isShowing = true;
                         userFragment.setShowing(false);
                         informFragment.isShowing = false;
+                        webViewFragment.setShowing(false);
                         if (mRoomUpdater != null) {
                             mRoomUpdater.onUpdate();
                         }
@@ -1635,6 +1638,7 @@ public class MainViewActivity extends Hilt_MainViewActivity implements MainContr
                         roomFragment.isShowing = false;
                         userFragment.setShowing(true);
                         informFragment.isShowing = false;
+                        webViewFragment.setShowing(false);
                         if (mUserUpdater != null) {
                             mUserUpdater.onUpdate();
                         }
@@ -1644,6 +1648,7 @@ public class MainViewActivity extends Hilt_MainViewActivity implements MainContr
                         roomFragment.isShowing = false;
                         userFragment.setShowing(false);
                         informFragment.isShowing = true;
+                        webViewFragment.setShowing(false);
                         if (mNewsUpdater != null) {
                             mNewsUpdater.onUpdate();
                         }
