@@ -13,8 +13,13 @@ class BaseUrlInterceptor : Interceptor {
         val request = chain.request()
         // An unparsable baseUrl, including the empty default, sends the request unchanged.
         val newUrl = HttpUrl.parse(baseUrl) ?: return chain.proceed(request)
-        // This replaces the whole URL, including path and query, not only the host.
-        val newRequest = request.newBuilder().url(newUrl).build()
+        // This replaces the scheme, host and port, keeping the request's path and query.
+        val targetUrl = request.url().newBuilder()
+            .scheme(newUrl.scheme())
+            .host(newUrl.host())
+            .port(newUrl.port())
+            .build()
+        val newRequest = request.newBuilder().url(targetUrl).build()
         return chain.proceed(newRequest)
     }
 }
