@@ -251,10 +251,10 @@ class NotePostBottomController(
                 disabledAlpha
             }
             // For the NH company build this button's selection is never changed here. Otherwise it
-            // is selected only while the size is NORMAL.
+            // is selected only while the size is not NORMAL.
             if (!BuildConfigUtil.Company.isNH()) {
                 activity.findViewById<ImageView>(R.id.postBottomStyleTextSizeChange).apply {
-                    isSelected = state.styleFontSize == FontSize.NORMAL
+                    isSelected = state.styleFontSize != FontSize.NORMAL
                 }
             }
         }
