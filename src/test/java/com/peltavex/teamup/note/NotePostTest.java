@@ -106,6 +106,16 @@ public class NotePostTest {
         assertTrue(app.screen(), app.screen().contains("#receiverNames \"Choose recipients\""));
     }
 
+    @Test public void e3_forwardKeepsAStrongNoteEditable() throws Exception {
+        OtherDevice.login("erin", "erin1234", "246810").sendNote(TEAM, "Dock plan", "<strong>See</strong> the dock plan", 0, ALICE);
+        AppDriver app = NoteScreens.openNoteBox(AppDriver.loginToMain("alice", "alice1234")).row("receivedRecyclerView", 0);
+        NoteScreens.menuItem(app, FORWARD);
+        assertEquals(app.screen(), "NotePostActivity", app.activityName());
+        // <strong> is a supported tag: the note opens in the style editor, not the read-only web view
+        assertTrue(app.screen(), app.screen().contains("#postEditorEdit"));
+        assertTrue(((EditText) app.find("postEditorEdit")).getText().toString().contains("See the dock plan"));
+    }
+
     @Test public void e4_searchFindsInboxAndSentNotes() throws Exception {
         OtherDevice.login("erin", "erin1234", "246810").sendNote(TEAM, "Dock plan", "<p>See the dock plan</p>", 0, ALICE);
         OtherDevice alice = OtherDevice.login("alice", "alice1234", null);

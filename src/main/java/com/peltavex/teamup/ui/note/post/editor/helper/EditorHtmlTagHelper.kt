@@ -23,7 +23,7 @@ import org.jsoup.nodes.Element
 class EditorHtmlTagHelper(private val context: Context) {
 
     private val supportedHtmlTags = listOf("a", "b", "br", "font", "h1", "h2", "h3", "h4",
-        "h5", "h6", "p", "strike", "string", "u", "span", "style")
+        "h5", "h6", "p", "strike", "strong", "u", "span", "style")
 
     /** 지원되는 태그가 몇 개인지 지원되지 않는 태그는 몇 개인지 카운트한다. */
     fun getSupportedHtmlTagCount(html: String): Pair<Int, Int> {
