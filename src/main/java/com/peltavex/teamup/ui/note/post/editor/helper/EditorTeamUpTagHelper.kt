@@ -309,6 +309,7 @@ class EditorTeamUpTagHelper(
     private fun onFeedSelected(feed: TagFeed) {
         // Clearing the list and going Idle stops scrolling from requesting more pages after a
         // pick.
+        compositeDisposable.clear()
         tagListView.visibility = GONE
         feedAdapter.clearItems()
         currentTag =
@@ -317,6 +318,7 @@ class EditorTeamUpTagHelper(
     }
 
     private fun onUserSelected(data: TagUserInfo) {
+        compositeDisposable.clear()
         tagListView.visibility = GONE
         userAdapter.clearItems()
         currentTag =
