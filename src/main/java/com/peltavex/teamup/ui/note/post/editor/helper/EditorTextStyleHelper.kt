@@ -442,7 +442,7 @@ internal class EditorTextStyleHelper(
                             val spanStart = editText.editableText.getSpanStart(span)
                             val spanEnd = editText.editableText.getSpanEnd(span)
 
-                            if (spanStart <= 0 || spanEnd <= 0) {
+                            if (spanStart < 0 || spanEnd < 0) {
                                 continue
                             }
 
@@ -687,8 +687,8 @@ internal class EditorTextStyleHelper(
                             val tagId = tagString.subSequence(tagString.indexOf("{") + 1, tagString.indexOf("}")).toString()
 
                             // Same rule for feeds, comparing the span length with the length of
-                            // the stored id.
-                            if (tagId.length < currentEnd - currentStart) {
+                            // "#" plus the stored id.
+                            if (tagId.length + 1 < currentEnd - currentStart) {
                                 editText.editableText.removeSpan(tagList[i])
                                 sharedTagContainer.removeFeedTag(tagId.toLong(), tagList[i])
                             }
@@ -772,11 +772,12 @@ internal class EditorTextStyleHelper(
 
     private fun removeStyleAll() {
         val content = editText.text
+        val selectionEnd = editText.selectionEnd
         // Resetting to the plain string drops every span, tag spans included. min keeps the caret
         // inside the new text.
         editText.setText(content?.toString() ?: "")
 
-        editText.setSelection(min(editText.selectionEnd, editText.length()))
+        editText.setSelection(min(selectionEnd, editText.length()))
     }
 
     /**
@@ -1127,6 +1128,9 @@ internal class EditorTextStyleHelper(
         // Only spans that start before the caret count, meaning those covering the previous
         // character. A later span in the loop can overwrite values set by an earlier one.
         for (span in styleSpans) {
+            if (editText.editableText.getSpanStart(span) < 0) {
+                continue
+            }
             if (span is SpanSpan) {
                 if (span.size > 0) {
                     val spanStart = editText.editableText.getSpanStart(span)
