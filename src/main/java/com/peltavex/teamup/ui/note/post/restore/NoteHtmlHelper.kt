@@ -22,7 +22,7 @@ import org.jsoup.Jsoup
 
 class NoteHtmlHelper @Inject constructor(private val context: Context) {
     private val supportedHtmlTags = listOf("a", "b", "br", "font", "h1", "h2", "h3", "h4", "h5",
-        "h6", "p", "strike", "string", "u", "span", "style")
+        "h6", "p", "strike", "strong", "u", "span", "style")
 
     /**
      * Opaque black is treated as "no colour", so foreground spans with exactly this value count as
