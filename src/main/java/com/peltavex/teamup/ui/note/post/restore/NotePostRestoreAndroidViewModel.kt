@@ -236,8 +236,8 @@ class NotePostRestoreAndroidViewModel(
                 state.loading = LoadingState.LOADING
                 stateData.postValue(state)
             }
-            .doOnSuccess {
-                // Only success sets IDLE; an error is reported through errorData instead.
+            .doOnEvent { _, _ ->
+                // Success or error sets IDLE; an error is also reported through errorData.
                 state.loading = LoadingState.IDLE
                 stateData.postValue(state)
             }
@@ -257,7 +257,7 @@ class NotePostRestoreAndroidViewModel(
                 state.loading = LoadingState.LOADING
                 stateData.postValue(state)
             }
-            .doOnSuccess {
+            .doOnEvent { _, _ ->
                 state.loading = LoadingState.IDLE
                 stateData.postValue(state)
             }
