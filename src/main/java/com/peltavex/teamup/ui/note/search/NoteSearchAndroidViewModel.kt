@@ -103,6 +103,8 @@ class NoteSearchAndroidViewModel(
         if (currentTeam != null) {
           post(state.copy(teams = it, selectedTeam = currentTeam, loadingState = LoadingState.IDLE))
           post(searchConfig.copy(searchTeamIndex = currentTeam.index))
+        } else {
+          post(state.copy(teams = it, loadingState = LoadingState.IDLE))
         }
       },
 
