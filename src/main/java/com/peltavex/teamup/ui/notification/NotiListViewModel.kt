@@ -86,17 +86,17 @@ class NotiListViewModel(
             // Newest first, so the last element of notiList is the oldest one. It is the cursor
             // for Way.Before.
             it.sortedByDescending { entity -> entity.notiSeq }
-        }.map {
-            // notiList keeps the same order as the emitted items, so list indexes match adapter
-            // positions.
-            notiList.addAll(it)
-            it.map { entity ->
-                NotiItem.getInstance(entity)
-            }
         }.compose(RxUtil.applySingleIOToMainThreadSchedulers())
-            .subscribe({
+            .map {
+                // notiList keeps the same order as the emitted items, so list indexes match adapter
+                // positions.
+                notiList.addAll(it)
+                it.map { entity ->
+                    NotiItem.getInstance(entity)
+                }
+            }.subscribe({
                 _newNotiList.value = it
-                actionEvent.value = NotiActionType.EmptyNotification(it.isEmpty())
+                actionEvent.value = NotiActionType.EmptyNotification(notiList.isEmpty())
             }, {
                 it.printStackTrace()
             })
@@ -175,6 +175,7 @@ class NotiListViewModel(
         notiList.clear()
         // Reset so the Recent reload is not blocked by an earlier short page.
         loadable = true
+        loadListDisposable?.dispose()
         getNotification(Way.Recent)
     }
 
