@@ -3,6 +3,7 @@ package com.peltavex.teamup.ui.people
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.view.ViewGroup
 import androidx.activity.viewModels
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -240,8 +241,9 @@ class PeopleTabActivity : Hilt_PeopleTabActivity() {
         FragmentStatePagerAdapter(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
 
         /**
-         * Fragments are created once and held, so getItem always returns the same instance for a
-         * position. The observer casts that instance to PeopleFragment to update it.
+         * Fragments are held per position, and a page restored by the pager replaces the held one,
+         * so getItem returns the instance shown for a position. The observer casts that instance
+         * to PeopleFragment to update it.
          */
         private val fragmentList = ArrayList<PeopleFragment>()
 
@@ -253,6 +255,12 @@ class PeopleTabActivity : Hilt_PeopleTabActivity() {
         }
 
         override fun getItem(position: Int): Fragment = fragmentList[position]
+
+        override fun instantiateItem(container: ViewGroup, position: Int): Any {
+            val fragment = super.instantiateItem(container, position)
+            (fragment as? PeopleFragment)?.let { fragmentList[position] = it }
+            return fragment
+        }
 
         override fun getCount(): Int = tabCount
 
