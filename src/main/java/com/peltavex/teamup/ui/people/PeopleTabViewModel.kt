@@ -82,7 +82,7 @@ class PeopleTabViewModel @ViewModelInject constructor(
                                     rs[currentTitle] = mutableListOf()
                                 }
                                 is PeopleItemViewModel ->{
-                                    rs[currentTitle] = rs[currentTitle]?.apply { add(childVM) }
+                                    rs[currentTitle] = (rs[currentTitle] ?: mutableListOf()).apply { add(childVM) }
                                 }
                             }
                         }
