@@ -61,7 +61,7 @@ class PeopleViewModel @ViewModelInject constructor(
                                     rs[currentTitle] = mutableListOf()
                                 }
                                 is PeopleItemViewModel ->{
-                                    rs[currentTitle] = rs[currentTitle]?.apply { add(childVM) }
+                                    rs[currentTitle] = (rs[currentTitle] ?: mutableListOf()).apply { add(childVM) }
                                 }
                             }
                         }
