@@ -19,12 +19,14 @@ abstract class PeopleBaseActivity<T : PeopleSource> : TeamUPActivity() {
     abstract val viewModel: PeopleBaseViewModel<T>
 
     /**
-     * Runs each time the menu is prepared. It inflates the people menu and wires up the search
-     * item if it is present.
+     * Runs each time the menu is prepared. It inflates the people menu once and wires up the
+     * search item if it is present.
      */
     override fun onPrepareOptionsMenu(menu: Menu?): Boolean {
-        menuInflater.inflate(R.menu.menu_people, menu)
-        menu?.findItem(R.id.action_search_people)?.let { initSearchView(it) }
+        if (menu != null && menu.findItem(R.id.action_search_people) == null) {
+            menuInflater.inflate(R.menu.menu_people, menu)
+            menu.findItem(R.id.action_search_people)?.let { initSearchView(it) }
+        }
         return super.onPrepareOptionsMenu(menu)
     }
 
