@@ -76,6 +76,11 @@ abstract class PeopleBaseViewModel<T : PeopleSource> : ViewModel() {
         compositeDisposable.add(disposable)
     }
 
+    override fun onCleared() {
+        compositeDisposable.dispose()
+        super.onCleared()
+    }
+
 
     /**
      * 検索状態
