@@ -41,7 +41,7 @@ public class StyleEditText extends AppCompatEditText implements TextStylePicker 
     private CatchBackKeyEditText.CatchBackKeyListener backkeyListener;
     private OnSelectionChangeListener mSelectionChangedListener;
     /**
-     * textSizeList[0] is also the size that an unset SpanSpan size of 0 is treated as matching.
+     * An unset SpanSpan size of 0 is treated as matching DEFAULT_TEXT_SIZE.
      */
     private float[] textSizeList = new float[]{9, DEFAULT_TEXT_SIZE, 14, 16};
     /**
@@ -200,10 +200,10 @@ public class StyleEditText extends AppCompatEditText implements TextStylePicker 
                         // A SpanSpan that already has the requested size is left as it is.
                         // findSizeSpan is still set, so no second size span is added for this run.
                         // A size of 0 counts as unset and is taken to match a request for
-                        // textSizeList[0].
+                        // DEFAULT_TEXT_SIZE.
                         float size = ((SpanSpan) span).getSize();
                         //不想将大小修改为默认大小，但现在默认大小可能是别的值 0，这里只是单纯的去除SpanSpan
-                        if (textSize == size || (textSize == textSizeList[0] && size == 0)) continue;
+                        if (textSize == size || (textSize == DEFAULT_TEXT_SIZE && size == 0)) continue;
                         // Because [i, next) lies between two consecutive CharacterStyle
                         // transitions, any non-empty span found here covers the whole run. It is
                         // cut into up to three parts: copies keep the old style on [start, i) and
@@ -771,9 +771,10 @@ public class StyleEditText extends AppCompatEditText implements TextStylePicker 
                         }else {
                             FontFamily fontFamily = ((FontFamilySpan) span).getFontFamily();
                             // An italic FontFamilySpan stays a FontFamilySpan so italic is kept.
-                            // It is rebuilt from the family alone and then given the new bold
+                            // It is copied with its other settings and then given the new bold
                             // flag.
                             final FontFamilySpan spanI = new FontFamilySpan(fontFamily);
+                            ((FontFamilySpan) span).deeplyCopyTo(spanI);
                             if (bold){
                                 spanI.setBold(true);
                             }else {
