@@ -35,6 +35,7 @@ public class TagBackgroundColorSpan extends MetricAffectingSpan implements Parce
      */
     public TagBackgroundColorSpan(Parcel src) {
         backgroundColor = src.readInt();
+        fontColor = src.readInt();
     }
 
     @Override
@@ -52,7 +53,7 @@ public class TagBackgroundColorSpan extends MetricAffectingSpan implements Parce
 
     @Override
     public void updateMeasureState(TextPaint ds) {
-
+        ds.setTextSize((float) 44);
     }
 
     @Override
@@ -63,6 +64,7 @@ public class TagBackgroundColorSpan extends MetricAffectingSpan implements Parce
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeInt(backgroundColor);
+        dest.writeInt(fontColor);
     }
 
     public static final Parcelable.Creator<TagBackgroundColorSpan> CREATOR
