@@ -51,7 +51,7 @@ public class TagFeedAdapter extends BaseAdapter {
     }
 
     public long getItemId(int position) {
-        return mFeeds.indexOf(position);
+        return position;
     }
 
     @Override
