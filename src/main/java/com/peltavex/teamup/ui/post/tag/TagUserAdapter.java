@@ -50,7 +50,7 @@ public class TagUserAdapter extends BaseAdapter {
     }
 
     public long getItemId(int position) {
-        return mUsers.indexOf(position);
+        return position;
     }
 
     @Override
