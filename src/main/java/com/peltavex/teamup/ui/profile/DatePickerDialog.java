@@ -134,6 +134,7 @@ public class DatePickerDialog extends Dialog {
      * is February.
      */
     private void setMaxDate(int year, int month) {
+        calendar.set(Calendar.DAY_OF_MONTH, 1);
         calendar.set(Calendar.YEAR, year);
         calendar.set(Calendar.MONTH, month - 1);
         vDayPicker.setMaxValue(calendar.getActualMaximum(Calendar.DAY_OF_MONTH));
