@@ -338,7 +338,11 @@ class UserProfileEditActivity : Hilt_UserProfileEditActivity(), ActionMode.Callb
                         // HEIC images are converted to JPEG before being handed to the presenter
                         if (photo.mimeType == "image/heic") {
                             val photoPath = convertHeicToJpegPath(this, photo.originPath)
-                            val photoFile = File(photoPath!!)
+                            if (photoPath == null) {
+                                showToastNotSupportFile()
+                                return@let
+                            }
+                            val photoFile = File(photoPath)
                             val imageInfo = ImageInfo.fromFile(photoFile)
                             presenter.onPhotoSelected(imageInfo)
                         } else {
@@ -688,7 +692,7 @@ class UserProfileEditActivity : Hilt_UserProfileEditActivity(), ActionMode.Callb
     override fun showPrivateConfigDialog(currentState: Boolean, result: (Boolean) -> Unit) {
         val currentPosition = if (currentState) 0 else 1
         val selectedPosition = Ref.IntRef()
-        selectedPosition.element = 0
+        selectedPosition.element = currentPosition
         val builder = AlertDialog.Builder(this)
         with(builder) {
             setSingleChoiceItems(
