@@ -214,7 +214,7 @@ class UserProfileEditPresenter @Inject constructor(
                 imageDeleted -> ""
                 imageUri?.startsWith(assetPathPrefix) == true -> {
                     val inputStream = TeamUPApplication.getContext().assets.open(imageUri!!.substringAfter(assetPathPrefix))
-                    var imageBytes = inputStream.readBytes()
+                    var imageBytes = inputStream.use { it.readBytes() }
                     // Emoticons are painted onto a white background before upload
                     if (imageUri!!.contains("/emoticon/")) {
                         val original = BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.size)
@@ -228,7 +228,7 @@ class UserProfileEditPresenter @Inject constructor(
                 imageUri?.startsWith(File.separator) == true -> {
                     val file = File(imageUri!!)
                     val fileInputStream = file.inputStream()
-                    val imageBytes = fileInputStream.readBytes()
+                    val imageBytes = fileInputStream.use { it.readBytes() }
                     Base64.encodeToString(imageBytes, Base64.NO_WRAP)
                 }
                 else -> null
