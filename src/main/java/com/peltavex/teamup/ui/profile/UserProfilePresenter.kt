@@ -160,7 +160,7 @@ class UserProfilePresenter @Inject constructor(
                     // The room is created with the profile's user index and titled with my own
                     // name. If getMyName fails, the error is only printed and no room is created.
                     postRoom(userProfileViewModel.userIndex, it)
-                }
+                }.addTo(compositeDisposable)
         }
     }
 
@@ -695,6 +695,7 @@ class UserProfilePresenter @Inject constructor(
         // lookups succeed.
         Single.fromCallable { db.getTeam(teamIndex) }
             .zipWith(userRepository.getSimpleUserInfo(teamIndex, opponentUserIndex))
+            .compose(RxUtil.applySingleIOToMainThreadSchedulers())
             .subscribeBy(
                 onError = { handleNoteError(it) },
                 onSuccess = { (teamInfo, userInfo) ->
