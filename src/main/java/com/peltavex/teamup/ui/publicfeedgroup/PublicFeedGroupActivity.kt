@@ -175,8 +175,10 @@ class PublicFeedGroupActivity : Hilt_PublicFeedGroupActivity() {
                 publicGroupFeedAdapter.setSearchText(it)
             }
             nonNullObserve(updatePublicGroupItem, this@PublicFeedGroupActivity) { feedGroupInfo ->
-                publicGroupFeedAdapter.updatePublicFeedGroupItem(feedGroupInfo.value!!)
-                publicGroupFeedAdapter.notifyDataSetChanged()
+                feedGroupInfo.value?.let {
+                    publicGroupFeedAdapter.updatePublicFeedGroupItem(it)
+                    publicGroupFeedAdapter.notifyDataSetChanged()
+                }
             }
             // Navigation happens only when the event still holds a value.
             nonNullObserve(moveToGroupMainActivity, this@PublicFeedGroupActivity) { clickedFeedGroup ->
