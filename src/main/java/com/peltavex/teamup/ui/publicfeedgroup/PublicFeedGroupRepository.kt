@@ -20,8 +20,8 @@ interface PublicFeedGroupRepository {
     fun getPublicFeedGroupList(
         teamIndex: Long,
         search: String? = null,
-        count: Int = 0,
-        start: Int = 20,
+        count: Int = 20,
+        start: Int = 0,
         order: PublicFeedGroupViewModel.SortOrder? = null,
         reverse: Int? = 0
     ): Single<List<PublicFeedGroupInfo>>
