@@ -50,6 +50,7 @@ class PublicFeedGroupViewModel @ViewModelInject constructor(
 
     private val disposables = CompositeDisposable()
     private var eventDisposable: Disposable? = null
+    private var pageDisposable: Disposable? = null
     private var loading = false
     private var reachedEnd = false
 
@@ -107,6 +108,7 @@ class PublicFeedGroupViewModel @ViewModelInject constructor(
     }
 
     private fun loadPage(start: Int) {
+        pageDisposable?.let { disposables.remove(it) }
         loading = true
         val search = searchText.value
         disposables.add(repository.getPublicFeedGroupList(
@@ -124,7 +126,7 @@ class PublicFeedGroupViewModel @ViewModelInject constructor(
                 val list = if (start == 0) page else publicFeedGroupList.value.orEmpty() + page
                 publicFeedGroupList.value = list
                 toggleEmptyView.value = EmptyViewState(list.isEmpty(), search != null)
-            }, { postError(PublicFeedGroupError.NetworkError) }))
+            }, { postError(PublicFeedGroupError.NetworkError) }).also { pageDisposable = it })
     }
 
     fun publicFeedGroupClicked(publicFeedGroup: PublicFeedGroupInfo) {
