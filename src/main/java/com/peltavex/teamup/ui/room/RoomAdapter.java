@@ -77,10 +77,10 @@ public class RoomAdapter extends BaseAdapter {
     }
 
     /**
-     * Returns null when nothing has been selected.
+     * Returns null when nothing has been selected or the selected position lies past the end of the list.
      */
     public RoomInfo getSelectRoom() {
-        if (selectedPosition != -1) {
+        if (selectedPosition != -1 && selectedPosition < roomList.size()) {
             return roomList.get(selectedPosition);
         } else {
             return null;
