@@ -92,8 +92,8 @@ public class RoomPresenter implements RoomContract.Presenter {
         this.exitRoom = exitRoom;
         this.getDeleteRoomConfig = getDeleteRoomConfig;
         // The first emission is skipped, so only later team changes reload the list; subscribe()
-        // does the first load. This is created once here, and unsubscribe() disposes it without
-        // recreating it. Errors are dropped, and an error ends the stream.
+        // does the first load. This is created here, and subscribe() recreates it after
+        // unsubscribe() has disposed it. Errors are dropped, and an error ends the stream.
         teamIndexDisposable = teamRepository.getTeamIndexStream()
                 .skip(1)
                 .subscribe(it -> loadRooms(), error -> {
@@ -226,6 +226,13 @@ public class RoomPresenter implements RoomContract.Presenter {
         // Shows the count from the last known list before the reload finishes.
         view.updateRoomTabCount(sumRoomsNewCount(rooms));
         loadRooms();
+
+        if (teamIndexDisposable.isDisposed()) {
+            teamIndexDisposable = teamRepository.getTeamIndexStream()
+                    .skip(1)
+                    .subscribe(it -> loadRooms(), error -> {
+                    });
+        }
 
         // Disposed only by unsubscribeEvent(), not by unsubscribe(), so events keep arriving after
         // unsubscribe() until that is called.
