@@ -226,7 +226,7 @@ class ScheduleMainActivity : Hilt_ScheduleMainActivity() {
             SCHEDULE_NOTIFICATION_REQUEST_CODE -> {
                 // The badge is hidden right away after the notifications were viewed, without
                 // waiting for a new count.
-                newsCountBinding.notiCount.isVisible = false
+                if (::newsCountBinding.isInitialized) newsCountBinding.notiCount.isVisible = false
                 viewModel.refreshSchedules()
             }
 
