@@ -180,22 +180,22 @@ class ScheduleMainAndroidViewModel(
         loadSchedulesDisposable = loadScheduleSingle
                 .map {
                     val sortedList = ScheduleListMapper.sortSchedules(it.first, it.second)
-                    // Fill scheduleList from the same sorted list the view data is built from, so
-                    // click positions line up with the rows shown.
-                    scheduleList.addAll(sortedList)
-                    ScheduleListMapper.mapToScheduleViewData(it.first, sortedList)
+                    sortedList to ScheduleListMapper.mapToScheduleViewData(it.first, sortedList)
                 }
                 .compose(RxUtil.applySingleIOToMainThreadSchedulers())
                 .subscribe(Consumer {
+                    // Fill scheduleList from the same sorted list the view data is built from, so
+                    // click positions line up with the rows shown.
+                    scheduleList.addAll(it.first)
                     // Refresh the selected day's dot from the fresh list. Nothing happens if that
                     // day is not in the shown month.
                     val dayViewData = eventList[selectedDate]
                     if (dayViewData != null) {
-                        val newDayViewData = dayViewData.copy(isDotVisible = it.isNotEmpty())
+                        val newDayViewData = dayViewData.copy(isDotVisible = it.second.isNotEmpty())
                         eventList[selectedDate] = newDayViewData
                         scheduleActionType.value = ScheduleActionType.UpdateDayItem(selectedDate, newDayViewData)
                     }
-                    _scheduleViewList.value = it
+                    _scheduleViewList.value = it.second
                 }, Consumer {
                     // On failure, show an empty list rather than the previous day's schedules.
                     _scheduleViewList.value = emptyList()
