@@ -11,6 +11,7 @@ import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Action
 import javax.inject.Inject
 import javax.inject.Singleton
 
@@ -50,39 +51,34 @@ class EventsDispatcher @Inject constructor(
                 // Like counts are re-fetched (first 20 likes, offset 0) and written into
                 // eventInfo.feed before emitting. Subscribers get the updated feed on the main
                 // thread. If the request fails, the event is never emitted.
-                var disposable: Disposable? = null
-                compositeDisposable.add(
+                addUntilDone { done ->
                     restApi.getFeedLikes(eventInfo.feed.feed, 20, 0L)
                         .compose(RxUtil.applySingleIOToMainThreadSchedulers())
-                        .doFinally { disposable?.let { compositeDisposable.delete(it) } }
+                        .doFinally(done)
                         .subscribe({ likes ->
                             eventInfo.feed.likecount = likes.cnt
                             eventInfo.feed.liked = likes.liked
                             eventRelay.accept(eventInfo)
                         }, { it.printStackTrace() })
-                        .also { disposable = it }
-                )
+                }
             }
             "feed.reply", "feed.tagreply", "feed.removereply" -> {
                 // Reply events follow the same rule: the count is updated first, and a failed
                 // request drops the event.
-                var disposable: Disposable? = null
-                compositeDisposable.add(
+                addUntilDone { done ->
                     restApi.getFeedReplyCount(eventInfo.feed.feed)
                         .compose(RxUtil.applySingleIOToMainThreadSchedulers())
-                        .doFinally { disposable?.let { compositeDisposable.delete(it) } }
+                        .doFinally(done)
                         .subscribe({ cnt ->
                             eventInfo.feed.replycount = cnt
                             eventRelay.accept(eventInfo)
                         }, { it.printStackTrace() })
-                        .also { disposable = it }
-                )
+                }
             }
             "user.approval" -> {
                 // The status update runs on the IO scheduler before emitting, so subscribers read
                 // the new status from the database.
-                var disposable: Disposable? = null
-                compositeDisposable.add(
+                addUntilDone { done ->
                     Completable.fromAction {
                         estDatabase.updateUserStatus(
                             eventInfo.user.team_index,
@@ -91,16 +87,14 @@ class EventsDispatcher @Inject constructor(
                         )
                     }
                         .compose(RxUtil.applyCompletableIOToMainThreadSchedulers())
-                        .doFinally { disposable?.let { compositeDisposable.delete(it) } }
+                        .doFinally(done)
                         .subscribe(
                             { eventRelay.accept(eventInfo) },
                             { it.printStackTrace() })
-                        .also { disposable = it }
-                )
+                }
             }
             "user.block" -> {
-                var disposable: Disposable? = null
-                compositeDisposable.add(
+                addUntilDone { done ->
                     Completable.fromAction {
                         estDatabase.updateUserStatus(
                             eventInfo.user.team_index,
@@ -109,18 +103,28 @@ class EventsDispatcher @Inject constructor(
                         )
                     }
                         .compose(RxUtil.applyCompletableIOToMainThreadSchedulers())
-                        .doFinally { disposable?.let { compositeDisposable.delete(it) } }
+                        .doFinally(done)
                         .subscribe(
                             { eventRelay.accept(eventInfo) },
                             { it.printStackTrace() })
-                        .also { disposable = it }
-                )
+                }
             }
             else -> {
                 // Other types are emitted unchanged and at once, on the caller's thread.
                 eventRelay.accept(eventInfo)
             }
         }
+    }
+
+    /**
+     * Keeps a request in the container until it ends, then drops it, so finished requests do not
+     * pile up in this singleton.
+     */
+    private fun addUntilDone(start: (done: Action) -> Disposable) {
+        var disposable: Disposable? = null
+        val started = start(Action { disposable?.let { compositeDisposable.delete(it) } })
+        disposable = started
+        compositeDisposable.add(started)
     }
 
     fun broadcastRefreshEvent() {

@@ -37,7 +37,7 @@ class ChatMessageSender constructor(
     }
 
     fun subscribe(): Observable<Result> {
-        // Only ordered results drive the queue (see sendOrdered): a Success sends the next queued
+        // Only ordered results drive the queue (see sendActually): a Success sends the next queued
         // message, a Failure drops the queue and marks all sending messages failed.
         return stream.doOnSubscribe {
             // Each new subscription first removes the room's sent-OK messages; errors become 0.
@@ -87,29 +87,22 @@ class ChatMessageSender constructor(
         // Keeps the poll and the flag reset from interleaving when results arrive concurrently.
         synchronized(this) {
             isLooping.getAndSet(true)
-            messageQueue.poll()?.let { sendOrdered(it) }
+            messageQueue.poll()?.let { sendActually(it, keepInOrder = true) }
                 ?: isLooping.getAndSet(false)
         }
     }
 
-    private fun sendActually(param: CreateMessage.Params) {
+    private fun sendActually(param: CreateMessage.Params, keepInOrder: Boolean = false) {
         val single = createMessage.execute(param)
             .compose(composer)
             .map { res -> Result.Success(res) as Result }
             .onErrorReturn { Result.Failure(it) }
-        val disposable = single.subscribeBy(onSuccess = { stream.onNext(it) })
-        disposables.add(disposable)
-    }
-
-    private fun sendOrdered(param: CreateMessage.Params) {
-        val disposable = createMessage.execute(param)
-            .compose(composer)
-            .map { res -> Result.Success(res) as Result }
-            .onErrorReturn { Result.Failure(it) }
-            .subscribeBy(onSuccess = {
+        val disposable = single.subscribeBy(onSuccess = {
+            if (keepInOrder) {
                 if (it is Result.Success) loopActually() else clearQueue()
-                stream.onNext(it)
-            })
+            }
+            stream.onNext(it)
+        })
         disposables.add(disposable)
     }
 }

@@ -758,6 +758,17 @@ public class CloudPresenter implements FileCollectionContract.Presenter {
         return !listAdapter.isAttachMode() && listAdapter.isSelectMode();
     }
 
+    /**
+     * Takes a file off the shown list; lastCount and lastIndex go down with it, as
+     * insertNewFileWithOrder raises them, so the next page offset still lines up.
+     */
+    private void removeShownFile(FileInfo file) {
+        if (listAdapter.getFiles().remove(file)) {
+            --lastCount;
+            --lastIndex;
+        }
+    }
+
     /*
     targetFolder : list 에 설정된 폴더위치
     newFile : list 에 append 될 파일.
@@ -1316,10 +1327,7 @@ public class CloudPresenter implements FileCollectionContract.Presenter {
                 .doOnEvent(error -> loadingComplete())
                 .subscribe(() -> {
                     for (FileInfo file : listAdapter.getSelectedFiles()) {
-                        if (listAdapter.getFiles().remove(file)) {
-                            --lastCount;
-                            --lastIndex;
-                        }
+                        removeShownFile(file);
                     }
                     listAdapter.notifyDataSetChanged();
                     // The selected count is read before finishSelectMode clears the selection.
@@ -1349,10 +1357,7 @@ public class CloudPresenter implements FileCollectionContract.Presenter {
                 .doOnEvent(error -> loadingComplete())
                 .subscribe(() -> {
                     for (FileInfo file : listAdapter.getSelectedFiles()) {
-                        if (listAdapter.getFiles().remove(file)) {
-                            --lastCount;
-                            --lastIndex;
-                        }
+                        removeShownFile(file);
                     }
                     listAdapter.notifyDataSetChanged();
                     showSnackbar(String.format(context.getString(R.string.trash_file_restore_result_alert), listAdapter.getSelectedFileCount()));
@@ -1382,10 +1387,7 @@ public class CloudPresenter implements FileCollectionContract.Presenter {
                             .doOnEvent(error -> loadingComplete())
                             .subscribe(() -> {
                                 for (FileInfo file : listAdapter.getSelectedFiles()) {
-                                    if (listAdapter.getFiles().remove(file)) {
-                                        --lastCount;
-                                        --lastIndex;
-                                    }
+                                    removeShownFile(file);
                                 }
                                 listAdapter.notifyDataSetChanged();
                                 showSnackbar(String.format(context.getString(R.string.trash_file_perfect_delete_result_alert), listAdapter.getSelectedFileCount()));
@@ -1465,10 +1467,7 @@ public class CloudPresenter implements FileCollectionContract.Presenter {
                                         file.setRenamed(teamIndex, newName);
                                         // The renamed item is removed and inserted again, so it
                                         // moves to its sorted place under the new name.
-                                        if (listAdapter.getFiles().remove(file)) {
-                                            --lastCount;
-                                            --lastIndex;
-                                        }
+                                        removeShownFile(file);
                                         insertNewFileWithOrder(listAdapter.getThisFolder(), file);
                                         listAdapter.notifyDataSetChanged();
                                         finishSelectMode();
