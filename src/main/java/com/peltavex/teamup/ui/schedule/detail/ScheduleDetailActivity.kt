@@ -216,6 +216,7 @@ class ScheduleDetailActivity : Hilt_ScheduleDetailActivity() {
     override fun onPrepareOptionsMenu(menu: Menu?): Boolean {
         // Each time the menu is prepared, the "more" item's visibility is bound to
         // canEditOrDelete, so it updates when edit permission changes.
+        viewModel.canEditOrDelete.removeObservers(this)
         viewModel.canEditOrDelete.observe(this) { it: Boolean ->
             menu?.findItem(R.id.schedule_more)?.apply {
                 isVisible = it
