@@ -338,7 +338,10 @@ class PostScheduleAndroidViewModel @ViewModelInject constructor(
     }
 
     fun onEditTypeSelected(position: Int) {
-        val type = scheduleEditViewTypes[position]
+        val type = (
+            if (isEditMode() && repeatChanged) arrayOf(ScheduleEditViewType.AFTER)
+            else scheduleEditViewTypes
+            )[position]
         val editType = when (type) {
             ScheduleEditViewType.CURRENT -> ScheduleEditType.CURRENT
             ScheduleEditViewType.AFTER -> ScheduleEditType.AFTER
