@@ -119,7 +119,7 @@ public class SearchChatAdapter extends BaseAdapter {
                         }
                         notifyDataSetChanged();
                     }, throwable -> {
-                        // do nothing
+                        isCalling = false;
                     });
             compositeDisposable.add(disposable);
         }
