@@ -269,6 +269,9 @@ public class SearchFeedActivity extends Hilt_SearchFeedActivity
     @Override
     public void onDestroy() {
         stopRunningTasks();
+        if (handler != null && runnable != null) {
+            handler.removeCallbacks(runnable);
+        }
         TeamUpEventBus.clickEventBus.unregister(this);
         super.onDestroy();
     }
@@ -364,6 +367,7 @@ public class SearchFeedActivity extends Hilt_SearchFeedActivity
     public boolean onQueryTextChange(final String searchStr) {
         // 쿼리 바뀔때마다 페이징 상태 초기화
         isOver = false;
+        isBeforeLoading = false;
         vFooterLogo.setVisibility(View.GONE);
         vResultListview.setVisibility(View.VISIBLE);
         vEmptyContainer.setVisibility(View.VISIBLE);
@@ -395,6 +399,9 @@ public class SearchFeedActivity extends Hilt_SearchFeedActivity
                     if (bigNumber.compareTo(BigInteger.valueOf(Long.MAX_VALUE)) <= 0) {
                         long feedNumber = bigNumber.longValue();
                         searchFeedNumber(feedNumber, searchStr);
+                    } else {
+                        mAdapter.clear();
+                        vLoadingProgress.setVisibility(View.GONE);
                     }
                 } else {
                     searchFeedContent(searchStr);
