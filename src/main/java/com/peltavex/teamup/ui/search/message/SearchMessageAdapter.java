@@ -80,6 +80,10 @@ public class SearchMessageAdapter extends AnimatedExpandableListView.AnimatedExp
      * Blocks overlapping getBefore calls while a page request is running.
      */
     private boolean isCalling = false;
+    /**
+     * Incremented by setSearchStr so that page responses from an earlier search are ignored.
+     */
+    private int searchGeneration = 0;
 
     private long myIndex; // 내 index를 받아와서 해당 하면 내가 보낸 메세지로 표기
 
@@ -127,6 +131,7 @@ public class SearchMessageAdapter extends AnimatedExpandableListView.AnimatedExp
      */
     public void setSearchStr(String searchStr) {
         this.searchStr = searchStr;
+        searchGeneration++;
 
         // Boundary 0 asks for the first page. getBefore passes the msg of the last loaded item
         // instead.
@@ -187,11 +192,15 @@ public class SearchMessageAdapter extends AnimatedExpandableListView.AnimatedExp
             return;
         }
         isCalling = true;
-        int boundary = (int) searchMessageResult.get(searchMessageResult.size() - 1).getChatInfo().msg;
+        long boundary = searchMessageResult.get(searchMessageResult.size() - 1).getChatInfo().msg;
+        final int generation = searchGeneration;
         Disposable disposable = restApi.searchMessages(teamIndex, COUNT, boundary, searchStr, 0L)
                 .flatMap(this::flatMapToChatItems)
                 .compose(RxUtil.applySingleIOToMainThreadSchedulers())
                 .subscribe(result -> {
+                    if (generation != searchGeneration) {
+                        return;
+                    }
                     this.searchMessageResult.addAll(result);
                     // An empty page ends paging. isCalling also stays true, so every call returns
                     // early until setSearchStr resets both flags.
@@ -202,6 +211,10 @@ public class SearchMessageAdapter extends AnimatedExpandableListView.AnimatedExp
                     }
                     notifyDataSetChanged();
                 }, throwable -> {
+                    throwable.printStackTrace();
+                    if (generation == searchGeneration) {
+                        isCalling = false;
+                    }
                 });
         compositeDisposable.add(disposable);
     }
