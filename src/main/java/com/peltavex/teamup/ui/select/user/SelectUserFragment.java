@@ -147,6 +147,7 @@ public class SelectUserFragment extends Hilt_SelectUserFragment implements Adapt
         // allows it.
         inflater.inflate(R.menu.invite_group_member, menu);
         MenuItem vInvite = menu.findItem(R.id.action_invite_group_member);
+        vInviteBtn = vInvite;
         if (vInvite != null) {
             vInvite.setVisible(false);
         }
@@ -258,9 +259,10 @@ public class SelectUserFragment extends Hilt_SelectUserFragment implements Adapt
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Clearing here stops pending tree and team loads from touching views after the fragment
-        // is destroyed.
+        // Clearing here stops pending tree, team and search loads from touching views after the
+        // fragment is destroyed.
         departmentDisposable.clear();
+        searchDisposable.clear();
     }
 
     /**
@@ -414,7 +416,7 @@ public class SelectUserFragment extends Hilt_SelectUserFragment implements Adapt
                 .compose(RxUtil.applyObservableIOToMainThreadSchedulers())
                 .subscribe( (result) -> {
                     // A failure leaves the current list and path untouched. Errors from the stream
-                    // are dropped silently.
+                    // are logged and hide the loading indicator.
                     if(result instanceof GetTeamTreeDepartment.Result.Failure) return;
                     GetTeamTreeDepartment.Result.Success success = (GetTeamTreeDepartment.Result.Success) result;
                     mUserList.clear();
@@ -449,6 +451,7 @@ public class SelectUserFragment extends Hilt_SelectUserFragment implements Adapt
                         // The team is recorded only on entering a root, and this value scopes
                         // later searches and the "team" extra sent back.
                         mCurrentTeam = departmentInfo.team_index;
+                        searchBtnVisible = true;
                         if (vSearchBtn != null) {
                             vSearchBtn.setVisible(true);
                         }
@@ -469,7 +472,8 @@ public class SelectUserFragment extends Hilt_SelectUserFragment implements Adapt
 
                     vGroupHeader.setText(success.getCurrentPath());
                 }, (e) -> {
-
+                    vLoading.setVisibility(View.GONE);
+                    Log.d(TAG, "loadDepartmentChildren error : " + e.toString());
                 });
         departmentDisposable.add(disposable);
     }
