@@ -77,6 +77,18 @@ public class OrgProfileJobsTest {
         assertTrue(s, s.contains("#user_list_select_group_item_name \"Hull Design\"") && s.contains("#user_list_select_group_item_name \"Outfitting\""));
     }
 
+    @Test public void h1_thePickersSearchIsStillShownBackFromAProfileFoundThere() {
+        AppDriver app = Device.tab(AppDriver.loginToMain("bob", "bob1234"), 2).tap("floating_menu");
+        app.tap("Engineering").settle(1500).tap("action_search_group_member");
+        app.search("Park");
+        Device.tapInRow(app, "user_list_select_search_listview", "Carol Park", "user_list_select_user_item_profile_container");
+        assertEquals(app.screen(), "UserProfileActivity", app.activityName());
+        app.back().settle(1500);
+        String s = app.screen();
+        assertEquals(s, "SelectUserActivity", app.activityName());
+        assertTrue(s, s.contains("#user_list_select_search_listview") && s.contains("\"Carol Park\""));
+    }
+
     @Test public void h3_aProfileNamesTheHshiAlternate() {
         AppDriver app = Device.tab(AppDriver.loginToMain("bob", "bob1234"), 3);
         Device.tapIn(app, "userList", "Engineering");

@@ -225,7 +225,9 @@ class SelectUserViewModel @ViewModelInject constructor(
 
 		val currentTeam = mCurrentTeamIndex
 		val currentDepartment = mCurrentDepartment
-		if (currentTeam != null && currentDepartment != null) {
+		val inUserGroup = (mUserList.firstOrNull() as? ParentInfo)?.derived ==
+			OrganizationParentDerived.USER_GROUP
+		if (currentTeam != null && currentDepartment != null && !isSearching && !inUserGroup) {
 			loadDepartmentChildren(
 				currentTeam,
 				currentDepartment.department,
@@ -235,7 +237,8 @@ class SelectUserViewModel @ViewModelInject constructor(
 	}
 
 	private fun refreshTeam(teamIndex: Long) {
-		// The button is disabled from subscription and re-enabled only when the refresh succeeds.
+		// The button is disabled from subscription and re-enabled when the refresh ends, whether or
+		// not it succeeds.
 		teamRefreshDisposable = getTeamsRefresh.execute(
 			GetTeamsRefresh.Param(
 				mode = GetTeamsRefresh.Mode.OneTeam(
@@ -245,7 +248,11 @@ class SelectUserViewModel @ViewModelInject constructor(
 		).compose(RxUtil.applySingleIOToMainThreadSchedulers())
 			.doOnSubscribe { myButtonEnable.value = false }
 			.subscribeBy(
-				onSuccess = { myButtonEnable.value = true }
+				onSuccess = { myButtonEnable.value = true },
+				onError = {
+					it.printStackTrace()
+					myButtonEnable.value = true
+				}
 			)
 	}
 
@@ -317,6 +324,7 @@ class SelectUserViewModel @ViewModelInject constructor(
 					it.printStackTrace()
 				}, onNext = { (currentPath, userGroupInfo) ->
 					userGroupInfo?.let { userGroup ->
+						mCurrentDepartment = null
 						isRoot = false
 						pathVisibilityLiveData.value = true
 						pathTextLiveData.value = currentPath
@@ -400,7 +408,11 @@ class SelectUserViewModel @ViewModelInject constructor(
 					selectUserActionLiveData.value = SelectUserAction.GetRoot(mUserList)
 
 					pathVisibilityLiveData.value = false
-				}, { })
+				}, {
+					it.printStackTrace()
+					selectUserActionLiveData.value =
+							SelectUserAction.Dialog(ViewString.Resource(R.string.occur_error))
+				})
 		compositeDisposable.add(disposable)
 	}
 
@@ -1106,6 +1118,7 @@ class SelectUserViewModel @ViewModelInject constructor(
 		for ((selectedItem, userInfoList) in selectedItems) {
 			if (selectedItem is SelectedItem.User &&
 					isContractor(cachedContractorMap, selectedItem.userInfo)) {
+				userListViewState.removeSelected(selectedItem)
 				continue
 			}
 			selectedItemsCopy[selectedItem] = userInfoList
@@ -1129,6 +1142,8 @@ class SelectUserViewModel @ViewModelInject constructor(
 		headerItems = headerItems.filterNot { headerItem ->
 			headerItem is SelectedItem.User && isContractor(cachedContractorMap, headerItem.userInfo)
 		}.toMutableList()
+		userListViewState.updateUserListState()
+		headerActionLiveData.value = HeaderAction.InitializeHeaderItem(headerItems)
 
 		// Counts are rebuilt from the filtered selection rather than decremented, so they again
 		// equal the per-user totals over selectedItems.
