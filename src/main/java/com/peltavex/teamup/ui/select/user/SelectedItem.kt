@@ -41,7 +41,7 @@ sealed class SelectedItem(open val id: Long) {
         }
 
         override fun hashCode(): Int {
-            var result = id.hashCode()
+            var result = groupInfo.groupName.hashCode()
             result = 31 * result + groupInfo.parent.hashCode()
             return result
         }
