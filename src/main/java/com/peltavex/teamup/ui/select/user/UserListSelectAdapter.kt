@@ -166,9 +166,9 @@ class UserListSelectAdapter:RecyclerView.Adapter<UserListSelectAdapter.ViewHolde
             run {
                 val layoutParams = itemView.findViewById<View>(R.id.user_list_select_user_item_position) as TextView
                 val params = layoutParams.layoutParams
-                // The width is set only when both fields are non-null. Otherwise the holder keeps
+                // The width is set when either field is non-null. Otherwise the holder keeps
                 // whatever width an earlier binding gave it.
-                if (user.job_title != null && user.position != null) {
+                if (user.job_title != null || user.position != null) {
                     val positionMaxWidth = calculatePositionMaxWidth(itemView, user.name, PositionStringUtil.getPositionString(user.job_title, user.position))
                     params.width = positionMaxWidth
                 }
