@@ -245,14 +245,14 @@ public class AppSettingActivity extends Hilt_AppSettingActivity {
             appLockLayout.setVisibility(View.VISIBLE);
         }
 
-        // initUi runs after the SDK check in onCreate, so the visibility set here is the one
-        // assistantLayout keeps.
+        // initUi runs after the SDK check in onCreate, so the SDK level is checked again here
+        // before assistantLayout is shown.
         if (BuildConfigUtil.Company.isNH()) {
             languageLayout.setVisibility(View.GONE);
             assistantLayout.setVisibility(View.GONE);
         } else {
             languageLayout.setVisibility(View.VISIBLE);
-            assistantLayout.setVisibility(View.VISIBLE);
+            assistantLayout.setVisibility(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? View.VISIBLE : View.GONE);
         }
 
         if (BuildConfig.DISABLE_USER_BOOKMARK) {
