@@ -187,7 +187,7 @@ class PushSettingActivity : TeamUPActivity() {
             View.GONE
         }
         findViewById<ConstraintLayout>(R.id.note_push_notification_setting_container).visibility =
-            visibility
+            if (BuildConfig.ENABLE_NOTE_FUNCTION) visibility else View.GONE
         findViewById<ConstraintLayout>(R.id.use_block_layout).visibility = visibility
         findViewById<TextView>(R.id.push_notification_setting_desc).visibility = visibility
     }
