@@ -73,7 +73,7 @@ class AppLockSettingActivity : TeamUPActivity() {
         // Fingerprints may have been removed in system settings while away, for example after the
         // enrol dialog below. In that case fingerprint login is switched off rather than left
         // pointing at nothing.
-        if (fingerprintSwitch.checked) {
+        if (sharedPreference.isUsingFingerprint) {
             if (!fingerprintManager.hasEnrolledFingerprints()) {
                 sharedPreference.setFingerprintAuthentication(false)
                 fingerprintSwitch.setChecked(false)
