@@ -63,7 +63,7 @@ class FingerprintUiHelper(
 
     override fun onAuthenticationError(errMsgId: Int, errString: CharSequence) {
         if (!selfCancelled) {
-            handleError(errMsgId, errString)
+            onUnrecoverableError(errString)
         }
     }
 
