@@ -29,6 +29,7 @@ import com.peltavex.teamup.ui.splash.SplashActivity;
 import com.peltavex.teamup.util.RxUtil;
 import com.peltavex.teamup.util.SnackbarEx;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Action;
 
 import java.util.Arrays;
@@ -125,6 +126,8 @@ public class InsertPasswordActivity extends Hilt_InsertPasswordActivity {
 
     private FingerprintManagerCompat fingerprintManager;
     private FingerprintDialog fingerprintDialog;
+
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * INCORRECT is handled like FIRST in nextAction, so the entry after a mismatch starts the step
@@ -274,6 +277,7 @@ public class InsertPasswordActivity extends Hilt_InsertPasswordActivity {
 
     @Override
     protected void onDestroy() {
+        disposables.clear();
         super.onDestroy();
     }
 
@@ -564,25 +568,32 @@ public class InsertPasswordActivity extends Hilt_InsertPasswordActivity {
      * Action.run declares Exception, so failures are only printed.
      */
     private void showFingerprintDialog(Action nextAction) {
+        final boolean[] ran = {false};
+        Action runOnce = () -> {
+            if (!ran[0]) {
+                ran[0] = true;
+                nextAction.run();
+            }
+        };
         AlertDialogManager.with(this)
                 .setTitle(R.string.ask_fingerprint_after_set_password)
                 .setPositive(R.string.dialog_yes, view -> {
                     mSharedPref.setFingerprintAuthentication(true);
 
                     try {
-                        nextAction.run();
+                        runOnce.run();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                 }).setNegative(R.string.dialog_no, view -> {
             try {
-                nextAction.run();
+                runOnce.run();
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }).setDismissListener(dialog -> {
             try {
-                nextAction.run();
+                runOnce.run();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -636,7 +647,7 @@ public class InsertPasswordActivity extends Hilt_InsertPasswordActivity {
             return;
         }
 
-        checkCurrentAppVersion.execute(Unit.INSTANCE)
+        disposables.add(checkCurrentAppVersion.execute(Unit.INSTANCE)
                 .compose(RxUtil.applySingleIOToMainThreadSchedulers())
                 .subscribe(appInfo -> {
                     if (appInfo != null) {
@@ -648,7 +659,7 @@ public class InsertPasswordActivity extends Hilt_InsertPasswordActivity {
                             showForceUpdateAlert();
                         }
                     }
-                }, Throwable::printStackTrace);
+                }, Throwable::printStackTrace));
     }
 
     /**
