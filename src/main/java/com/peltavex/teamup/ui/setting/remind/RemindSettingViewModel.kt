@@ -78,9 +78,9 @@ class RemindSettingViewModel(val settingRepository: SettingRepository) : ViewMod
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
-                    // The result's push time falls back to 10 for every type.
+                    // The result reports the same push time that was sent.
                     finishEvent.value = RemindingSettingFinishData(
-                        pushTime.value?.time ?: 10,
+                        eachPushTime,
                         contentView.value!!)
                 }, {
                     // A failure is only printed, so finishEvent is not raised and the screen stays
