@@ -39,7 +39,7 @@ class RemindTimeSettingActivity : TeamUPActivity() {
                 before12HourRadioButton, before24HourRadioButton, notificationOffRadioButton
             )
         }
-        val selected = intent.getIntExtra(PUSH_TIME_EXTRA, 0)
+        val selected = intent.getIntExtra(PUSH_TIME_EXTRA, -1)
         buttons.getOrNull(selected)?.isChecked = true
         binding.pushTimeRadioGroup.setOnCheckedChangeListener { _, checkedId ->
             val index = buttons.indexOfFirst { it.id == checkedId }
