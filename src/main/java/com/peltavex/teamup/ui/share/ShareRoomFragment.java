@@ -136,6 +136,12 @@ public class ShareRoomFragment extends Hilt_ShareRoomFragment {
         loadRooms();
     }
 
+    @Override
+    public void onDestroyView() {
+        compositeDisposable.clear();
+        super.onDestroyView();
+    }
+
     private void loadRooms() {
         // Cancels any load still running, so resume and pull-to-refresh do not both deliver a
         // result.
@@ -193,6 +199,8 @@ public class ShareRoomFragment extends Hilt_ShareRoomFragment {
                     // The empty label is shown when the filtered list has no rooms.
                     if (rooms.size() <= 0) {
                         emptyLabel.setVisibility(View.VISIBLE);
+                    } else {
+                        emptyLabel.setVisibility(View.GONE);
                     }
                 }, Throwable::printStackTrace);
         compositeDisposable.add(loadRoomDisposable);
