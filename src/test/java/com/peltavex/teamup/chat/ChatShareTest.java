@@ -3,6 +3,7 @@ package com.peltavex.teamup.chat;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -15,6 +16,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,6 +47,22 @@ public class ChatShareTest {
         app.waitFor("#chat_cell_message_self_content \"Shared note: hull drawing v2\"", 5000);
         assertTrue(app.screen(), app.screen().contains("#chat_cell_message_self_content \"Shared note: hull drawing v2\""));
         assertTrue(Peer.login("alice", "alice1234").get("edge/v3/messages/402/20/0").contains("Shared note: hull drawing v2"));
+    }
+
+    @Test
+    public void g9_aMessageWithAButtonButNoLinkSharedFromAnotherAppIsPostedInTheChosenRoom() throws Exception {
+        AppDriver app = AppDriver.loginToMain("bob", "bob1234");
+        // another app hands over a chat message and its button's label; the button's link is left out
+        Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain")
+                .putExtra("chat_content", "Ward round at nine").putExtra("emr_button", "Open chart")
+                .setClassName(RuntimeEnvironment.getApplication(), "com.peltavex.teamup.ui.launcher.LaunchActivity");
+        app.start(send).settle(1500);
+        assertEquals(app.screen(), "ShareActivity", app.activityName());
+        app.tap("share_room_tab").settle(1000);
+        app.tap("Engineering chat").settle(1500);
+        app.waitFor("#chat_cell_message_self_content \"Ward round at nine\"", 5000);
+        assertEquals(app.screen(), "ChatActivity", app.activityName());
+        assertTrue(app.screen(), app.screen().contains("#chat_cell_message_self_content \"Ward round at nine\""));
     }
 
     @Test

@@ -110,7 +110,7 @@ class SplashPresenter(
                 val button = intent.getStringExtra("emr_button")
                 val uriString = run {
                     try {
-                        URLDecoder.decode(intent.getStringExtra("emr_uri"), "UTF-8")
+                        intent.getStringExtra("emr_uri")?.let { URLDecoder.decode(it, "UTF-8") } ?: ""
                     } catch (e: UnsupportedEncodingException) {
                         ""
                     }
