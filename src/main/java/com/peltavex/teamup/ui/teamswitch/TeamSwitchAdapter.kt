@@ -40,7 +40,9 @@ class TeamSwitchAdapter : RecyclerView.Adapter<TeamSwitchAdapter.TeamSwitchViewH
         binding.root.setOnClickListener {
             // Taps do nothing until a listener has been set.
             listener?.let {
-                val team = teams[holder.adapterPosition]
+                val position = holder.adapterPosition
+                if (position == RecyclerView.NO_POSITION) return@let
+                val team = teams[position]
                 it.onTeamClick(team.teamIndex)
             }
         }
