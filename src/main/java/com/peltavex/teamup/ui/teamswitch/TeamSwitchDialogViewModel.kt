@@ -118,10 +118,16 @@ class TeamSwitchDialogViewModel @ViewModelInject constructor(
             )
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe {
-                // Dismissal waits until both the team change and the news refresh have completed.
-                requestDismiss.value = Unit
-            }
+            .subscribeBy(
+                onError = {
+                    it.printStackTrace()
+                    requestDismiss.value = Unit
+                },
+                onComplete = {
+                    // Dismissal waits until both the team change and the news refresh have completed.
+                    requestDismiss.value = Unit
+                }
+            )
             .let {
                 compositeDisposable.add(it)
             }
