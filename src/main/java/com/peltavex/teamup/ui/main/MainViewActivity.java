@@ -1229,7 +1229,7 @@ public class MainViewActivity extends Hilt_MainViewActivity implements MainContr
     /**
      * The only view given this listener is the pager. While a finger is on it, the timeline's
      * swipe-to-refresh is disabled, so a sideways page swipe is not taken as a pull-to-refresh. It
-     * is enabled again on ACTION_UP.
+     * is enabled again on ACTION_UP or ACTION_CANCEL.
      */
     @Override
     public boolean onTouch(View v, MotionEvent event) {
@@ -1238,7 +1238,7 @@ public class MainViewActivity extends Hilt_MainViewActivity implements MainContr
             SwipeRefreshLayout swipeRefreshLayout = ((TimelineFragment) adapter.getItem(TAB_FEEDLIST)).getSwipeLayout();
             if (swipeRefreshLayout != null) {
                 swipeRefreshLayout.setEnabled(false);
-                if (event.getAction() == MotionEvent.ACTION_UP) {
+                if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     swipeRefreshLayout.setEnabled(true);
                 }
             }

@@ -78,6 +78,7 @@ FeedPostDetector.FeedPostListener, FeedChangeHelper.FeedChangeListener, Timeline
     private static final String CHECK_EMPTY_TAG  = "CheckEmpty";
 
     private PublishRelay<Integer> toastPublishRelay;
+    private Disposable toastDisposable;
     
     private SwipeRefreshLayout vSwipeLayout;
     private ListView vListView;
@@ -149,7 +150,7 @@ FeedPostDetector.FeedPostListener, FeedChangeHelper.FeedChangeListener, Timeline
         // Errors from several requests in quick succession collapse into one snackbar. Only the
         // last message within 250 ms is shown.
         toastPublishRelay = PublishRelay.create();
-        toastPublishRelay
+        toastDisposable = toastPublishRelay
                 .debounce(250, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .subscribe(msgId -> SnackbarEx.make((AppCompatActivity) requireActivity(), msgId, Snackbar.LENGTH_SHORT).show());
     }
@@ -317,6 +318,7 @@ FeedPostDetector.FeedPostListener, FeedChangeHelper.FeedChangeListener, Timeline
         super.onDestroy();
         FeedPostDetector.unregisterFeedPostListener(this);
         FeedChangeHelper.removeFeedChangeListener(this);
+        toastDisposable.dispose();
     }
 
     @Override
@@ -608,13 +610,13 @@ FeedPostDetector.FeedPostListener, FeedChangeHelper.FeedChangeListener, Timeline
     }
 
     /**
-     * Swipe-to-refresh is disabled while an item is touched and re-enabled on ACTION_UP. Returning
+     * Swipe-to-refresh is disabled while an item is touched and re-enabled on ACTION_UP or ACTION_CANCEL. Returning
      * false lets the touch continue to the item.
      */
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         vSwipeLayout.setEnabled(false);
-        if (event.getAction() == MotionEvent.ACTION_UP) {
+        if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
             vSwipeLayout.setEnabled(true);
         }
         return false;
@@ -1007,12 +1009,10 @@ FeedPostDetector.FeedPostListener, FeedChangeHelper.FeedChangeListener, Timeline
                     i--;
                 }
             }
-            // The top fetch refills and notifies on its own, so notify is needed only when enough
-            // rows remain.
+            // The adapter is notified at once, and a short list is then refilled by the top fetch.
+            mAdapter.notifyDataSetChanged();
             if(mFeedItems.size() < 10) {
                 getFeedsTopByFeedType();
-            }else{
-                mAdapter.notifyDataSetChanged();
             }
         } else if (eventInfo.type.equals("feedgroup.join") || eventInfo.type.equals("feedgroup.autojoin")) {
             // Nothing to update
@@ -1059,7 +1059,7 @@ FeedPostDetector.FeedPostListener, FeedChangeHelper.FeedChangeListener, Timeline
                 mFeedItems.remove(item);
                 mAdapter.setGuideLock(false);
                 mAdapter.notifyDataSetChanged();
-                return;
+                break;
             }
         }
         if(mAdapter.getCount() < 5) {

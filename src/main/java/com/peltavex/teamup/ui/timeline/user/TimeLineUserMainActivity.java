@@ -497,11 +497,11 @@ public class TimeLineUserMainActivity extends Hilt_TimeLineUserMainActivity impl
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         // Touching a timeline item turns off pull-to-refresh so the gesture stays with the item.
-        // It is turned back on at ACTION_UP. Returning false leaves the event for the item's own
-        // handling.
+        // It is turned back on at ACTION_UP or ACTION_CANCEL. Returning false leaves the event for
+        // the item's own handling.
         vSwipeLayout.setEnabled(false);
 
-        if (event.getAction() == MotionEvent.ACTION_UP) {
+        if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
             vSwipeLayout.setEnabled(true);
         }
         return false;
@@ -747,16 +747,14 @@ public class TimeLineUserMainActivity extends Hilt_TimeLineUserMainActivity impl
         for (FeedSimple feedSimple : mFeedItems) {
             FeedInfo feed = feedSimple.getFeedInfo();
             if (feed.feed == feedSeq) {
-                // Returns right after the removal, so the for-each iterator never continues over
-                // the changed list. As a result, the refill below runs only when no loaded feed
-                // matched.
+                // Breaks right after the removal, so the for-each iterator never continues over
+                // the changed list.
                 mFeedItems.remove(feedSimple);
                 mAdapter.notifyDataSetChanged();
-                return;
+                break;
             }
         }
 
-        // Reached only when no loaded feed had this id.
         if (mAdapter.getCount() < 5) {
             getFeedsTop();
         }
