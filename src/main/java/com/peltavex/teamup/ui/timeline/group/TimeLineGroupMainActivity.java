@@ -312,6 +312,7 @@ public class TimeLineGroupMainActivity extends Hilt_TimeLineGroupMainActivity im
         getFeedRequests.add(getFeedsByGroup.execute(new GetFeedsByGroup.Param(PAGE_SIZE, new Way.Before(start), mFeedGroupInfo.feedgroup))
                 .flatMap(list -> getFeedSimplesByFeedInfoList.execute(new GetFeedSimplesByFeedInfoList.Param(mFeedGroupInfo.team, list)))
                 .compose(RxUtil.applySingleIOToMainThreadSchedulers())
+                .doOnDispose(() -> isLoading = false)
                 .subscribe(list -> {
                     mFeedItems.addAll(list);
                     mAdapter.notifyDataSetChanged();
@@ -398,7 +399,8 @@ public class TimeLineGroupMainActivity extends Hilt_TimeLineGroupMainActivity im
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         // A touch on a row keeps pull-to-refresh off until the finger is lifted.
-        binding.timelineGroupMainSwipeLayout.setEnabled(event.getAction() == MotionEvent.ACTION_UP);
+        binding.timelineGroupMainSwipeLayout.setEnabled(event.getAction() == MotionEvent.ACTION_UP
+                || event.getAction() == MotionEvent.ACTION_CANCEL);
         return false;
     }
 
