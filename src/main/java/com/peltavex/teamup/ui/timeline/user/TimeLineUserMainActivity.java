@@ -440,7 +440,8 @@ public class TimeLineUserMainActivity extends Hilt_TimeLineUserMainActivity impl
                                     mAdapter.notifyDataSetChanged();
                                 }
                             }
-                        }
+                        },
+                        Throwable::printStackTrace
                 );
 
         getFeedRequests.add(disposable);
@@ -463,9 +464,9 @@ public class TimeLineUserMainActivity extends Hilt_TimeLineUserMainActivity impl
                             mFeedItems.addAll(feedDetails);
                             mAdapter.notifyDataSetChanged();
 
-                            // isLoading is reset only when a page arrives with items. After an
-                            // empty page or an error it stays true, so onScroll sends no more
-                            // requests until getFeedsTop clears it.
+                            // isLoading is reset when a page arrives with items. After an
+                            // empty page it stays true, so onScroll sends no more
+                            // requests until getFeedsTop or onPause clears it.
                             if (feedDetails.isEmpty()) {
                                 vFooterProgress.setVisibility(View.INVISIBLE);
                             } else {
@@ -474,12 +475,13 @@ public class TimeLineUserMainActivity extends Hilt_TimeLineUserMainActivity impl
                             }
                         },
                         throwable -> {
-                            if (throwable instanceof HttpException) {
+                            if (throwable instanceof IOException) {
                                 AlertDialogManager.with(this).setTitle(R.string.network_no_connected_error).show();
                             } else {
                                 AlertDialogManager.with(this).setTitle(R.string.occur_error).show();
                             }
                             throwable.printStackTrace();
+                            isLoading = false;
                             vFooterProgress.setVisibility(View.INVISIBLE);
                         }
                 );
@@ -489,6 +491,7 @@ public class TimeLineUserMainActivity extends Hilt_TimeLineUserMainActivity impl
 
     private void stopRunningTasks() {
         getFeedRequests.clear();
+        isLoading = false;
         if (mProgress != null && mProgress.isShowing()) {
             mProgress.dismiss();
         }
@@ -871,7 +874,7 @@ public class TimeLineUserMainActivity extends Hilt_TimeLineUserMainActivity impl
                                 mAdapter.notifyDataSetChanged();
                                 FeedChangeHelper.updateFeedContent(feed);
                             }
-                        });
+                        }, Throwable::printStackTrace);
                 getFeedRequests.add(disposable);
             }
             break;
@@ -968,9 +971,10 @@ public class TimeLineUserMainActivity extends Hilt_TimeLineUserMainActivity impl
                     }
                 }
 
-                // With fewer than one page of 10 left, the first page is reloaded instead of just
+                // With fewer than one page of 10 left, the first page is also reloaded after
                 // redrawing.
                 if (mFeedItems.size() < 10) {
+                    mAdapter.notifyDataSetChanged();
                     getFeedsTop();
                 } else {
                     mAdapter.notifyDataSetChanged();
