@@ -88,7 +88,7 @@ class TodoBoxActivity : Hilt_TodoBoxActivity() {
         // Returning false leaves the menu unshown when there is no action view for the badge.
         actionView ?: return false
 
-        // The lateinit binding is set only here, and onActivityResult relies on it being set.
+        // The lateinit binding is set only here, so onActivityResult checks that it is set.
         newsViewBinding = NotificationIconViewBinding.bind(actionView)
         actionView.setOnClickListener {
             startActivityForResult(NotiListActivity.getTodoIntent(this, viewModel.teamIndex), NOTIFICATION_REQUEST_CODE)
@@ -131,7 +131,7 @@ class TodoBoxActivity : Hilt_TodoBoxActivity() {
         when (requestCode) {
             NOTIFICATION_REQUEST_CODE -> {
                 // Hides the badge on screen only; newsCount in the view model is left unchanged.
-                newsViewBinding.notiCount.visibility = View.GONE
+                if (::newsViewBinding.isInitialized) newsViewBinding.notiCount.visibility = View.GONE
             }
             else -> {
                 // DO NOTHING
