@@ -113,13 +113,13 @@ class TodoListFragmentViewModel @ViewModelInject constructor(
                     )
                 }
             }
+            .compose(RxUtil.applySingleIOToMainThreadSchedulers())
             .map {
                 when (val sortType = sharedPreference.getTodoSort()) {
                     TodoSort.TODO -> it
                     else -> putDateDivider(it, sortType)
                 }
             }
-            .compose(RxUtil.applySingleIOToMainThreadSchedulers())
             .subscribe(
                 { newData ->
                     _newTodoList.value = newData
@@ -161,6 +161,7 @@ class TodoListFragmentViewModel @ViewModelInject constructor(
         // A null value means no tab position has been reported yet, so loading is allowed.
         if (isCurrentFragment.value != null && isCurrentFragment.value == false) return
 
+        loadListDisposable?.dispose()
         actionEvent.value = TodoListActionType.ClearAdapter
         todoList.clear()
 
