@@ -111,6 +111,7 @@ class TodoSearchViewModel @ViewModelInject constructor(
         currentQuery = query.trim()
         loadable = true
         todoList.clear()
+        loadListDisposable?.dispose()
         loadTodoList(currentQuery ?: return, Way.Recent)
     }
 
