@@ -112,21 +112,19 @@ class TodoChangeLogViewModel constructor(
                     way
                 )
             )
-            .doOnSuccess {
+            .map { it to it.map { log -> mapToTodoChangeLogItem(log) } }
+            .compose(RxUtil.applySingleIOToMainThreadSchedulers())
+            .subscribe({ (logs, newData) ->
                 // Older pages go in front, so logList stays in display order and its indices match
                 // adapter positions used by delete, modify and profile clicks. The first entry is
                 // the oldest loaded log and anchors the next Before request.
-                logList.addAll(0, it)
+                logList.addAll(0, logs)
                 // A short page means nothing older remains. For example, 45 logs load as 20, 20
                 // and 5, and the third page stops further loads. With exactly 40 logs, a third
                 // request returns 0 before loading stops. Only refreshList turns loading back on.
-                if (it.size < TODO_CHANGE_LOG_DISPLAY_COUNT_LIMIT) {
+                if (logs.size < TODO_CHANGE_LOG_DISPLAY_COUNT_LIMIT) {
                     loadable = false
                 }
-            }
-            .map { it.map { log -> mapToTodoChangeLogItem(log) } }
-            .compose(RxUtil.applySingleIOToMainThreadSchedulers())
-            .subscribe({ newData ->
                 _newLogList.value = newData
                 if (scrollToBottom) {
                     // logList.size is taken after the prepend, so this is the row just past the
@@ -194,6 +192,7 @@ class TodoChangeLogViewModel constructor(
         // The adapter is cleared together with logList so that positions stay aligned before the
         // first page arrives again.
         actionEvent.value = TodoChangeLogActionType.ClearAdapter
+        loadListDisposable?.dispose()
         loadable = true
         logList.clear()
         loadChangeLog(Way.Recent, true)
@@ -370,8 +369,11 @@ class TodoChangeLogViewModel constructor(
                 .subscribe({
                     // Removing the same index from logList as from the adapter keeps the two lists
                     // aligned.
-                    logList.removeAt(position)
-                    actionEvent.value = TodoChangeLogActionType.DeleteManualComment(position)
+                    val index = logList.indexOf(it)
+                    if (index >= 0) {
+                        logList.removeAt(index)
+                        actionEvent.value = TodoChangeLogActionType.DeleteManualComment(index)
+                    }
                 }, {
                     it.printStackTrace()
                 }).apply {
