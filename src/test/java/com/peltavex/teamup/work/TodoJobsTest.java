@@ -87,6 +87,16 @@ public class TodoJobsTest {
         assertFalse(app.screen(), app.screen().contains("\"Order new mooring lines\""));
     }
 
+    @Test public void f3_editWhileTheTaskHasNotLoaded() {
+        AppDriver app = openTodoBox();
+        // the connection drops: the task's detail does not come
+        StubServer.stop();
+        app.row("taskListRecyclerView", 2);
+        assertEquals("TodoDetailActivity", app.activityName());
+        app.menu("todo_modify");
+        assertEquals("TodoDetailActivity", app.activityName());
+    }
+
     @Test public void f4_createAndEditTodo() {
         AppDriver app = openTodoBox();
         app.tap("create_todo_button");

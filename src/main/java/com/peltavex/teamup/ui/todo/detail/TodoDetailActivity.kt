@@ -174,7 +174,7 @@ class TodoDetailActivity : Hilt_TodoDetailActivity() {
     private fun startEditTodoActivity() {
         val intent = viewModel.todoDetail?.let {
             PostTodoActivity.newIntentEditTodo(this, it, viewModel.isWriter)
-        }
+        } ?: return
         startActivityForResult(intent, REQUEST_POST_TODO)
     }
 
