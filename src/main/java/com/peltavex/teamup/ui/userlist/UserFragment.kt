@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.graphics.Bitmap
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.MenuItem
@@ -16,7 +17,11 @@ import androidx.appcompat.widget.SearchView
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 import com.google.android.material.snackbar.Snackbar
 import com.peltavex.teamup.R
 import com.peltavex.teamup.common.Event
@@ -257,10 +262,16 @@ class UserFragment : Hilt_UserFragment(), MainViewActivity.Updater, UserListener
                 .skipMemoryCache(true)
                 .thumbnail(0.1f)
                 .transform(GlideBlurBitmapTransformation(requireContext()))
+                .listener(object : RequestListener<Bitmap> {
+                    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Bitmap>?, isFirstResource: Boolean): Boolean {
+                        view?.findViewById<View>(R.id.bannerLayout)?.visibility = View.GONE
+                        return false
+                    }
+
+                    override fun onResourceReady(resource: Bitmap?, model: Any?, target: Target<Bitmap>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean = false
+                })
                 .into(requireView().findViewById<View>(R.id.bannerLayout)
-                    .findViewById<ImageView>(R.id.bannerBackground)) ?: run {
-                requireView().findViewById<View>(R.id.bannerLayout).visibility = View.GONE
-            }
+                    .findViewById<ImageView>(R.id.bannerBackground))
         } else {
             requireView().findViewById<View>(R.id.bannerLayout).visibility = View.GONE
         }
