@@ -164,9 +164,10 @@ class UserListAdapter(private val userListener: UserListener) : RecyclerView.Ada
                     }
                     // cancel container item event
                     itemView.findViewById<TextView>(R.id.organization_user_item_gotoorg).setOnClickListener {
-                        // This reads the flip type stored when the flip animation finished. Only a
-                        // flipped row has an entry here.
-                        val f = flippedItems[getItemExceptHeader(adapterPosition).index]!!
+                        // This reads the flip type stored when the flip animation finished. While
+                        // the flip is still running, the type is worked out from the item instead.
+                        val f = flippedItems[getItemExceptHeader(adapterPosition).index]
+                                ?: getFlipType(getItemExceptHeader(adapterPosition))
                         userListener.onClickedFlipContent(getItemExceptHeader(adapterPosition) as OrganizationUI.UserUI, f)
                     }
                     itemView.findViewById<TextView>(R.id.organization_user_item_undo).setOnClickListener {
@@ -470,7 +471,9 @@ class UserListAdapter(private val userListener: UserListener) : RecyclerView.Ada
          */
         fun calculatePositionMaxWidth(parent: View, userName: String, userStatus: String?, userPositionName: String?, userMessage: String?): Int {
             // This is the measured width of the row, which is 0 before the row has been laid out.
+            // Until then no cap can be worked out, so the label wraps its content.
             val parentWidth = parent.width
+            if (parentWidth <= 0) return ViewGroup.LayoutParams.WRAP_CONTENT
             val nameWidth = calculateTextWidth(userName, itemView.findViewById<TextView>(R.id.organization_user_item_name).paint)
             val userStatusWidth = calculateTextWidth(userStatus, itemView.findViewById<TextView>(R.id.organization_user_item_userstatus).paint)
             val positionWidth = calculateTextWidth(userPositionName, itemView.findViewById<TextView>(R.id.organization_user_item_position).paint)

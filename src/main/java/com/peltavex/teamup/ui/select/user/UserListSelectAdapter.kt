@@ -133,9 +133,10 @@ class UserListSelectAdapter:RecyclerView.Adapter<UserListSelectAdapter.ViewHolde
 
         // Limits the position label to the space left beside the name, or wraps it if it already fits
         private fun calculatePositionMaxWidth(parent: View, userName: String, userPositionName: String): Int {
-            // The width is zero until the row has been laid out, so the result depends on the row
-            // having been measured already.
+            // The width is zero until the row has been laid out. Until then no cap can be worked
+            // out, so the label wraps its content.
             val parentWidth = parent.width
+            if (parentWidth <= 0) return LinearLayout.LayoutParams.WRAP_CONTENT
             val nameView = itemView.findViewById<View>(R.id.user_list_select_user_item_name) as TextView
             val namePaint = nameView.paint
             val nameWidth = calculateTextWidth(userName, namePaint)
