@@ -330,6 +330,7 @@ class UserViewModel @ViewModelInject constructor(
         stopSearchIfRunning()
         pageDisposables.add(userRepository.getUserInfo(teamIndex, userIndex)
             .compose(RxUtil.applySingleIOToMainThreadSchedulers())
+            .doOnError { handleError(it) }
             .subscribe({ user ->
                 val department = user.department
                 if (department == null || department.index == 0L) loadRoot()
