@@ -86,7 +86,7 @@ class ChatVideoPlayerActivity : TeamUPActivity() {
         player = null
 
         // The played file is removed once the screen closes.
-        deleteFile(uri)
+        if (::uri.isInitialized) deleteFile(uri)
     }
 
     private fun deleteFile(uriToSaveFile: Uri) {
