@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.webkit.WebView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,6 +27,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
@@ -156,6 +159,23 @@ public class FileJobsTest {
         app.settle(1500);
         assertEquals("VoicePlayerActivity", app.activityName());
         assertTrue(app.screen(), app.screen().contains("#btnPlay"));
+    }
+
+    @Test public void g6_aVoiceMemoPlayedToItsEndCanBePlayedAgain() {
+        AppDriver app = openRoomFiles(AppDriver.loginToMain("bob", "bob1234"));
+        app.tap("memo.m4a");
+        app.tap("image_detail_item_open");
+        app.settle(1500);
+        assertEquals("VoicePlayerActivity", app.activityName());
+        // the device's player reads the saved memo as five seconds of sound
+        Activity player = app.current();
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(player, Uri.parse(player.getIntent().getStringExtra("uri"))),
+                new ShadowMediaPlayer.MediaInfo(5000, 0));
+        app.tap("btnPlay");
+        assertTrue(app.screen(), app.screen().contains("#btnPlay \"Stop\""));
+        app.settle(6000);
+        // played to its end: one tap plays it again
+        assertTrue(app.screen(), app.screen().contains("#btnPlay \"Play\""));
     }
 
     @Test public void g8_imageViewer() {

@@ -54,6 +54,7 @@ class VoicePlayerActivity : TeamUPActivity() {
     private fun startPlaying() {
         // A fresh MediaPlayer is built on each start because stopping releases the old one.
         // Playback resumes from the seek bar position, in milliseconds.
+        player?.release()
         player = MediaPlayer().apply {
             setDataSource(applicationContext, mUri)
             prepare()
@@ -73,6 +74,7 @@ class VoicePlayerActivity : TeamUPActivity() {
             // On completion polling stops and the bar rewinds, so the next start begins at zero.
             handler.removeCallbacksAndMessages(null)
             seekBar.progress = 0
+            stopPlaying()
         }
 
         mPlayBtn.text = getString(R.string.chat_voice_stop)
