@@ -96,6 +96,11 @@ class VoteBoxAndroidViewModel(
         catchEventDisposable?.dispose()
     }
 
+    override fun onCleared() {
+        compositeDisposable.clear()
+        super.onCleared()
+    }
+
     private fun handleEvent(event: VoteEvent) {
         // ItemAdd and RemindVote are ignored; every other vote event refetches the badge count.
         when (event) {
