@@ -109,7 +109,7 @@ class VoteListFragment private constructor() : Hilt_VoteListFragment() {
             )
         }
 
-        viewModel.voteItems.nonNullObserve(this) {
+        viewModel.voteItems.nonNullObserve(viewLifecycleOwner) {
             (binding.votRecyclerView.adapter as VoteListAdapter).submitList(it)
 
         }
