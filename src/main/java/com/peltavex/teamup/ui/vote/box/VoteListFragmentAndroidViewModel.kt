@@ -70,6 +70,7 @@ class VoteListFragmentAndroidViewModel(
     }
 
     fun onConfigChanged(config: VoteListConfig) {
+        loadingDisposable?.dispose()
         clearItems()
         _config.value = config
     }
