@@ -43,15 +43,17 @@ class VoteBoxSearchActivity : Hilt_VoteBoxSearchActivity() {
 
     private fun initFragment() {
         // A missing team index falls back to 0L. The fragment is created for position 0.
-        supportFragmentManager.beginTransaction()
-            .add(
-                R.id.voteSearchFragmentContainer,
-                VoteSearchFragment.newInstance(
-                    intent.getLongExtra(ARG_TEAM_INDEX, 0L),
-                    0
+        if (supportFragmentManager.findFragmentById(R.id.voteSearchFragmentContainer) == null) {
+            supportFragmentManager.beginTransaction()
+                .add(
+                    R.id.voteSearchFragmentContainer,
+                    VoteSearchFragment.newInstance(
+                        intent.getLongExtra(ARG_TEAM_INDEX, 0L),
+                        0
+                    )
                 )
-            )
-            .commit()
+                .commit()
+        }
         // Matches the position 0 given to the fragment above, so that fragment is the current one.
         positionRepository.changeCurrentPosition(0)
     }
