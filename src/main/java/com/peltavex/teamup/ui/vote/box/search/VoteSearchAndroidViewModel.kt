@@ -196,6 +196,11 @@ class VoteSearchAndroidViewModel(
             .subscribeBy(
                 onError = {
                     it.printStackTrace()
+                    _state.value = if (_searchResult.value.isEmpty()) {
+                        VoteSearchState.BEFORE_SEARCH
+                    } else {
+                        VoteSearchState.ON_SEARCHED
+                    }
                 },
                 onSuccess = { newResult ->
                     _searchResult.value =
@@ -223,5 +228,10 @@ class VoteSearchAndroidViewModel(
     fun onCurrentPositionChange(position: Int) {
         // A null fragment position never matches, so that fragment never triggers a search.
         _isCurrentFragment.value = fragmentPosition == position
+    }
+
+    override fun onCleared() {
+        loadingDisposable?.dispose()
+        super.onCleared()
     }
 }
