@@ -74,13 +74,13 @@ class VoteSearchFragment private constructor() : Hilt_VoteSearchFragment() {
                     )
                 }
             }
-            searchResult.nonNullObserve(this@VoteSearchFragment) { list ->
+            searchResult.nonNullObserve(viewLifecycleOwner) { list ->
                 (binding.voteSearchItemRecyclerView.adapter as VoteSearchListAdapter).submitList(list)
             }
-            error.nonNullObserve(this@VoteSearchFragment) { error ->
+            error.nonNullObserve(viewLifecycleOwner) { error ->
                 handleError(error)
             }
-            state.nonNullObserve(this@VoteSearchFragment) { state ->
+            state.nonNullObserve(viewLifecycleOwner) { state ->
                 handleState(state)
             }
         }
