@@ -79,7 +79,7 @@ class VoteDateItemView @JvmOverloads constructor(
         // The given model is kept by reference, so later picks and image changes write into it.
         viewModel = voteItemViewModel
         setVoteTitle(viewModel.itemTitle)
-        viewModel.voteFileInfo?.let { setVoteFileInfo(it) }
+        setItemImageView()
     }
 
     override fun getVoteItemViewModel() = viewModel

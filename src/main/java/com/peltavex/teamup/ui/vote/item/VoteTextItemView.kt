@@ -42,12 +42,12 @@ class VoteTextItemView @JvmOverloads constructor(
     }
 
     /**
-     * The image is reloaded only when the new model carries a file.
+     * The image is reloaded from the new model, showing the fallback when it carries no file.
      */
     override fun setVoteItemViewModel(voteItemViewModel: VoteItemViewModel) {
         this.viewModel = voteItemViewModel
         setVoteTitle(viewModel.itemTitle)
-        viewModel.voteFileInfo?.let { setVoteFileInfo(it) }
+        setItemImageView()
     }
     override fun getVoteItemViewModel(): VoteItemViewModel {
         // Typed text is copied into the model here, so callers always get the current trimmed
