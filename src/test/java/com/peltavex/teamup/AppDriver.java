@@ -241,7 +241,8 @@ public class AppDriver {
                         shadowOf(below.controller.get()).receiveResult(done.intent,
                                 shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
                     } catch (RuntimeException notForResult) {
-                        // started without a request code: nothing to hand back
+                        // started without a request code: nothing to hand back (an error of the app's onActivityResult is its crash)
+                        if (!String.valueOf(notForResult.getMessage()).startsWith("No intent matches")) throw notForResult;
                     }
                     below.controller.restart().resume();
                 }
@@ -412,6 +413,15 @@ public class AppDriver {
         } else if (current() != null) {
             current().onBackPressed();
         }
+        return settle(800);
+    }
+
+    /**
+     * The device makes the activity of this simple name on the back stack anew from its saved state, as when the screen
+     * turns or the system reclaims it while another screen is on top.
+     */
+    public AppDriver recreate(String name) {
+        for (Entry e : stack) if (e.controller.get().getClass().getSimpleName().equals(name)) e.controller.recreate();
         return settle(800);
     }
 

@@ -12,6 +12,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+
+import javax.imageio.ImageIO;
 
 /** Jobs F10-F13: the vote box, search, detail and a new vote, from the main screen's drawer. */
 @RunWith(RobolectricTestRunner.class)
@@ -98,5 +104,20 @@ public class VoteJobsTest {
         app.menu("action_post_vote").settle(500);
         assertEquals("NotePostActivity", app.activityName());
         assertTrue(app.screen(), app.screen().contains("#vote_summary_title_text_view \"Lunch order\""));
+    }
+
+    /** Alice picks a photo for a date option of a new vote while the vote screen is made anew (the phone turned): it stays open. */
+    @Test public void f13_aPhotoPickedForAnOptionAfterTheVoteScreenIsMadeAnew() throws Exception {
+        File cake = new File(RuntimeEnvironment.getApplication().getCacheDir(), "cake.png");
+        ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "png", cake);
+        AppDriver app = AppDriver.loginToMain("alice", "alice1234");
+        app.photo(cake);
+        app.openDrawer();
+        app.tap("main_nav_note").tap("noteListAdd").tap("postVote").tap("voteDateRadioButton");
+        app.tap("voteItemImageChooseBtn #1");
+        assertFalse(app.screen(), app.activityName().equals("PostVoteActivity"));
+        app.recreate("PostVoteActivity");
+        app.tap("Camera (1)").tap("cake.png").tap("OK");
+        assertEquals(app.screen(), "PostVoteActivity", app.activityName());
     }
 }

@@ -375,11 +375,11 @@ class PostVoteActivity : Hilt_PostVoteActivity() {
                     val voteItemViewInterface = when(viewModel.voteItemType.value){
                         // The cast must match the current item type; a row of the other type
                         // throws ClassCastException.
-                        VoteItemType.TEXT_TYPE-> chooseImageClickedView as VoteTextItemView
-                        VoteItemType.DATE_TYPE-> chooseImageClickedView as VoteDateItemView
+                        VoteItemType.TEXT_TYPE-> chooseImageClickedView as VoteTextItemView?
+                        VoteItemType.DATE_TYPE-> chooseImageClickedView as VoteDateItemView?
                         else-> null
                     }
-                    voteItemViewInterface!!.setVoteFileInfo(PreVoteFileInfo(
+                    voteItemViewInterface?.setVoteFileInfo(PreVoteFileInfo(
                         selectedImages[0].originPath,
                         "ITEM",
                         selectedImages[0].mimeType
