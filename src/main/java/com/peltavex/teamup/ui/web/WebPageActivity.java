@@ -1,5 +1,6 @@
 package com.peltavex.teamup.ui.web;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -145,7 +146,11 @@ public class WebPageActivity extends Hilt_WebPageActivity {
         // Downloads never load in the WebView; the URL is handed to whatever app handles
         // ACTION_VIEW.
         vWebView.setDownloadListener((downloadUrl, userAgent, contentDisposition, mimetype, contentLength) -> {
-            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(downloadUrl)));
+            try {
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(downloadUrl)));
+            } catch (ActivityNotFoundException e) {
+                e.printStackTrace();
+            }
         });
 
         vWebView.setWebChromeClient(new WebChromeClient() {
@@ -169,9 +174,9 @@ public class WebPageActivity extends Hilt_WebPageActivity {
 
         switch (mMode) {
             case NOTICE:
-                // The notice URL depends on profile extras. On failure only the stack trace is
-                // printed, no page loads and the title stays unset.
-                myProfileRepository.getMyExtras()
+                // The notice URL depends on profile extras. On failure an error message is
+                // shown, no page loads and the title stays unset.
+                compositeDisposable.add(myProfileRepository.getMyExtras()
                         .compose(RxUtil.applySingleIOToMainThreadSchedulers())
                         .map(userCompanyExtras -> {
                             String noticeUrl = getString(R.string.notice_host_name);
@@ -191,7 +196,8 @@ public class WebPageActivity extends Hilt_WebPageActivity {
                             EstSharedPreference.getInstance().setLastNoticeTimeStamp(TimestampUtils.getISO8601StringForCurrentDate());
                         }, throwable -> {
                             throwable.printStackTrace();
-                        });
+                            SnackbarEx.make(this, R.string.occur_error, Snackbar.LENGTH_SHORT).show();
+                        }));
                 break;
             case MAKE_TEAM_FROM_MENU:
             case MAKE_TEAM_FROM_LOGIN:
@@ -218,7 +224,9 @@ public class WebPageActivity extends Hilt_WebPageActivity {
             case OPEN_SCHEDULE:
                 mActionBar.setTitle(getString(R.string.schedule));
                 url = webPageActivityIntent.getStringExtra("url");
-                loadUrl(url);
+                if (url != null) {
+                    loadUrl(url);
+                }
                 break;
         }
     }
@@ -236,6 +244,7 @@ public class WebPageActivity extends Hilt_WebPageActivity {
 
     @Override
     protected void onDestroy() {
+        compositeDisposable.clear();
         super.onDestroy();
 
         mSetting.setBuiltInZoomControls(true);
