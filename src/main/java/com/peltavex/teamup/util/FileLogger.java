@@ -57,17 +57,15 @@ public class FileLogger {
             logFile.delete();
         }
 
-        try {
-            // Append mode. The writer is opened and closed for every message.
-            FileWriter fw = new FileWriter(logFile, true);
+        // Append mode. The writer is opened and closed for every message.
+        try (FileWriter fw = new FileWriter(logFile, true)) {
             fw.append(makePrefix()).append(msg).append("\n");
-            fw.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
     }
 
-    private static String makePrefix() {
+    private static synchronized String makePrefix() {
         String today = formatter.format(Calendar.getInstance().getTime());
 
         return "[" + today + "] ";
