@@ -23,7 +23,17 @@ public class Linkify {
     public static boolean addLinks(TextView textView, int mask, URLSpanFactory spanFactory) {
         CharSequence text = textView.getText();
         Spannable spannable = text instanceof Spannable ? (Spannable) text : new SpannableString(text);
+        URLSpan[] oldSpans = spannable.getSpans(0, spannable.length(), URLSpan.class);
+        int[] oldStarts = new int[oldSpans.length];
+        int[] oldEnds = new int[oldSpans.length];
+        int[] oldFlags = new int[oldSpans.length];
+        for (int i = 0; i < oldSpans.length; i++) {
+            oldStarts[i] = spannable.getSpanStart(oldSpans[i]);
+            oldEnds[i] = spannable.getSpanEnd(oldSpans[i]);
+            oldFlags[i] = spannable.getSpanFlags(oldSpans[i]);
+        }
         if (!android.text.util.Linkify.addLinks(spannable, mask)) {
+            restoreSpans(spannable, oldSpans, oldStarts, oldEnds, oldFlags);
             return false;
         }
         if (spanFactory != null) {
@@ -34,9 +44,16 @@ public class Linkify {
                 spannable.setSpan(spanFactory.create(span.getURL()), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
         }
+        restoreSpans(spannable, oldSpans, oldStarts, oldEnds, oldFlags);
         if (spannable != text) {
             textView.setText(spannable);
         }
         return true;
+    }
+
+    private static void restoreSpans(Spannable spannable, URLSpan[] spans, int[] starts, int[] ends, int[] flags) {
+        for (int i = 0; i < spans.length; i++) {
+            spannable.setSpan(spans[i], starts[i], ends[i], flags[i]);
+        }
     }
 }
