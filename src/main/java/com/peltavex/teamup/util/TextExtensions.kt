@@ -16,7 +16,8 @@ fun String.convertHtml(): String {
         if (el.tagName() == "a") {
             // 프로토콜이 없는 링크에는 http:// 를 붙임
             val link = el.attr("href")
-            if (!(link.startsWith("http://") || link.startsWith("https://") || link.startsWith("rtsp://"))) {
+            if (!(link.startsWith("http://", true) || link.startsWith("https://", true) || link.startsWith("rtsp://", true)
+                        || link.startsWith("mailto:", true) || link.startsWith("#"))) {
                 el.attr("href", "http://${link}")
             }
         }

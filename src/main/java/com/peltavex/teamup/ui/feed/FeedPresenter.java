@@ -70,6 +70,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.regex.Matcher;
@@ -1092,8 +1093,9 @@ public class FeedPresenter implements FeedContract.Presenter {
         for (Element el : elements) {
             if (el.tagName().equals("a")) {
                 String link = el.attr("href");
-                if (!link.startsWith("http://") && !link.startsWith("https://") && !link
-                        .startsWith("rtsp://")) {
+                String scheme = link.toLowerCase(Locale.ROOT);
+                if (!scheme.startsWith("http://") && !scheme.startsWith("https://") && !scheme
+                        .startsWith("rtsp://") && !scheme.startsWith("mailto:") && !link.startsWith("#")) {
                     el.attr("href", "http://" + link);
                 }
             }
