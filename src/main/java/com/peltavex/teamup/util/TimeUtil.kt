@@ -73,11 +73,12 @@ object TimeUtil {
     fun getTomorrowUnixTimeMillis(srcMillis: Long): Long {
         val cal = Calendar.getInstance()
         cal.timeInMillis = srcMillis
-        // Milliseconds are not reset. 10:15:30.250 on day D becomes 00:00:00.250 on day D+1.
+        // Milliseconds are reset too. 10:15:30.250 on day D becomes 00:00:00.000 on day D+1.
         cal.add(Calendar.DAY_OF_MONTH, 1)
         cal.set(Calendar.HOUR_OF_DAY, 0)
         cal.set(Calendar.MINUTE, 0)
         cal.set(Calendar.SECOND, 0)
+        cal.set(Calendar.MILLISECOND, 0)
         return cal.timeInMillis
     }
 
