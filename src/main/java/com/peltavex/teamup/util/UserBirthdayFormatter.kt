@@ -23,7 +23,15 @@ object UserBirthdayFormatter {
                     Locale.KOREAN
                 )
             } else {
-                DateFormat.getDateInstance(DateFormat.LONG, Locale.getDefault())
+                val longFormat = DateFormat.getDateInstance(DateFormat.LONG, Locale.getDefault())
+                if (containsYear && birthDayIntArray[0] != 0 || longFormat !is SimpleDateFormat) {
+                    longFormat
+                } else {
+                    SimpleDateFormat(
+                        longFormat.toPattern().replace(Regex("[^\\p{Alpha}']*[yY]+[^\\p{Alpha}']*"), " ").trim(),
+                        Locale.getDefault()
+                    )
+                }
             }
             return dateformat.format(birthCal.time)
         }

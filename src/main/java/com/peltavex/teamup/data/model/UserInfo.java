@@ -216,7 +216,7 @@ public class UserInfo implements Parcelable, OrganizationElement {
   /**
    * Returns "" when the birthday cannot be parsed. With a Korean default language, the year is
    * left out when containsYear is false or the year part is 0, as in "03-15". Other languages
-   * always use the LONG date format and ignore containsYear.
+   * use the LONG date format, without its year in the same cases.
    */
   public String formattedBirthDay(boolean containsYear) {
     int[] birthDayIntArray = this.birthDayToIntArray();
@@ -237,6 +237,10 @@ public class UserInfo implements Parcelable, OrganizationElement {
           Locale.KOREAN);
     } else {
       dateformat = DateFormat.getDateInstance(DateFormat.LONG, Locale.getDefault());
+      if (!(containsYear && birthDayIntArray[0] != 0) && dateformat instanceof SimpleDateFormat) {
+        dateformat = new SimpleDateFormat(((SimpleDateFormat) dateformat).toPattern()
+            .replaceAll("[^\\p{Alpha}']*[yY]+[^\\p{Alpha}']*", " ").trim(), Locale.getDefault());
+      }
     }
 
     return dateformat.format(calendar.getTime());
