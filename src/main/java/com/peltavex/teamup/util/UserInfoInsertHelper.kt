@@ -1,6 +1,6 @@
 package com.peltavex.teamup.util
 
-import java.sql.SQLException
+import android.database.SQLException
 import net.sqlcipher.Cursor
 import net.sqlcipher.database.SQLiteDatabase
 import net.sqlcipher.database.SQLiteStatement
@@ -39,7 +39,7 @@ class UserInfoInsertHelper(
                 mColumns!![columnName] = i
                 sb.append("'").append(columnName).append("'")
                 // Ignored positions get an empty string literal instead of a placeholder; the set
-                // is read only here, and the text stays cached until close().
+                // is read only here, and the text is rebuilt whenever a statement is compiled.
                 if (ignoreElementIndexes.contains(i)) {
                     oneRowValues.append("''")
                 } else oneRowValues.append("?")
@@ -60,7 +60,7 @@ class UserInfoInsertHelper(
     private fun getStatement(allowReplace: Boolean): SQLiteStatement {
         return if (allowReplace) {
             if (mReplaceStatement == null) {
-                if (mInsertSQL == null) buildSQL(rowCount)
+                buildSQL(rowCount)
                 // substring(6) drops the leading "INSERT", keeping " INTO ...".
                 val replaceSQL = StringBuilder().append("INSERT OR REPLACE").append(mInsertSQL!!.substring(6)).toString()
                 mReplaceStatement = mDb.compileStatement(replaceSQL)
@@ -68,7 +68,10 @@ class UserInfoInsertHelper(
             mReplaceStatement!!
         } else {
             if (mInsertStatement == null) {
-                if (mInsertSQL == null) buildSQL(rowCount)
+                val ignored = ignoreElementIndexes.toList()
+                ignoreElementIndexes.clear()
+                buildSQL(rowCount)
+                ignoreElementIndexes.addAll(ignored)
                 mInsertStatement = mDb.compileStatement(mInsertSQL)
             }
             mInsertStatement!!
@@ -156,7 +159,12 @@ class UserInfoInsertHelper(
     }
 
     private fun setIgnoreColumns(ignoreColumns: List<Int>) {
-        ignoreElementIndexes.addAll(ignoreColumns)
+        if (ignoreElementIndexes != ignoreColumns.toSet()) {
+            ignoreElementIndexes.clear()
+            ignoreElementIndexes.addAll(ignoreColumns)
+            mReplaceStatement?.close()
+            mReplaceStatement = null
+        }
     }
 
     fun <T> bindRow(values: Iterable<T>, howToBind: (T) -> Unit) {
