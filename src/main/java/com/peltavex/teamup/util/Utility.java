@@ -277,7 +277,21 @@ public class Utility {
     public static void setExifOrientation(String filepath, int degree) {
         try {
             ExifInterface exif = new ExifInterface(filepath);
-            exif.setAttribute(ExifInterface.TAG_ORIENTATION, Integer.toString(degree));
+            int orientation = ExifInterface.ORIENTATION_NORMAL;
+            switch (degree) {
+                case 90:
+                    orientation = ExifInterface.ORIENTATION_ROTATE_90;
+                    break;
+                case 180:
+                    orientation = ExifInterface.ORIENTATION_ROTATE_180;
+                    break;
+                case 270:
+                    orientation = ExifInterface.ORIENTATION_ROTATE_270;
+                    break;
+                default:
+                    break;
+            }
+            exif.setAttribute(ExifInterface.TAG_ORIENTATION, Integer.toString(orientation));
             exif.saveAttributes();
         } catch (IOException e) {
             e.printStackTrace();
@@ -408,17 +422,20 @@ public class Utility {
 
     public static SizeInfo getVideoSize(String path) throws Exception {
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-        retriever.setDataSource(path);
+        try {
+            retriever.setDataSource(path);
 
-        SizeInfo size = new SizeInfo();
+            SizeInfo size = new SizeInfo();
 
-        // The size is taken from a decoded frame, not from metadata.
-        Bitmap frame = retriever.getFrameAtTime();
+            // The size is taken from a decoded frame, not from metadata.
+            Bitmap frame = retriever.getFrameAtTime();
 
-        size.width = frame.getWidth();
-        size.height = frame.getHeight();
-        retriever.release();
-        return size;
+            size.width = frame.getWidth();
+            size.height = frame.getHeight();
+            return size;
+        } finally {
+            retriever.release();
+        }
     }
 
     public static float getImageScale(Context context, int vWidth, int vHeight, int dWidth, int dHeight) {
