@@ -59,9 +59,10 @@ public class AppFolderManager {
         File photoDir = new File(DEFAULT_PHOTO_DIRECTORY);
 
         if (oldPhotoFile.exists()) {
-            // Stored media paths are moved to the new folder before the folder itself is renamed.
-            MediaScanner.update(mContext, OLD_DEFAULT_PHOTO_DIRECTORY, DEFAULT_PHOTO_DIRECTORY);
-            oldPhotoFile.renameTo(photoDir);
+            // Stored media paths are moved to the new folder once the folder itself is renamed.
+            if (oldPhotoFile.renameTo(photoDir)) {
+                MediaScanner.update(mContext, OLD_DEFAULT_PHOTO_DIRECTORY, DEFAULT_PHOTO_DIRECTORY);
+            }
         }
 
         // If the rename did not take place, an empty new folder is still created here.
@@ -108,7 +109,8 @@ public class AppFolderManager {
 
     public String getCacheDir(String fileName) {
         // Unlike the other getters, this never creates the folder.
-        return DEFAULT_CACHE_DIRECTORY + File.separator + fileName;
+        String cacheDir = DEFAULT_CACHE_DIRECTORY.isEmpty() ? mContext.getCacheDir().getAbsolutePath() : DEFAULT_CACHE_DIRECTORY;
+        return cacheDir + File.separator + fileName;
     }
 
     /**
