@@ -77,6 +77,12 @@ public class FileDownloadService extends Hilt_FileDownloadService {
      */
     private Deque<FileInfo> completeQueue = new ArrayDeque<>();
     private long teamIndex;
+    /**
+     * Team index of the latest start command. Queued files keep their own team index in
+     * mTeamIndexQueue, in the same order as mDownloadQueue.
+     */
+    private long requestTeamIndex;
+    private LinkedList<Long> mTeamIndexQueue = new LinkedList<>();
     private long myIndex;
     private int lastStartId;
     private Bitmap appIconBitmap;
@@ -186,9 +192,9 @@ public class FileDownloadService extends Hilt_FileDownloadService {
             toastMessage = Toast.makeText(this, R.string.file_download_start, Toast.LENGTH_SHORT);
             toastMessage.show();
             lastStartId = startId;
-            // Overwritten by every start command. The latest value is used for every later
-            // download, including files queued by earlier commands.
-            teamIndex = intent.getLongExtra(TAG_TEAMINDEX, 0);
+            // Overwritten by every start command. Each file keeps the value of the command that
+            // requested it.
+            requestTeamIndex = intent.getLongExtra(TAG_TEAMINDEX, 0);
             sendConfirmMessage = intent.getBooleanExtra(TAG_SEND_CONFIRM_MESSAGE, false);
             // A single file takes precedence if an intent carries both extras.
             if (intent.hasExtra(TAG_FILEINFO)) {
@@ -216,6 +222,7 @@ public class FileDownloadService extends Hilt_FileDownloadService {
                 (createUriToSaveFileDisposable == null || createUriToSaveFileDisposable.isDisposed())
                         && (downloadDisposable == null || downloadDisposable.isDisposed());
         if (isDownloadAvailable) {
+            teamIndex = requestTeamIndex;
             startFileDownloadNotification(fileInfo);
             startDownload(fileInfo);
         } else {
@@ -224,6 +231,7 @@ public class FileDownloadService extends Hilt_FileDownloadService {
             }
             if (!mDownloadQueue.contains(fileInfo)) {
                 mDownloadQueue.add(fileInfo);
+                mTeamIndexQueue.add(requestTeamIndex);
                 increaseFileCountToNotification();
             }
         }
@@ -235,6 +243,9 @@ public class FileDownloadService extends Hilt_FileDownloadService {
                 .subscribe(savedPath -> downloadFileFromRemote(fileInfo, savedPath), throwable -> {
                     throwable.printStackTrace();
                     showToastMessage(R.string.occur_error);
+                    if (downloadResult != DownloadResult.FILE_EXPIRED) {
+                        downloadResult = DownloadResult.ERROR;
+                    }
                     // A file that cannot get a save location is skipped, and the queue moves on.
                     checkNextDownload();
                 });
@@ -274,6 +285,7 @@ public class FileDownloadService extends Hilt_FileDownloadService {
     private void checkNextDownload() {
         if (!mDownloadQueue.isEmpty()) {
             FileInfo file = mDownloadQueue.pollFirst();
+            teamIndex = mTeamIndexQueue.pollFirst();
             nextFileNotification(file);
             startDownload(file);
         } else {
@@ -419,6 +431,7 @@ public class FileDownloadService extends Hilt_FileDownloadService {
         disposeDownload();
         errorCodeList.clear();
         mDownloadQueue.clear();
+        mTeamIndexQueue.clear();
         closeNotification();
     }
 
