@@ -127,7 +127,7 @@ public final class MyHtml {
             out.append("<span style=\"").append(((SpanSpan) span).getStyle()).append("\">");
             return "</span>";
         } else if (span instanceof URLSpan) {
-            out.append("<a href=\"").append(((URLSpan) span).getURL()).append("\">");
+            out.append("<a href=\"").append(TextUtils.htmlEncode(((URLSpan) span).getURL())).append("\">");
             return "</a>";
         }
         return "";
