@@ -270,15 +270,15 @@ public class GetImageManager {
 		imageInfo.mimeType = originCursor.getString(originCursor.getColumnIndex(filePathColumn[1]));
 		if (null == imageInfo.mimeType) {
 			imageInfo.mimeType = "application/octet-stream";
+			originCursor.close();
 			return null;
 		}
 		imageInfo.originPath = originCursor.getString(originCursor.getColumnIndex(filePathColumn[2]));
 
 		// 갤러리가 아닌 다른 패스에서 가져올 경우 이름이 없으면 패스에서 이름만 뽑아옴
 		if (null == imageInfo.imageName) {
-			// The name taken here keeps the leading slash, since substring starts at the slash
-			// itself.
-			imageInfo.imageName = imageInfo.originPath.substring(imageInfo.originPath.lastIndexOf("/"), imageInfo.originPath.length());
+			// The name taken here is the part after the last slash.
+			imageInfo.imageName = imageInfo.originPath.substring(imageInfo.originPath.lastIndexOf("/") + 1, imageInfo.originPath.length());
 		}
 		imageInfo.id = originCursor.getInt(originCursor.getColumnIndex(filePathColumn[3]));
 		originCursor.close();
@@ -380,6 +380,8 @@ public class GetImageManager {
 				} else {
 					// Other formats are not re-encoded; the original path is returned instead of
 					// the cache path.
+					bos.close();
+					file.delete();
 					return rotatedPathToQuery;
 				}
 
