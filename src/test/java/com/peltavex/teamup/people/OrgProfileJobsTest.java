@@ -62,7 +62,7 @@ public class OrgProfileJobsTest {
     @Test public void h1_departmentChatOpensARoomWithTheDepartment() {
         AppDriver app = Device.tab(AppDriver.loginToMain("bob", "bob1234"), 3);
         Device.tapInRow(app, "userList", "Engineering", "organization_department_item_chat");
-        String s = app.screen();
+        String s = app.waitFor("\"Carol Park,Dave Choi\"", 5000).screen();
         System.out.println(s.substring(0, Math.min(s.length(), 400)));
         assertEquals(s, "ChatActivity", app.activityName());
         // the title names the department's other members
