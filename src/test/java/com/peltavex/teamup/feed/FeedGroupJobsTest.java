@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.AbsListView;
 import android.widget.TextView;
 
 import com.peltavex.teamup.AppDriver;
@@ -20,7 +19,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 // Jobs C3, C7, C8, C10-C14, C16, D3 and D5: feed groups, their settings, public groups, search, a user's posts, badges and
 // the notice board, as Alice in Harbour Partners.
@@ -67,17 +65,7 @@ public class FeedGroupJobsTest {
         FeedSteps.pass(app, 1).tap("profilePostLayoutF");
         FeedSteps.pass(app, 2);
         assertEquals(app.screen(), "TimeLineUserMainActivity", app.activityName());
-        // she scrolls near the end, where the older posts are asked for, and opens a post before they come in
-        AbsListView list = (AbsListView) app.find("timeline_user_main_listview");
-        while (list.getLastVisiblePosition() < list.getCount() - 3) list.scrollListBy(list.getHeight() / 2);
-        int row = list.getFirstVisiblePosition() + 1;
-        list.performItemClick(list.getChildAt(1), row, list.getItemIdAtPosition(row));
-        // the device brings up the post's screen at once, before the app's main thread hands on any answer
-        app.start(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-        assertEquals(app.screen(), "FeedActivity", app.activityName());
-        FeedSteps.pass(app.back(), 1);
-        FeedSteps.fling(app, "timeline_user_main_listview");
-        FeedSteps.fling(app, "timeline_user_main_listview");
+        FeedSteps.openAPostWhileOlderPostsComeIn(app, "timeline_user_main_listview");
         assertTrue(app.screen(), app.screen().contains("Harbour berth plan for next week is ready."));
     }
 

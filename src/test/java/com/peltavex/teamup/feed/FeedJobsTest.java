@@ -2,9 +2,6 @@ package com.peltavex.teamup.feed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.widget.AbsListView;
 
 import com.peltavex.teamup.AppDriver;
 import com.peltavex.teamup.api.retrofit.response.PopupNotice;
@@ -108,17 +105,7 @@ public class FeedJobsTest {
         for (int i = 1; i <= 11; i++) FeedSteps.as("erin", "POST", "v3/feed/303/1", "{\"content\":\"Yard note " + i + "\"}");
         AppDriver app = openLounge();
         assertEquals(app.screen(), "TimeLineGroupMainActivity", app.activityName());
-        // she scrolls near the end, where the older posts are asked for, and opens a post before they come in
-        AbsListView list = (AbsListView) app.find("timeline_group_main_listview");
-        while (list.getLastVisiblePosition() < list.getCount() - 3) list.scrollListBy(list.getHeight() / 2);
-        int row = list.getFirstVisiblePosition() + 1;
-        list.performItemClick(list.getChildAt(1), row, list.getItemIdAtPosition(row));
-        // the device brings up the post's screen at once, before the app's main thread hands on any answer
-        app.start(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-        assertEquals(app.screen(), "FeedActivity", app.activityName());
-        FeedSteps.pass(app.back(), 1);
-        FeedSteps.fling(app, "timeline_group_main_listview");
-        FeedSteps.fling(app, "timeline_group_main_listview");
+        FeedSteps.openAPostWhileOlderPostsComeIn(app, "timeline_group_main_listview");
         assertTrue(app.screen(), app.screen().contains("Harbour berth plan for next week is ready."));
     }
 

@@ -34,6 +34,23 @@ public final class FeedSteps {
         return app;
     }
 
+    /**
+     * The person scrolls the timeline near its end, where the older posts are asked for, opens a post before they come
+     * in (the device brings up its screen at once, before the app's main thread hands on any answer), goes back and
+     * scrolls to the end twice.
+     */
+    static AppDriver openAPostWhileOlderPostsComeIn(AppDriver app, String listId) {
+        android.widget.AbsListView list = (android.widget.AbsListView) app.find(listId);
+        while (list.getLastVisiblePosition() < list.getCount() - 3) list.scrollListBy(list.getHeight() / 2);
+        int row = list.getFirstVisiblePosition() + 1;
+        list.performItemClick(list.getChildAt(1), row, list.getItemIdAtPosition(row));
+        app.start(org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        org.junit.Assert.assertEquals(app.screen(), "FeedActivity", app.activityName());
+        pass(app.back(), 1);
+        fling(app, listId);
+        return fling(app, listId);
+    }
+
     /** The person types a query into a search view and presses the keyboard's search key. */
     static AppDriver search(AppDriver app, String searchViewId, String query) {
         return pass(app.type("search_src_text", query).enter(searchViewId), 1);
