@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-// B3, B4, B7, B8, B10, B12 and issue 7's event poll: inside one room, as bob (room 401 is bob and alice's 1:1 room, 403 his with the bot).
+// B3, B4, B7, B8, B10, B12 and the event poll: inside one room, as bob (room 401 is bob and alice's 1:1 room, 403 his with the bot).
 @RunWith(RobolectricTestRunner.class)
 public class ChatMessagesTest {
     @Before
@@ -69,7 +69,7 @@ public class ChatMessagesTest {
     }
 
     @Test
-    public void issue7_aMessageFromAnotherSessionArrivesThroughTheEventPoll() throws Exception {
+    public void aMessageFromAnotherSessionArrivesThroughTheEventPoll() throws Exception {
         AppDriver app = bobInRoomWithAlice();
         Peer.login("alice", "alice1234").say(401, "Bob, are you free at four?");
         app.waitFor("\"Bob, are you free at four?\"", 8000);
