@@ -3,6 +3,6 @@ package com.peltavex.teamup.ui.chat
 /**
  * Only prints the stack trace; the error goes no further.
  */
-internal object ChatPresenterSendFileMessage2 : (Throwable) -> Unit {
+internal object SendFileMessageErrorHandler : (Throwable) -> Unit {
     override fun invoke(throwable: Throwable) = throwable.printStackTrace()
 }

@@ -3,6 +3,6 @@ package com.peltavex.teamup.ui.chat
 /**
  * Only prints the stack trace; the error goes no further.
  */
-internal object ChatPresenterRetryFailedVoteChat3 : (Throwable) -> Unit {
+internal object SendNormalMessageErrorHandler : (Throwable) -> Unit {
     override fun invoke(throwable: Throwable) = throwable.printStackTrace()
 }

@@ -5,6 +5,6 @@ import io.reactivex.functions.Consumer
 /**
  * Only prints the stack trace; the error goes no further.
  */
-internal object ChatPresenterSubscribe2 : Consumer<Throwable> {
+internal object UpdateChatHintErrorConsumer : Consumer<Throwable> {
     override fun accept(throwable: Throwable) = throwable.printStackTrace()
 }

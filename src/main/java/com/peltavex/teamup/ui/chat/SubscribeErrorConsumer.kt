@@ -5,6 +5,6 @@ import io.reactivex.functions.Consumer
 /**
  * Only prints the stack trace; the error goes no further.
  */
-internal object ChatPresenterUpdateChatHint3 : Consumer<Throwable> {
+internal object SubscribeErrorConsumer : Consumer<Throwable> {
     override fun accept(throwable: Throwable) = throwable.printStackTrace()
 }

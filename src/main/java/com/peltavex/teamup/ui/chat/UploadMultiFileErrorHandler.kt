@@ -3,6 +3,6 @@ package com.peltavex.teamup.ui.chat
 /**
  * Only prints the stack trace; the error goes no further.
  */
-internal object ChatPresenterSendCloudFileMessage4 : (Throwable) -> Unit {
+internal object UploadMultiFileErrorHandler : (Throwable) -> Unit {
     override fun invoke(throwable: Throwable) = throwable.printStackTrace()
 }
