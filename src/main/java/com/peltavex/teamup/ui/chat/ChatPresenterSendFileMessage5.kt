@@ -1,8 +1,0 @@
-package com.peltavex.teamup.ui.chat
-
-/**
- * Only prints the stack trace; the error goes no further.
- */
-internal object ChatPresenterSendFileMessage5 : (Throwable) -> Unit {
-    override fun invoke(throwable: Throwable) = throwable.printStackTrace()
-}
