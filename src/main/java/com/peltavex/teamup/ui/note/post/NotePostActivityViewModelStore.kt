@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelStore
 /**
  * Returns the activity's own store, so these ViewModels share its lifetime.
  */
-class NotePostActivityViewModelStore10(private val activity: ComponentActivity) : Function0<ViewModelStore> {
+class NotePostActivityViewModelStore(private val activity: ComponentActivity) : Function0<ViewModelStore> {
     override fun invoke(): ViewModelStore {
         return activity.viewModelStore
     }
