@@ -79,22 +79,22 @@ class NotePostActivity : Hilt_NotePostActivity(), NotePostBottomListener {
         get() = intent.getParcelableExtra(ARG_NOTE_POST_MODE)!!
 
     val postViewModel: NotePostAndroidViewModel by ViewModelLazy(
-        NotePostAndroidViewModel::class, NotePostActivityViewModelStore(this), NotePostActivityViewModelFactory1(this)
+        NotePostAndroidViewModel::class, NotePostActivityViewModelStore(this), NotePostActivityViewModelFactory(this)
     )
     val fileViewModel: NotePostFileAndroidViewModel by ViewModelLazy(
-        NotePostFileAndroidViewModel::class, NotePostActivityViewModelStore(this), NotePostActivityViewModelFactory3(this)
+        NotePostFileAndroidViewModel::class, NotePostActivityViewModelStore(this), NotePostActivityViewModelFactory(this)
     )
     private val receiverViewModel: NotePostInviteReceiverAndroidViewModel by ViewModelLazy(
-        NotePostInviteReceiverAndroidViewModel::class, NotePostActivityViewModelStore(this), NotePostActivityViewModelFactory5(this)
+        NotePostInviteReceiverAndroidViewModel::class, NotePostActivityViewModelStore(this), NotePostActivityViewModelFactory(this)
     )
     private val ccViewModel: NotePostInviteCcAndroidViewModel by ViewModelLazy(
-        NotePostInviteCcAndroidViewModel::class, NotePostActivityViewModelStore(this), NotePostActivityViewModelFactory7(this)
+        NotePostInviteCcAndroidViewModel::class, NotePostActivityViewModelStore(this), NotePostActivityViewModelFactory(this)
     )
     private val restoreViewModel: NotePostRestoreAndroidViewModel by ViewModelLazy(
-        NotePostRestoreAndroidViewModel::class, NotePostActivityViewModelStore(this), NotePostActivityViewModelFactory9(this)
+        NotePostRestoreAndroidViewModel::class, NotePostActivityViewModelStore(this), NotePostActivityViewModelFactory(this)
     )
     private val voteViewModel: NotePostVoteAndroidViewModel by ViewModelLazy(
-        NotePostVoteAndroidViewModel::class, NotePostActivityViewModelStore(this), NotePostActivityViewModelFactory11(this)
+        NotePostVoteAndroidViewModel::class, NotePostActivityViewModelStore(this), NotePostActivityViewModelFactory(this)
     )
 
     private val editor: TeamUpPostEditor by lazy(NotePostActivityEditorFactory(this))

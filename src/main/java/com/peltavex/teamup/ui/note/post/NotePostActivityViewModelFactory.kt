@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 /**
  * Reads the factory on each invocation instead of capturing it at construction.
  */
-class NotePostActivityViewModelFactory1 (private val activity: ComponentActivity) : Function0<ViewModelProvider.Factory> {
+class NotePostActivityViewModelFactory (private val activity: ComponentActivity) : Function0<ViewModelProvider.Factory> {
     override fun invoke(): ViewModelProvider.Factory {
         return activity.defaultViewModelProviderFactory
     }
