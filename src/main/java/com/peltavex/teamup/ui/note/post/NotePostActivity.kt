@@ -228,14 +228,14 @@ class NotePostActivity : Hilt_NotePostActivity(), NotePostBottomListener {
     fun showDialog(type: DialogType) {
         AlertDialogManager.with(this)
             .setTitle(type.messageResId)
-            .setPositive(R.string.dialog_confirm, NotePostActivityShowDialogClickListener8)
+            .setPositive(R.string.dialog_confirm, NotePostActivityNoOpDialogClickListener)
             .show()
     }
 
     private fun showMessage(messageResId: Int) {
         AlertDialogManager.with(this)
             .setTitle(messageResId)
-            .setPositive(R.string.dialog_confirm, NotePostActivityShowDialogClickListener10)
+            .setPositive(R.string.dialog_confirm, NotePostActivityNoOpDialogClickListener)
             .show()
     }
 
@@ -261,7 +261,7 @@ class NotePostActivity : Hilt_NotePostActivity(), NotePostBottomListener {
         }
         AlertDialogManager.with(this)
             .setTitle(message)
-            .setPositive(R.string.dialog_confirm, NotePostActivityShowDialogClickListener11)
+            .setPositive(R.string.dialog_confirm, NotePostActivityNoOpDialogClickListener)
             .show()
     }
 
@@ -311,7 +311,7 @@ class NotePostActivity : Hilt_NotePostActivity(), NotePostBottomListener {
         AlertDialogManager.with(this)
             .setTitle(R.string.note_exit_confirm)
             .setPositive(R.string.dialog_yes) { finish() }
-            .setNegative(R.string.dialog_no, NotePostActivityShowDialogClickListener13)
+            .setNegative(R.string.dialog_no, NotePostActivityNoOpDialogClickListener)
             .show()
     }
 

@@ -2,7 +2,7 @@ package com.peltavex.teamup.ui.note.post
 
 import android.view.View
 
-object NotePostActivityShowDialogClickListener8 : View.OnClickListener {
+object NotePostActivityNoOpDialogClickListener : View.OnClickListener {
     /**
      * Empty click handler; clicking changes no state.
      */
