@@ -130,7 +130,7 @@ class NormalSelfViewHolder(
                 }
 
                 // 按钮展示文本，按钮最大展示字符数100，链接类按钮展示链接图标
-                val textView = buttonLayout.findViewById<TextView>(R.id.chat_cell_message_button_text) as TextView
+                val textView = buttonLayout.findViewById<TextView>(R.id.chat_cell_message_button_text)
                 var text = button.buttonText
                 // Labels longer than 100 characters are cut to their first 100 plus "...", so a
                 // 150-character label shows as 103 characters.
@@ -140,7 +140,7 @@ class NormalSelfViewHolder(
                 textView.text = text
 
                 //链接类按钮展示链接图标
-                val imgLink = buttonLayout.findViewById<ImageView>(R.id.img_link) as ImageView
+                val imgLink = buttonLayout.findViewById<ImageView>(R.id.img_link)
                 // Link buttons show the icon and center only vertically, so the text sits beside
                 // it. Other buttons hide the icon and center both ways.
                 if (button is LinkBotButtonModel) {

@@ -1,6 +1,5 @@
 package com.peltavex.teamup.ui.note.post
 
-import android.app.Activity
 import com.peltavex.teamup.R
 import com.peltavex.teamup.common.timeslector.DateTimePickerBottomDialogFragment
 import com.peltavex.teamup.custom.AlertDialogManager
@@ -22,7 +21,7 @@ class NotePostActivityTimePickerListener( private val dialog: DateTimePickerBott
      * This returns false at once. Only a Yes answer clears the time and dismisses the picker.
      */
     override fun onCancel(timeInMillis: Long): Boolean {
-        AlertDialogManager.with(activity as Activity?)
+        AlertDialogManager.with(activity)
                 .setTitle(R.string.note_sent_alert_reserve_cancel)
                 .setPositive(R.string.dialog_yes) {
                     activity.postViewModel.noteReserveTime.value = null

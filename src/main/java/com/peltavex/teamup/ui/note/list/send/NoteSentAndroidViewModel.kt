@@ -4,7 +4,6 @@ import androidx.hilt.Assisted
 import androidx.lifecycle.SavedStateHandle
 
 import com.peltavex.teamup.common.EventsDispatcher
-import com.peltavex.teamup.common.page2.PagingList2
 import com.peltavex.teamup.domain.mapper.NoteEventMapper
 import com.peltavex.teamup.domain.model.note.NoteSent
 import com.peltavex.teamup.domain.note.DeleteAllNote
@@ -122,11 +121,11 @@ class NoteSentAndroidViewModel(
      * list is set.
      */
     private fun onNoteNew(note: Long){
-        (pagingListData.value as PagingList2<NoteSent>?)?.fetchFront()
+        pagingListData.value?.fetchFront()
     }
 
     private fun onNoteDeleted(note: Long){
-        (pagingListData.value as PagingList2<NoteSent>?)?.onDeleteItems(listOf(note))  {it.noteIndex}
+        pagingListData.value?.onDeleteItems(listOf(note))  {it.noteIndex}
     }
 
     fun onShowNote(filter: GetSentNotes.Filter){
