@@ -55,7 +55,7 @@ internal class EditorTextStyleHelper(
          * typed at its start does not. Every split below re-creates its pieces with this flag, so
          * the piece left of the caret keeps growing as the user types.
          */
-        const val SPAN_FLAG_TYPE = 34
+        const val SPAN_FLAG_TYPE = Spanned.SPAN_EXCLUSIVE_INCLUSIVE
     }
     /**
      * Both the text and selection callbacks are wired to this helper. changeEditText must move
