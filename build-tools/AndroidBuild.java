@@ -1,6 +1,7 @@
 // The build's own steps that Maven has no plugin for (run with the JDK's source launcher).
 //   unpack <aarDir> <classesOut> <resOut>   each AAR's classes (with META-INF/*.kotlin_module) into classesOut,
-//                                           its res/ and manifest into resOut/<aar>/ (old aapt needs <item type="id">)
+//                                           its res/ and manifest into resOut/<aar>/ (old aapt needs <item type="id">;
+//                                           an old support library AAR keeps its manifest only)
 //   app <root> <target> <aarRes>            copies the app's sources less build-tools/excluded.txt, and the stand-ins
 //                                           in stubs/ (but stubs/server), into <target>/src; runs aapt for R and the
 //                                           resource package; writes Robolectric's test_config.properties
@@ -46,6 +47,10 @@ public class AndroidBuild {
                     }
                 }
             }
+            // The old support library's resources are AndroidX core's under the same names (with older attribute
+            // formats, which aapt refuses beside them): of such an AAR only the manifest stays, so its R is still made.
+            Path manifest = out.resolve("AndroidManifest.xml");
+            if (Files.exists(manifest) && Files.readString(manifest).contains("package=\"android.support.")) deleteTree(out.resolve("res"));
         }
         System.out.println("AndroidBuild: " + list.size() + " AARs, " + n + " class entries");
     }

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewpager.widget.ViewPager;
 
-import com.seldavel.calendarview2.CalendarView2;
+import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 import com.peltavex.teamup.R;
 import com.peltavex.teamup.custom.JRCircleImageView;
 import com.peltavex.teamup.ui.chat.NonFocusRecyclerView;
@@ -50,7 +50,7 @@ public final class ChatLayoutBinding implements ViewBinding {
   public final FrameLayout calendarContainer;
 
   @NonNull
-  public final CalendarView2 calendarView;
+  public final MaterialCalendarView calendarView;
 
   @NonNull
   public final ImageButton cancelReplyChat;
@@ -153,7 +153,7 @@ public final class ChatLayoutBinding implements ViewBinding {
 
   private ChatLayoutBinding(@NonNull DrawerLayout rootView,
       @NonNull Button backToReplyMessageButton, @NonNull RelativeLayout bottomButtonParentLayout,
-      @NonNull FrameLayout calendarContainer, @NonNull CalendarView2 calendarView,
+      @NonNull FrameLayout calendarContainer, @NonNull MaterialCalendarView calendarView,
       @NonNull ImageButton cancelReplyChat, @NonNull LinearLayout chatBar,
       @NonNull ConstraintLayout chatBarConstraintLayout,
       @NonNull ImageButton chatClearEmoticonPreviewButton, @NonNull ImageButton chatEmoticonButton,
@@ -277,7 +277,7 @@ public final class ChatLayoutBinding implements ViewBinding {
       }
 
       id = R.id.calendarView;
-      CalendarView2 calendarView = rootView.findViewById(id);
+      MaterialCalendarView calendarView = rootView.findViewById(id);
       if (calendarView == null) {
         break missingId;
       }

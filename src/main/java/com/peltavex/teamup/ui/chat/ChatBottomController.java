@@ -16,7 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.seldavel.calendarview2.CalendarView2;
+import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 import com.peltavex.teamup.BuildConfig;
 import com.peltavex.teamup.R;
 import com.peltavex.teamup.ui.widget.BackListenableEditText;
@@ -40,7 +40,7 @@ class ChatBottomController {
     @BindView(R.id.chat_emoticon_button) ImageButton emoticonButton;
     @BindView(R.id.chat_emoticon_container) View emoticonContainer;
     @BindView(R.id.chatBar) View chatBar;
-    @BindView(R.id.calendarView) CalendarView2 calendarView;
+    @BindView(R.id.calendarView) MaterialCalendarView calendarView;
     @BindView(R.id.calendarContainer) FrameLayout calendarContainer;
     @BindView(R.id.chatBar_constraintLayout)
     ConstraintLayout constraint;

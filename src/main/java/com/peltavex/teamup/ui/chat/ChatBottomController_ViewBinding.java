@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.seldavel.calendarview2.CalendarView2;
+import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 import com.peltavex.teamup.R;
 import com.peltavex.teamup.ui.widget.BackListenableEditText;
 
@@ -45,7 +45,7 @@ public class ChatBottomController_ViewBinding implements Unbinder {
     });
     target.emoticonContainer = Utils.findRequiredView(source, R.id.chat_emoticon_container, "field 'emoticonContainer'");
     target.chatBar = Utils.findRequiredView(source, R.id.chatBar, "field 'chatBar'");
-    target.calendarView = Utils.findRequiredViewAsType(source, R.id.calendarView, "field 'calendarView'", CalendarView2.class);
+    target.calendarView = Utils.findRequiredViewAsType(source, R.id.calendarView, "field 'calendarView'", MaterialCalendarView.class);
     target.calendarContainer = Utils.findRequiredViewAsType(source, R.id.calendarContainer, "field 'calendarContainer'", FrameLayout.class);
     target.constraint = Utils.findRequiredViewAsType(source, R.id.chatBar_constraintLayout, "field 'constraint'", ConstraintLayout.class);
 

@@ -1,6 +1,6 @@
 package com.peltavex.teamup.ui.chat
 
-import com.seldavel.calendarview2.CalendarDay
+import com.prolificinteractive.materialcalendarview.CalendarDay
 import com.peltavex.teamup.api.retrofit.UserMessageException
 import com.peltavex.teamup.api.retrofit.request.PostReactionEmojiRequestBody
 import com.peltavex.teamup.data.model.EventInfo

@@ -89,7 +89,7 @@ import com.peltavex.teamup.util.Logger
 import com.peltavex.teamup.util.RxUtil
 import com.peltavex.teamup.util.media.GetImageManager
 import com.peltavex.teamup.util.rule.MyChatRoomRule
-import com.seldavel.calendarview2.CalendarDay
+import com.prolificinteractive.materialcalendarview.CalendarDay
 import io.reactivex.Maybe
 import io.reactivex.Observable
 import io.reactivex.Single

@@ -1,6 +1,6 @@
-package com.seldavel.calendarview2.format;
+package com.prolificinteractive.materialcalendarview.format;
 
-import com.seldavel.calendarview2.CalendarDay;
+import com.prolificinteractive.materialcalendarview.CalendarDay;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
