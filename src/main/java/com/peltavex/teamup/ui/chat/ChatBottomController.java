@@ -113,11 +113,11 @@ class ChatBottomController {
                 if (calendarRange) {
 
                     // range selection
-                    calendarView.setSelectionMode(3);
+                    calendarView.setSelectionMode(MaterialCalendarView.SELECTION_MODE_RANGE);
                 } else {
 
                     // single selection
-                    calendarView.setSelectionMode(1);
+                    calendarView.setSelectionMode(MaterialCalendarView.SELECTION_MODE_SINGLE);
                 }
 
                 insertLayout.setVisibility(View.VISIBLE);

@@ -90,6 +90,7 @@ import com.peltavex.teamup.util.RxUtil
 import com.peltavex.teamup.util.media.GetImageManager
 import com.peltavex.teamup.util.rule.MyChatRoomRule
 import com.prolificinteractive.materialcalendarview.CalendarDay
+import com.prolificinteractive.materialcalendarview.MaterialCalendarView
 import io.reactivex.Maybe
 import io.reactivex.Observable
 import io.reactivex.Single
@@ -1674,10 +1675,10 @@ class ChatPresenter(
 
         val dateText = simpleDateFormat.format(calendarDay.date)
         when (selectionMode) {
-            1 -> view.showDate(dateText)
+            MaterialCalendarView.SELECTION_MODE_SINGLE -> view.showDate(dateText)
             // Mode 3 shows one day as a range whose start and end are the same date; other modes
             // show nothing.
-            3 -> view.showDate("$dateText ~ $dateText")
+            MaterialCalendarView.SELECTION_MODE_RANGE -> view.showDate("$dateText ~ $dateText")
         }
     }
 
