@@ -805,7 +805,7 @@ public class ChatActivity extends Hilt_ChatActivity implements ChatContract.View
         binding.chatNavContainer.chatNavAlarmValue.setText(room.allowAlert() ? R.string.enable_funit : R.string.disable_funit);
         binding.chatNavContainer.chatNavLanguageValue.setText(room.allowTranslate() ? R.string.enable_funit : R.string.disable_funit);
         // Only group rooms can have members removed.
-        int kickVisibility = room.roomtype == 2 ? View.VISIBLE : View.GONE;
+        int kickVisibility = room.roomtype == RoomInfo.TYPE_GROUP ? View.VISIBLE : View.GONE;
         binding.chatNavContainer.chatNavKick.setVisibility(kickVisibility);
         binding.chatNavContainer.chatNavKickDivider.setVisibility(kickVisibility);
         userListAdapter.setItems(new ArrayList<>(roomModel.getUserList()));

@@ -405,7 +405,7 @@ class ChatPresenter(
 
     override fun postInitMessageWhenRoomIsValid() {
         val roomInfo = roomViewModel.roomInfo
-        if (sendInitBot && isSendMessageEnabled() && roomInfo.roomtype == 1) {
+        if (sendInitBot && isSendMessageEnabled() && roomInfo.roomtype == RoomInfo.TYPE_PERSONAL) {
             // This check guards users[0]: the lookup runs only when the list holds exactly one
             // user.
             if (roomInfo.users.size == 1) {
@@ -1216,7 +1216,7 @@ class ChatPresenter(
     }
 
     internal fun drawBotUI(chats: List<ChatViewModel>) {
-        val isGroupChatBotEnabled = (BuildConfigUtil.Company.isHanmi() || roomViewModel.roomInfo.roomtype == 1) //단체방(또는 특정 회사 빌드)에서만 봇 관련 UI가 활성화된다.
+        val isGroupChatBotEnabled = (BuildConfigUtil.Company.isHanmi() || roomViewModel.roomInfo.roomtype == RoomInfo.TYPE_PERSONAL) //단체방(또는 특정 회사 빌드)에서만 봇 관련 UI가 활성화된다.
         if (isGroupChatBotEnabled && isSendMessageEnabled()) {
             // Failed chats are skipped, so the bot UI follows the latest chat that isn't a failed
             // send.
@@ -1250,7 +1250,7 @@ class ChatPresenter(
      * 방이 활성 상태이고 상대방이 일시정지되지 않았거나, 관리자 모드일 때만 메시지를 보낼 수 있다
      */
     internal fun isSendMessageEnabled(): Boolean {
-        val isActiveRoom = roomViewModel.roomInfo.state == 1 && !roomViewModel.isPartnerPaused
+        val isActiveRoom = roomViewModel.roomInfo.state == RoomInfo.STATE_JOIN && !roomViewModel.isPartnerPaused
         return isActiveRoom
                 || roomMode == 1
     }
@@ -1600,7 +1600,7 @@ class ChatPresenter(
                 if(isSendMessageEnabled()) {
                     // Room type 1 clears the scroll buttons before sending; the scroll to bottom
                     // happens even if the send is then dropped.
-                    if (roomViewModel.roomInfo.roomtype == 1) {
+                    if (roomViewModel.roomInfo.roomtype == RoomInfo.TYPE_PERSONAL) {
                         showKeyboardWithoutScrollButton()
                     }
                     view.scrollToBottom()
@@ -1727,7 +1727,7 @@ class ChatPresenter(
     override fun loadRoom(refreshMessage: Boolean) {
         // Returns without loading when nothing is waiting to be shared, the room has no users and
         // its state is 1; the view is left unconfigured in that case.
-        if (shareData == null && roomViewModel.userList.isEmpty() && roomViewModel.roomInfo.state == 1) return
+        if (shareData == null && roomViewModel.userList.isEmpty() && roomViewModel.roomInfo.state == RoomInfo.STATE_JOIN) return
         loadRoomDisposable = Single.just(roomViewModel)
                 .flatMap(LoadRoomStep(this))
                 .doOnSuccess {
@@ -1737,7 +1737,7 @@ class ChatPresenter(
                         gaScreenViewReported = true
                         // Room type 1 is reported as a private conversation, everything else as a
                         // group one.
-                        if (roomInfo.roomtype == 1) {
+                        if (roomInfo.roomtype == RoomInfo.TYPE_PERSONAL) {
                             TeamUPAnalytics.sendPrivateConversationScreenHit(roomInfo.team)
                         } else {
                             TeamUPAnalytics.sendGroupConversationScreenHit(roomInfo.team)
@@ -2028,7 +2028,7 @@ class ChatPresenter(
                 // A room with state 0 and roomtype 1 is activated through postRoomActive instead
                 // of being loaded here.
                 if (roomInfo.state == 0
-                    && roomInfo.roomtype == 1
+                    && roomInfo.roomtype == RoomInfo.TYPE_PERSONAL
                 ) {
                     postRoomActive(roomInfo)
                 } else {
