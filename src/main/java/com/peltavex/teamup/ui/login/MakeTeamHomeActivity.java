@@ -61,7 +61,7 @@ public class MakeTeamHomeActivity extends TeamUPActivity {
     void makeTeam() {
         Intent intent = new Intent(getApplicationContext(), WebPageActivity.class);
         // Mode value 6 is read by WebPageActivity, which decides what it means.
-        intent.putExtra("Mode", 6);
+        intent.putExtra("Mode", WebPageActivity.MAKE_TEAM_FROM_LOGIN);
 
         startActivity(intent);
         superFinish();

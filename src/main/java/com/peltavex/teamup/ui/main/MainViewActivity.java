@@ -372,7 +372,7 @@ public class MainViewActivity extends Hilt_MainViewActivity implements MainContr
         presenter.initTeamInfo();
         navTeamInvite.setOnClickListener(v -> startActivity(
                 new Intent(MainViewActivity.this, WebPageActivity.class)
-                        .putExtra("Mode", 7)
+                        .putExtra("Mode", WebPageActivity.INVITE_TEAM_USER)
                         .putExtra("TeamIndex", teamRepository.getTeamIndex())
         ));
 
@@ -1104,7 +1104,7 @@ public class MainViewActivity extends Hilt_MainViewActivity implements MainContr
     @Override
     public void startMakeTeamActivity() {
         Intent intent = new Intent(getApplicationContext(), WebPageActivity.class);
-        intent.putExtra("Mode", 5);
+        intent.putExtra("Mode", WebPageActivity.MAKE_TEAM_FROM_MENU);
         startActivity(intent);
     }
 
@@ -1173,7 +1173,7 @@ public class MainViewActivity extends Hilt_MainViewActivity implements MainContr
     @Override
     public void startNoticeActivity() {
         Intent intent = new Intent(getApplicationContext(), WebPageActivity.class);
-        intent.putExtra("Mode", 3);
+        intent.putExtra("Mode", WebPageActivity.NOTICE);
         startActivity(intent);
     }
 
@@ -1352,7 +1352,7 @@ public class MainViewActivity extends Hilt_MainViewActivity implements MainContr
                 .setNegative(R.string.push_popup_close, null)
                 .setPositive(R.string.do_invite, (view) ->
                         startActivity(new Intent(this, WebPageActivity.class)
-                            .putExtra("Mode", 7)
+                            .putExtra("Mode", WebPageActivity.INVITE_TEAM_USER)
                             .putExtra("TeamIndex", myTeam.index)))
                 .show();
     }

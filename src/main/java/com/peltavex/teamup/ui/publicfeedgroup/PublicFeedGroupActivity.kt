@@ -281,13 +281,13 @@ class PublicFeedGroupActivity : Hilt_PublicFeedGroupActivity() {
                 putExtra("FeedGroupInfo", feedGroupInfo)
             }
             .also {
-                startActivityForResult(it, 25)
+                startActivityForResult(it, VISIT_TIME_LINE)
             }
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == 25) {
+        if (requestCode == VISIT_TIME_LINE) {
             // This key and request code 25 must match what TimeLineGroupMainActivity puts in its
             // result. Without that extra, the list is left unchanged.
             data?.getParcelableExtra<StateChange>("visitTimelineFinished")?.let {

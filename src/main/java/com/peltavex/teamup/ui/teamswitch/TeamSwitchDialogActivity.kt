@@ -195,7 +195,7 @@ class TeamSwitchDialogActivity : Hilt_TeamSwitchDialogActivity(), OnTeamClickLis
     private fun startMakeTeamActivity() {
         // チーム作成のActivityを起動
         val intent = Intent(this, WebPageActivity::class.java)
-        intent.putExtra("Mode", 5)
+        intent.putExtra("Mode", WebPageActivity.MAKE_TEAM_FROM_MENU)
         startActivity(intent)
         // Closes the dialog without a result once team creation starts.
         finish()

@@ -347,7 +347,7 @@ FeedPostDetector.FeedPostListener, FeedChangeHelper.FeedChangeListener, Timeline
         Intent in = SelectFeedGroupActivity.newPostFeedIntent(requireActivity());
         // Started from the activity, so the result for request 1001 arrives in the activity's
         // onActivityResult.
-        requireActivity().startActivityForResult(in, 1001);
+        requireActivity().startActivityForResult(in, MainViewActivity.REQUEST_POST_FEED);
     }
 
 
