@@ -307,7 +307,7 @@ public class FeedPresenter implements FeedContract.Presenter {
                     removeNotification(feedInfo.feed);
                     notifyByFeedChangeHelper(feedInfo.feed);
                     // Markup 일 경우만 HTML 변경 여부를 확인
-                    if (feedInfo.type == 2) {
+                    if (feedInfo.type == FeedInfo.TYPE_MARKUP) {
                         htmlChanged =
                                 !this.feedDetail.getFeedInfo().bodyContent.equals(feedInfo.bodyContent);
                     }
@@ -384,7 +384,7 @@ public class FeedPresenter implements FeedContract.Presenter {
     @Override
     public void showMenuFeedPin(Menu menu) {
         // The pin menu appears only for membertype 2.
-        if (feedGroupInfo.membertype == 2) {
+        if (feedGroupInfo.membertype == FeedGroupInfo.MEMBER_TYPE_ADMIN) {
             if (pinStateOn) view.showMenuFeedPinOff(menu);
             else view.showMenuFeedPinOn(menu);
         }
@@ -1633,7 +1633,7 @@ public class FeedPresenter implements FeedContract.Presenter {
         view.showFeedImages(feedInfo, feedGroupInfo, imageList);
 
         // Type 2 is markup and is shown as HTML; other types use the normal layout.
-        if (feedInfo.type == 2) {
+        if (feedInfo.type == FeedInfo.TYPE_MARKUP) {
             view.showMarkup(feedInfo);
         } else {
             view.showNormalContent(feedInfo.team, feedInfo);
@@ -1697,7 +1697,7 @@ public class FeedPresenter implements FeedContract.Presenter {
                     } else {
                         view.showReplies(replies);
                         // The list scrolls to the bottom only once, and never for markup feeds.
-                        if (moveToBottom && feedInfo.type != 2) {
+                        if (moveToBottom && feedInfo.type != FeedInfo.TYPE_MARKUP) {
                             view.scrollToLastItem();
                         }
                         moveToBottom = false;
@@ -2014,7 +2014,7 @@ public class FeedPresenter implements FeedContract.Presenter {
     @Override
     public void onEvent(BusInfo event) {
         // Only bus events of type 0 trigger a reload.
-        if (event.type == 0) {
+        if (event.type == BusInfo.NETWORK_RECONNECTED) {
             refreshFeedDetail();
         }
     }

@@ -228,7 +228,7 @@ public class InformAdapter extends BaseAdapter implements View.OnClickListener {
 		NewsInfo newsInfo = newsItem.getNewsInfo();
 		// Rows with status 2 get a white background and, when mWatch is 1, the mark-unread action.
 		// Every other status is drawn grey.
-		if (newsInfo.status != 2) {
+		if (newsInfo.status != NewsInfo.READ) {
 			holder.frontLayout.setBackgroundColor(Compat.getColor(mContext.getResources(), R.color._EDEDED));
 		} else {
 			holder.frontLayout.setBackgroundColor(Compat.getColor(mContext.getResources(), android.R.color.white));
@@ -284,7 +284,7 @@ public class InformAdapter extends BaseAdapter implements View.OnClickListener {
 		holder.delete.setTag(R.id.position, position);
 		holder.delete.setTag(R.id.data, holder);
 		holder.delete.setOnClickListener(mClickListener);
-		if (mWatch == 1 && newsInfo.status == 2) {
+		if (mWatch == 1 && newsInfo.status == NewsInfo.READ) {
 			holder.noread.setTag(R.id.position, position);
 			holder.noread.setTag(R.id.data, holder);
 			holder.noread.setOnClickListener(mClickListener);

@@ -8,6 +8,7 @@ import com.peltavex.teamup.common.TeamUPAnalytics
 import com.peltavex.teamup.data.model.BusInfo
 import com.peltavex.teamup.data.model.EventInfo
 import com.peltavex.teamup.data.model.InitNewsCountInfo
+import com.peltavex.teamup.data.model.NewsInfo
 import com.peltavex.teamup.domain.inform.GetNewsItems
 import com.peltavex.teamup.domain.inform.GetRecentNewsItems
 import com.peltavex.teamup.domain.model.inform.NewsItem
@@ -68,7 +69,7 @@ class InformPresenter @Inject constructor(
 
     override fun onItemLongClicked() {
         // Tab position 1 is WATCH, and any other value is treated as the normal tab.
-        if (currentTabPos == 1) {
+        if (currentTabPos == WATCH) {
             if (isWatchMultiSelectEnabled) {
                 return
             }
@@ -87,7 +88,7 @@ class InformPresenter @Inject constructor(
 
 
     override fun onUncheckAllItems() {
-        if (currentTabPos == 0) {
+        if (currentTabPos == NORMAL) {
             view.clearNormalCheck()
         } else {
             view.clearWatchCheck()
@@ -369,23 +370,23 @@ class InformPresenter @Inject constructor(
 
     override fun onEvent(busInfo: BusInfo) {
         when (busInfo.type) {
-            1 -> {
+            BusInfo.READ_FEED -> {
                 // Type 1 marks matching feed notices with status 2, and type 2 does the same for
                 // feed group notices. Only the current tab's list is touched.
                 for (newsItem in if (currentTabPos == NORMAL) normalItems else watchItems) {
                     if (newsItem.newsInfo.isFeedNotice) {
                         if (newsItem.newsInfo.feed == busInfo.feed) {
-                            newsItem.newsInfo.status = 2
+                            newsItem.newsInfo.status = NewsInfo.READ
                         }
                     }
                 }
                 notifyCurrentTagAdapter()
             }
-            2 -> {
+            BusInfo.READ_FEEDGROUP -> {
                 for (newsItem in if (currentTabPos == NORMAL) normalItems else watchItems) {
                     if (newsItem.newsInfo.isFeedGroupNotice) {
                         if (newsItem.newsInfo.feedgroup == busInfo.feedgroup) {
-                            newsItem.newsInfo.status = 2
+                            newsItem.newsInfo.status = NewsInfo.READ
                         }
                     }
                 }
@@ -692,7 +693,7 @@ class InformPresenter @Inject constructor(
         val d = restApi.resetInformRead(informItem.noti)
                 .compose(RxUtil.applyCompletableIOToMainThreadSchedulers())
                 .subscribe(Action {
-                    informItem.status = 0
+                    informItem.status = NewsInfo.NOT_READ
                     when (currentTabPos) {
                         NORMAL -> {
                             view.resetNormalItem(informItem.noti)

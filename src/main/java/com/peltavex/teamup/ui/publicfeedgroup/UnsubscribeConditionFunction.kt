@@ -1,6 +1,7 @@
 package com.peltavex.teamup.ui.publicfeedgroup
 
 import com.peltavex.teamup.data.model.FeedGroupExitCondition
+import com.peltavex.teamup.data.model.FeedGroupInfo
 
 import io.reactivex.functions.Function
 
@@ -17,7 +18,7 @@ class UnsubscribeConditionFunction(
         return when {
             exitCondition.removeGroup == 1 -> UnsubscribeCondition.UnsubscribeWithRemove(func)
             exitCondition.needAdmin == 1 -> UnsubscribeCondition.NeedNewAdmin
-            exitCondition.memberType == 2 -> UnsubscribeCondition.UnsubscribeWithGiveUpAdmin(func)
+            exitCondition.memberType == FeedGroupInfo.MEMBER_TYPE_ADMIN -> UnsubscribeCondition.UnsubscribeWithGiveUpAdmin(func)
             else -> UnsubscribeCondition.UnsubscribeOk(func)
         }
     }

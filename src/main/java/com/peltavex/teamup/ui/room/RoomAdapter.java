@@ -198,7 +198,7 @@ public class RoomAdapter extends BaseAdapter {
         // Set user count
         if (roomInfo.state == JOINED) {
             // Rooms of type 1 never show a count.
-            if (roomInfo.roomtype == 1) {
+            if (roomInfo.roomtype == RoomInfo.TYPE_PERSONAL) {
                 holder.usercount.setVisibility(View.GONE);
             } else {
                 if (roomInfo.users.isEmpty()) {

@@ -323,7 +323,7 @@ public class RoomFragment extends Hilt_RoomFragment implements MainViewActivity.
 		
 		// Only state 1 gets the full menu: alert, hide unless it is the user's own chat room, pin
 		// when ENABLE_PIN_CHAT is on, and favorite. Any other state offers hide alone.
-		if (roomInfo.state == 1) {
+		if (roomInfo.state == RoomInfo.STATE_JOIN) {
 			dialogManager
 					.addListItem(alertStringRes, v -> roomPresenter.onRoomChangeAlertClicked(roomInfo));
 			if (!MyChatRoomRule.INSTANCE.isMyChatRoom(roomInfo)) {
@@ -350,7 +350,7 @@ public class RoomFragment extends Hilt_RoomFragment implements MainViewActivity.
 	public void showFavoriteRoomSettingDialog(int hideStringRes, int alertStringRes, int favoriteStringRes, RoomInfo roomInfo) {
 		AlertDialogManager dialogManager = AlertDialogManager.with(getActivity());
 
-		if (roomInfo.state == 1) {
+		if (roomInfo.state == RoomInfo.STATE_JOIN) {
 			dialogManager
 					.addListItem(alertStringRes, v -> roomPresenter.onRoomChangeAlertClicked(roomInfo));
 			if (!MyChatRoomRule.INSTANCE.isMyChatRoom(roomInfo)) {
@@ -502,7 +502,7 @@ public class RoomFragment extends Hilt_RoomFragment implements MainViewActivity.
 		@Override
 		public void onProfileClick(RoomInfo roomInfo) {
 			// 1:1 채팅시에만 프로필 보기 가능
-			if ((roomInfo.roomtype == 1 || roomInfo.roomtype == 0) && roomInfo.state == 1) {
+			if ((roomInfo.roomtype == RoomInfo.TYPE_PERSONAL || roomInfo.roomtype == RoomInfo.TYPE_MY_CHAT) && roomInfo.state == RoomInfo.STATE_JOIN) {
 				UserInfo userInfo = roomInfo.userInfo;
 				UserProfileActivity.Companion.createActivity(requireContext(), roomInfo.team, userInfo.getIndex());
 			}
@@ -511,7 +511,7 @@ public class RoomFragment extends Hilt_RoomFragment implements MainViewActivity.
 		@Override
 		public void onRoomLongClick(RoomInfo roomInfo) {
 			// Long clicks on rooms in state 0 are ignored.
-			if (roomInfo.state != 0) {
+			if (roomInfo.state != RoomInfo.STATE_EXIT) {
 				roomPresenter.onRoomLongClicked(roomInfo);
 			}
 		}
@@ -529,7 +529,7 @@ public class RoomFragment extends Hilt_RoomFragment implements MainViewActivity.
 		@Override
 		public void onProfileClick(RoomInfo roomInfo) {
 			// 1:1 채팅시에만 프로필 보기 가능
-			if ((roomInfo.roomtype == 1 || roomInfo.roomtype == 0) && roomInfo.state == 1) {
+			if ((roomInfo.roomtype == RoomInfo.TYPE_PERSONAL || roomInfo.roomtype == RoomInfo.TYPE_MY_CHAT) && roomInfo.state == RoomInfo.STATE_JOIN) {
 				UserInfo userInfo = roomInfo.userInfo;
 				UserProfileActivity.Companion.createActivity(requireContext(), roomInfo.team, userInfo.getIndex());
 			}
@@ -537,7 +537,7 @@ public class RoomFragment extends Hilt_RoomFragment implements MainViewActivity.
 
 		@Override
 		public void onRoomLongClick(RoomInfo roomInfo) {
-			if (roomInfo.state != 0) {
+			if (roomInfo.state != RoomInfo.STATE_EXIT) {
 				roomPresenter.onFavoriteRoomLongClicked(roomInfo);
 			}
 		}

@@ -350,7 +350,7 @@ public class RoomPresenter implements RoomContract.Presenter {
     @Override
     public void enterRoom(@NonNull RoomInfo room) {
         // In NH builds a room the user was removed from is deleted instead of entered
-        if (room.state == 0
+        if (room.state == RoomInfo.STATE_EXIT
                 && BuildConfigUtil.Company.isNH()) {
             exitKickedRoom(room);
             return;
@@ -451,7 +451,7 @@ public class RoomPresenter implements RoomContract.Presenter {
     public void onRoomLongClicked(@NonNull RoomInfo room) {
         // A room of roomtype 1 offers "hide" instead of "exit" unless the delete-message build
         // flag is set.
-        int exitStringRes = (room.roomtype == 1 && !BuildConfig.ENABLE_CHAT_ROOM_DELETE_MESSAGE)
+        int exitStringRes = (room.roomtype == RoomInfo.TYPE_PERSONAL && !BuildConfig.ENABLE_CHAT_ROOM_DELETE_MESSAGE)
                 ? R.string.hide_room : R.string.exit_room;
 
         int alertStringRes = (room.alert == 1) ? R.string.alert_disable : R.string.alert_enable;
@@ -463,7 +463,7 @@ public class RoomPresenter implements RoomContract.Presenter {
 
     @Override
     public void onFavoriteRoomLongClicked(@NonNull RoomInfo room) {
-        int exitStringRes = (room.roomtype == 1 && !BuildConfig.ENABLE_CHAT_ROOM_DELETE_MESSAGE)
+        int exitStringRes = (room.roomtype == RoomInfo.TYPE_PERSONAL && !BuildConfig.ENABLE_CHAT_ROOM_DELETE_MESSAGE)
                 ? R.string.hide_room : R.string.exit_room;
 
         int alertStringRes = (room.alert == 1) ? R.string.alert_disable : R.string.alert_enable;

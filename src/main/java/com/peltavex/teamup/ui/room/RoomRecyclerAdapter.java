@@ -108,7 +108,7 @@ public class RoomRecyclerAdapter extends RecyclerView.Adapter<RoomRecyclerAdapte
         }
 
         // A 1:1 room shows no count; a group room counts its members and the current user.
-        if (joined && roomInfo.roomtype != 1 && !roomInfo.users.isEmpty()) {
+        if (joined && roomInfo.roomtype != RoomInfo.TYPE_PERSONAL && !roomInfo.users.isEmpty()) {
             holder.usercount.setVisibility(View.VISIBLE);
             holder.usercount.setText(String.valueOf(roomInfo.users.size() + 1));
         } else {

@@ -330,17 +330,17 @@ public class SearchMessageAdapter extends AnimatedExpandableListView.AnimatedExp
             }
 
             // Rooms whose state is not 1 are drawn at half opacity.
-            if (room.state == 1) {
+            if (room.state == RoomInfo.STATE_JOIN) {
                 holder.frontLayout.setAlpha(1.0f);
             } else {
                 holder.frontLayout.setAlpha(0.5f);
             }
 
             // 프사
-            if (room.roomtype == 1 || room.roomtype == 0) {
+            if (room.roomtype == RoomInfo.TYPE_PERSONAL || room.roomtype == RoomInfo.TYPE_MY_CHAT) {
                 // Room types 0 and 1 show the room profile thumbnail only when state is 1. Other
                 // types always show the group thumbnail.
-                if (room.state == 1) {
+                if (room.state == RoomInfo.STATE_JOIN) {
                     if (TextUtils.isEmpty(room.profile)) {
                         holder.image.setImageUrl("", R.drawable.colleague_thumb_default);
                     } else {
@@ -410,9 +410,9 @@ public class SearchMessageAdapter extends AnimatedExpandableListView.AnimatedExp
             // msgtype 1 shows the content and 5 shows the retrieved-message text. For others, the
             // file type picks a summary, falling back to the content when there is no file info or
             // the type is unknown.
-            if (room.msgtype == 1) {
+            if (room.msgtype == ChatInfo.MSG_TYPE_NORMAL) {
                 holder.message.setText(room.content);
-            } else if (room.msgtype == 5) {
+            } else if (room.msgtype == ChatInfo.MSG_TYPE_RETRIEVE) {
                 holder.message.setText(context.getString(R.string.chat_retrieved_message));
             } else {
                 if (room.fileinfo == null) {

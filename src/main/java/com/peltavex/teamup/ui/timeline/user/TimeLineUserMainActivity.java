@@ -318,7 +318,7 @@ public class TimeLineUserMainActivity extends Hilt_TimeLineUserMainActivity impl
     public void onEvent(BusInfo bus) {
         super.onEvent(bus);
 
-        if (bus.type == 0) {
+        if (bus.type == BusInfo.NETWORK_RECONNECTED) {
             refreshCurrentPage(false);
         }
     }

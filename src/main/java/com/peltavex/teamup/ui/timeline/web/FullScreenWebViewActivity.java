@@ -101,7 +101,7 @@ public class FullScreenWebViewActivity extends TeamUPActivity {
     vWebView.setPadding(10);
 
     // type 2: editor feed whose html carries member/feed tags
-    if (mFeedInfo.type == 2) {
+    if (mFeedInfo.type == FeedInfo.TYPE_MARKUP) {
       vWebView.refreshLoadData(TagUtility.tagStringBuilderFromHtml(mFeedInfo.html, mFeedInfo.tagUsersSet, mFeedInfo.tagFeedsSet, this), "text/html; charset=utf-8", null);
     }
     else {
