@@ -322,7 +322,7 @@ public class FeedPresenter implements FeedContract.Presenter {
                             .map(feedGroupInfo -> Pair.create(feedDetail, feedGroupInfo));
                 })
                 .compose(RxUtil.applySingleIOToMainThreadSchedulers())
-                .doOnEvent((feedDetail1, throwable) -> EventBus.getDefault()
+                .doOnEvent((feedDetailFeedGroupInfoPair, throwable) -> EventBus.getDefault()
                         .post(BusInfo.createReadFeed(feedDetail.getFeedInfo().feed)))
                 .doOnSuccess(
                         feedDetailFeedGroupInfoPair -> feedLikedUserSimples = feedDetailFeedGroupInfoPair.first
@@ -1656,23 +1656,23 @@ public class FeedPresenter implements FeedContract.Presenter {
         FeedInfo feedInfo = feedDetail.getFeedInfo();
         FeedChangeHelper.updateFeedReply(feedInfo);
 
-        Single<List<CachedFeedReplyInfo>> getBeforeDisposable;
+        Single<List<CachedFeedReplyInfo>> cachedRepliesSingle;
         if (firstReplyIndex != null) {
-            getBeforeDisposable = feedRepository.getCachedRepliesAfter(feedInfo.feed, firstReplyIndex);
+            cachedRepliesSingle = feedRepository.getCachedRepliesAfter(feedInfo.feed, firstReplyIndex);
         } else if (focusedReplyIndex != null) {
-            getBeforeDisposable = feedRepository
+            cachedRepliesSingle = feedRepository
                     .getCachedRepliesAfter(feedInfo.feed, focusedReplyIndex,
                             REPLY_NUMBER_PER_PAGE);
         } else {
-            getBeforeDisposable = feedRepository
+            cachedRepliesSingle = feedRepository
                     .getCachedRecentReplies(feedInfo.feed, REPLY_NUMBER_PER_PAGE);
         }
 
         // cached so that both subscriptions below share a single query
-        getBeforeDisposable = getBeforeDisposable.cache();
+        cachedRepliesSingle = cachedRepliesSingle.cache();
 
 
-        final Disposable getBeforeDispoDisposable = getBeforeDisposable
+        final Disposable loadRepliesDisposable = cachedRepliesSingle
                 .map(cached -> {
                     return CollectionsKt.map(cached,
                             cachedFeedReplyInfo -> new FeedReply(
@@ -1715,10 +1715,10 @@ public class FeedPresenter implements FeedContract.Presenter {
                         }
                     }
                 }, Throwable::printStackTrace);
-        disposables.add(getBeforeDispoDisposable);
+        disposables.add(loadRepliesDisposable);
 
         // 답글이 로드된 후 대기 중인 scroll position이 있을 때만 한 번 이동한다
-        Disposable scrollPositionDisposable = Maybe.zip(getBeforeDisposable.toMaybe(), scrollPositionMaybe, (replyInfoSingle, position) -> position)
+        Disposable scrollPositionDisposable = Maybe.zip(cachedRepliesSingle.toMaybe(), scrollPositionMaybe, (replyInfoSingle, position) -> position)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(scrollPosition -> {
                     // 등록한 답글 위치로 scroll position 이동

@@ -75,14 +75,14 @@ public class CallInformationService extends Hilt_CallInformationService {
             int type;
             // NOT_FOCUSABLE sends key input to the call screen underneath. The other two flags let
             // the overlay appear over the lock screen and wake the display.
-            int flags2 = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED | WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON;
+            int windowFlags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED | WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON;
 
             // From API 26 on, apps can only add overlays with TYPE_APPLICATION_OVERLAY. Older
             // versions use the system-level type.
             if (Build.VERSION.SDK_INT >= 26) type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
             else type = WindowManager.LayoutParams.TYPE_SYSTEM_ERROR;
 
-            WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams(width, height, type, flags2, PixelFormat.TRANSLUCENT);
+            WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams(width, height, type, windowFlags, PixelFormat.TRANSLUCENT);
              layoutParams.gravity = Gravity.TOP; //화면 상단에 표시
              manager = (WindowManager) getSystemService(WINDOW_SERVICE);
              manager.addView(callReceiveView, layoutParams);

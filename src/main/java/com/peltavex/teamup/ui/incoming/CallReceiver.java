@@ -38,8 +38,8 @@ public class CallReceiver extends BroadcastReceiver {
             if (state.equals(TelephonyManager.EXTRA_STATE_RINGING)) {
                 if (EstSharedPreference.getInstance().isIncomingInfoAllowed()
                         && PermissionUtils.hasPermission(context, Manifest.permission.READ_PHONE_STATE)) {
-                    Intent intent1 = new Intent(context, CallInformationService.class);
-                    intent1.putExtra("incoming_number", incomingNumber);
+                    Intent serviceIntent = new Intent(context, CallInformationService.class);
+                    serviceIntent.putExtra("incoming_number", incomingNumber);
 
                     // From API 23, overlay permission is a special grant checked through Settings.
                     // Below that, the manifest permission is checked.
@@ -47,13 +47,13 @@ public class CallReceiver extends BroadcastReceiver {
                         if (Settings.canDrawOverlays(context)){ // Is overlay permission allowed?
                             // On API 26+, a background start needs startForegroundService. The
                             // service calls startForeground as its first step.
-                            if (Build.VERSION.SDK_INT >= 26) context.startForegroundService(intent1);
-                            else context.startService(intent1);
+                            if (Build.VERSION.SDK_INT >= 26) context.startForegroundService(serviceIntent);
+                            else context.startService(serviceIntent);
                         }
                     }else{
                         if (PermissionUtils.hasPermission(context, Manifest.permission.SYSTEM_ALERT_WINDOW)){
                             // Is overlay permission allowed?
-                            context.startService(intent1);
+                            context.startService(serviceIntent);
                         }
                     }
 

@@ -1064,14 +1064,14 @@ public class EditReplyActivity extends Hilt_EditReplyActivity implements ActionM
     void onClickFile() {
         Function0<Unit> fileFunction = () -> {
             confirmReplaceFileAndRun(() -> {
-                AlertDialogManager tmp = AlertDialogManager.with(this)
+                AlertDialogManager dialogManager = AlertDialogManager.with(this)
                         .addListItem(R.string.select_from_device, v -> onFileExplorerSelected());
 
                 if (!BuildConfig.HIDE_CLOUD_FUNTIONS) {
-                    tmp.addListItem(R.string.select_from_drive, v -> onClickCloudAttach());
+                    dialogManager.addListItem(R.string.select_from_drive, v -> onClickCloudAttach());
                 }
 
-                tmp.setPositive(R.string.dialog_cancel, null)
+                dialogManager.setPositive(R.string.dialog_cancel, null)
                         .show();
             });
             return Unit.INSTANCE;
