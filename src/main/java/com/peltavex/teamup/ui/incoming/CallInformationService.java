@@ -79,7 +79,7 @@ public class CallInformationService extends Hilt_CallInformationService {
 
             // From API 26 on, apps can only add overlays with TYPE_APPLICATION_OVERLAY. Older
             // versions use the system-level type.
-            if (Build.VERSION.SDK_INT >= 26) type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
             else type = WindowManager.LayoutParams.TYPE_SYSTEM_ERROR;
 
             WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams(width, height, type, windowFlags, PixelFormat.TRANSLUCENT);

@@ -43,11 +43,11 @@ public class CallReceiver extends BroadcastReceiver {
 
                     // From API 23, overlay permission is a special grant checked through Settings.
                     // Below that, the manifest permission is checked.
-                    if(Build.VERSION.SDK_INT >= 23){
+                    if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
                         if (Settings.canDrawOverlays(context)){ // Is overlay permission allowed?
                             // On API 26+, a background start needs startForegroundService. The
                             // service calls startForeground as its first step.
-                            if (Build.VERSION.SDK_INT >= 26) context.startForegroundService(serviceIntent);
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) context.startForegroundService(serviceIntent);
                             else context.startService(serviceIntent);
                         }
                     }else{
