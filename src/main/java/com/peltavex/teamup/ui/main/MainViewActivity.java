@@ -581,8 +581,7 @@ public class MainViewActivity extends Hilt_MainViewActivity implements MainContr
         // Every item goes to the current tab's fragment. Menu icon taps do not come through here,
         // because the drawer toggle was given the toolbar and handles its navigation clicks
         // itself.
-        boolean consumed = adapter.getItem(pager.getCurrentItem()).onOptionsItemSelected(item);
-        return consumed;
+        return adapter.getItem(pager.getCurrentItem()).onOptionsItemSelected(item);
     }
 
     private void addTeamSwitchMenuClickListener(Menu menu) {
@@ -1800,8 +1799,7 @@ public class MainViewActivity extends Hilt_MainViewActivity implements MainContr
 
         @Override
         public View getTabView(int position) {
-            View view = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.tab_icon_item, null);
-            return view;
+            return ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.tab_icon_item, null);
         }
 
         @Override
