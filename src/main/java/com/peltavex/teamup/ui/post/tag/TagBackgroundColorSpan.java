@@ -41,7 +41,7 @@ public class TagBackgroundColorSpan extends MetricAffectingSpan implements Parce
     @Override
     public void updateDrawState(TextPaint ds) {
         // 44 is in pixels, so it does not follow the surrounding text size or the screen density.
-        ds.setTextSize((float) 44);
+        ds.setTextSize(44);
         ds.setColor(fontColor);
         // Clears underline, bold and strike so the tag does not take on editor styles applied over
         // the same range.
@@ -53,7 +53,7 @@ public class TagBackgroundColorSpan extends MetricAffectingSpan implements Parce
 
     @Override
     public void updateMeasureState(TextPaint ds) {
-        ds.setTextSize((float) 44);
+        ds.setTextSize(44);
     }
 
     @Override
