@@ -14,6 +14,7 @@ import com.peltavex.teamup.domain.inform.GetRecentNewsItems
 import com.peltavex.teamup.domain.model.inform.NewsItem
 import com.peltavex.teamup.repository.MyProfileRepository
 import com.peltavex.teamup.repository.TeamRepository
+import com.peltavex.teamup.ui.main.MainViewActivity
 import com.peltavex.teamup.util.RxUtil
 import io.reactivex.Observable
 import io.reactivex.Single
@@ -108,10 +109,10 @@ class InformPresenter @Inject constructor(
             newsCountInfo.informfeed
         }
         if (count > 0) {
-            view.setTabAlertViewText(4, count.toString())
-            view.setTabAlertViewVisible(4)
+            view.setTabAlertViewText(MainViewActivity.TAB_INFORM, count.toString())
+            view.setTabAlertViewVisible(MainViewActivity.TAB_INFORM)
         } else {
-            view.setTabAlertViewGone(4)
+            view.setTabAlertViewGone(MainViewActivity.TAB_INFORM)
         }
     }
 
@@ -930,16 +931,16 @@ class InformPresenter @Inject constructor(
                 .compose(RxUtil.applySingleIOToMainThreadSchedulers())
                 .subscribe(Consumer<InitNewsCountInfo> {
                     if (it.chat > 0) {
-                        view.setTabAlertViewText(2, it.chat.toString())
-                        view.setTabAlertViewVisible(2)
+                        view.setTabAlertViewText(MainViewActivity.TAB_ROOMLIST, it.chat.toString())
+                        view.setTabAlertViewVisible(MainViewActivity.TAB_ROOMLIST)
                     } else {
-                        view.setTabAlertViewGone(2)
+                        view.setTabAlertViewGone(MainViewActivity.TAB_ROOMLIST)
                     }
                     if (it.informfeed > 0) {
-                        view.setTabAlertViewText(4, it.informfeed.toString())
-                        view.setTabAlertViewVisible(4)
+                        view.setTabAlertViewText(MainViewActivity.TAB_INFORM, it.informfeed.toString())
+                        view.setTabAlertViewVisible(MainViewActivity.TAB_INFORM)
                     } else {
-                        view.setTabAlertViewGone(4)
+                        view.setTabAlertViewGone(MainViewActivity.TAB_INFORM)
                     }
                     NORMAL_COUNT = it.informfeed
                     updateCount()

@@ -296,7 +296,7 @@ public class RoomFragment extends Hilt_RoomFragment implements MainViewActivity.
 				// Index 2 is the badge view this method updates. For example, a count of 5 shows
 				// "5", and a count of 0 or less hides it. Nothing changes while the room tab is
 				// not showing.
-				TextView vChatTabCount = activity.getTabAlertView(2);
+				TextView vChatTabCount = activity.getTabAlertView(MainViewActivity.TAB_ROOMLIST);
 				
 				if (count > 0) {
 					vChatTabCount.setText(String.valueOf(count));
