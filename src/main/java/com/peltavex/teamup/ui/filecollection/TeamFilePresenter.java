@@ -254,7 +254,7 @@ public class TeamFilePresenter implements FileCollectionContract.Presenter {
         int viewType = teamFileAdapter.getCurrentViewType();
         int runtimeMenu = BuildConfig.ENABLE_SEARCH_HISTORY_FILES ? R.menu.menu_history_file : R.menu.menu_history_file_legacy;
 
-        if (viewType == 0 || viewType == 1) {
+        if (viewType == TeamFileAdapter.TYPE_GROUP || viewType == TeamFileAdapter.TYPE_ROOM) {
             menu.clear();
             view.setToolbarTitle(R.string.history);
             view.setToolbarSubTitle("");
@@ -275,7 +275,7 @@ public class TeamFilePresenter implements FileCollectionContract.Presenter {
                 menu.findItem(R.id.action_select).setVisible(false);
             }
 
-        } else if (viewType == 3 || viewType == 4 || viewType == 2) {
+        } else if (viewType == TeamFileAdapter.TYPE_GROUPFILE || viewType == TeamFileAdapter.TYPE_ROOMFILE || viewType == TeamFileAdapter.TYPE_STASH) {
             if (teamFileAdapter.isSelectMode()) {
                 int selectedFileCount = teamFileAdapter.getSelectedFileCount();
                 menu.clear();
@@ -290,7 +290,7 @@ public class TeamFilePresenter implements FileCollectionContract.Presenter {
                 // group and room are assigned only after a first file page loads successfully.
                 if (teamFileAdapter.isGroupFile()) {
                     view.setToolbarSubTitle(group.groupname);
-                } else if (viewMode == 4) {
+                } else if (viewMode == TeamFileAdapter.TYPE_ROOMFILE) {
                     getRoomName.execute(new GetRoomName.Param(room.team, room.users))
                             .compose(RxUtil.applySingleIOToMainThreadSchedulers())
                             .subscribe(roomName -> {
@@ -301,7 +301,7 @@ public class TeamFilePresenter implements FileCollectionContract.Presenter {
                 menu.clear();
                 view.inflateMenu(runtimeMenu, menu);
 
-                boolean isStashMode = viewMode == 2;
+                boolean isStashMode = viewMode == TeamFileAdapter.TYPE_STASH;
                 boolean isGridMode = teamFileAdapter.isGridMode();
                 menu.findItem(R.id.action_list).setVisible(isGridMode);
                 menu.findItem(R.id.action_grid).setVisible(!isGridMode);
@@ -356,7 +356,7 @@ public class TeamFilePresenter implements FileCollectionContract.Presenter {
     }
 
     private void startFilterCollectionActivity() {
-        if(teamFileAdapter.getCurrentViewType() == 2) {
+        if(teamFileAdapter.getCurrentViewType() == TeamFileAdapter.TYPE_STASH) {
             view.launchFilter(FileCollectionFilterActivity.createStashFilter(context), REQUEST_CODE_FILTER);
         }else {
             view.launchFilter(FileCollectionFilterActivity.createTeamFile(context, this.type, this.own), REQUEST_CODE_FILTER);
@@ -521,15 +521,15 @@ public class TeamFilePresenter implements FileCollectionContract.Presenter {
         if (adapter instanceof TeamFileAdapter) {
             int viewType = adapter.getItemViewType(position);
             switch (viewType) {
-                case 0:
+                case TeamFileAdapter.TYPE_GROUP:
                     onGroupItemClick(position);
                     break;
-                case 1:
+                case TeamFileAdapter.TYPE_ROOM:
                     onRoomItemClick(position);
                     break;
-                case 3:
-                case 4:
-                case 2:
+                case TeamFileAdapter.TYPE_GROUPFILE:
+                case TeamFileAdapter.TYPE_ROOMFILE:
+                case TeamFileAdapter.TYPE_STASH:
                     onFileItemClick(position);
                     break;
             }
@@ -541,7 +541,7 @@ public class TeamFilePresenter implements FileCollectionContract.Presenter {
     @Override
     public void onItemLongClick(RecyclerView.Adapter adapter, int position) {
         int viewType = teamFileAdapter.getCurrentViewType();
-        boolean isStashMode = viewType == 2;
+        boolean isStashMode = viewType == TeamFileAdapter.TYPE_STASH;
 
         // In stash, a long press starts selection even when downloads are disabled. Elsewhere that
         // flag turns it off.
@@ -549,7 +549,7 @@ public class TeamFilePresenter implements FileCollectionContract.Presenter {
             return;
         }
 
-        if ((viewType == 3 || viewType == 4 || viewType == 2) && !teamFileAdapter.isSelectMode()) {
+        if ((viewType == TeamFileAdapter.TYPE_GROUPFILE || viewType == TeamFileAdapter.TYPE_ROOMFILE || viewType == TeamFileAdapter.TYPE_STASH) && !teamFileAdapter.isSelectMode()) {
             // Select mode must be on before the click, so that onFileItemClick toggles the pressed
             // file instead of opening it.
             startSelectMode();
@@ -635,16 +635,16 @@ public class TeamFilePresenter implements FileCollectionContract.Presenter {
 
         int viewType = teamFileAdapter.getCurrentViewType();
         switch (viewType) {
-            case 3:
-            case 4:
-            case 2:
+            case TeamFileAdapter.TYPE_GROUPFILE:
+            case TeamFileAdapter.TYPE_ROOMFILE:
+            case TeamFileAdapter.TYPE_STASH:
                 if (teamFileAdapter.isSelectMode()) {
                     finishSelectMode();
                     view.notifyItemSetChanged();
                     return false;
                 }
                 // Stash has no parent list to return to.
-                if (viewType == 2) {
+                if (viewType == TeamFileAdapter.TYPE_STASH) {
                     return true;
                 }
                 if (teamFileAdapter.isGroupFile()) {
@@ -653,8 +653,8 @@ public class TeamFilePresenter implements FileCollectionContract.Presenter {
                     loadRooms(false, false);
                 }
                 return false;
-            case 0:
-            case 1:
+            case TeamFileAdapter.TYPE_GROUP:
+            case TeamFileAdapter.TYPE_ROOM:
                 return true;
             default:
                 return false;
@@ -679,9 +679,9 @@ public class TeamFilePresenter implements FileCollectionContract.Presenter {
         this.reverse = sharedPreference.getFileSortReverse();
         int viewType = teamFileAdapter.getCurrentViewType();
 
-        if(viewType == 3) {
+        if(viewType == TeamFileAdapter.TYPE_GROUPFILE) {
             loadGroupFilesTop(group);
-        }else if(viewType == 4) {
+        }else if(viewType == TeamFileAdapter.TYPE_ROOMFILE) {
             loadRoomFilesTop(room);
         }else {
             loadStashFilesTop(teamIndex);
@@ -1154,14 +1154,14 @@ public class TeamFilePresenter implements FileCollectionContract.Presenter {
 
     private void onFileItemClick(int position) {
         int viewType = teamFileAdapter.getCurrentViewType();
-        boolean isStashMode = viewType == 2;
+        boolean isStashMode = viewType == TeamFileAdapter.TYPE_STASH;
 
         // In group and room file lists, position 0 is a header row that goes back to the group or
         // room list, and files start at position 1. Stash lists have no header.
         if (!isStashMode && position == 0) {
-            if (viewType == 3) {
+            if (viewType == TeamFileAdapter.TYPE_GROUPFILE) {
                 loadGroups(true);
-            } else if (viewType == 4) {
+            } else if (viewType == TeamFileAdapter.TYPE_ROOMFILE) {
                 loadRooms(false, false);
             }
         } else {
@@ -1217,9 +1217,9 @@ public class TeamFilePresenter implements FileCollectionContract.Presenter {
         Intent in;
 
         int itemViewType = teamFileAdapter.getCurrentViewType();
-        if (itemViewType == 3) {
+        if (itemViewType == TeamFileAdapter.TYPE_GROUPFILE) {
             in = ImageDetailViewActivity.createFeedGroupHistoryFiles(context, group, files, lastCount, position, type, own, sortOrder, reverse);
-        } else if (itemViewType == 4) {
+        } else if (itemViewType == TeamFileAdapter.TYPE_ROOMFILE) {
             in = ImageDetailViewActivity.createChatHistoryFiles(context, room, files, lastCount, position, type, own, sortOrder, reverse);
         } else {
             in = ImageDetailViewActivity.createStashMultiple(context, teamIndex, files, position, lastCount, lastIndex, sortOrder, reverse, null);
@@ -1257,7 +1257,7 @@ public class TeamFilePresenter implements FileCollectionContract.Presenter {
             return;
         }
 
-        if (teamFileAdapter.getCurrentViewType() == 2) {
+        if (teamFileAdapter.getCurrentViewType() == TeamFileAdapter.TYPE_STASH) {
             updateStashFileBottomMenu();
         } else {
             view.showTeamFileBottomMenu();
@@ -1319,7 +1319,7 @@ public class TeamFilePresenter implements FileCollectionContract.Presenter {
     @Override
     public void onRefresh(int itemViewType) {
         // Only the room list reloads on refresh. Other view types ignore it.
-        if (itemViewType == 1) {
+        if (itemViewType == TeamFileAdapter.TYPE_ROOM) {
             loadRooms(false, true);
         }
     }
