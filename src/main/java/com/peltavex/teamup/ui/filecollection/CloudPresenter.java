@@ -223,7 +223,7 @@ public class CloudPresenter implements FileCollectionContract.Presenter {
                 updateFilter();
                 break;
 
-            case 82:
+            case FileCollectionActivity.REQUEST_CODE_UPLOAD:
                 // 로컬 파일 선택 처리
                 uploadFile(data);
                 break;
