@@ -24,6 +24,7 @@ import butterknife.BindColor;
 import butterknife.BindDrawable;
 import butterknife.ButterKnife;
 
+import com.google.android.material.snackbar.Snackbar;
 import com.peltavex.teamup.R;
 import com.peltavex.teamup.api.retrofit.RestApi;
 import com.peltavex.teamup.api.retrofit.request.UpdateFeedGroupSettingRequest;
@@ -420,7 +421,7 @@ public class FeedGroupSettingPushAlertFragment extends Fragment implements MainV
     }
 
     private void onGetErrorResponse() {
-        SnackbarEx.make((AppCompatActivity) requireActivity(), getString(R.string.occur_error), -1)
+        SnackbarEx.make((AppCompatActivity) requireActivity(), getString(R.string.occur_error), Snackbar.LENGTH_SHORT)
                 .show();
     }
 

@@ -24,6 +24,7 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 
+import com.google.android.material.snackbar.Snackbar;
 import com.peltavex.teamup.R;
 import com.peltavex.teamup.api.retrofit.RestApi;
 import com.peltavex.teamup.api.util.UrlUtil;
@@ -232,7 +233,7 @@ public class FeedGroupSettingSelectAdminActivity extends Hilt_FeedGroupSettingSe
                 }, throwable -> {
                     throwable.printStackTrace();
                     vLoading.setVisibility(View.GONE);
-                    SnackbarEx.make(FeedGroupSettingSelectAdminActivity.this, getString(R.string.occur_error), -1).show();
+                    SnackbarEx.make(FeedGroupSettingSelectAdminActivity.this, getString(R.string.occur_error), Snackbar.LENGTH_SHORT).show();
                 });
 
         // Kept in the composite so onDestroy can dispose it before the callback touches views.
@@ -337,12 +338,12 @@ public class FeedGroupSettingSelectAdminActivity extends Hilt_FeedGroupSettingSe
                         if (exitMode) {
                             requestExitFeedGroup();
                         } else {
-                            SnackbarEx.make(FeedGroupSettingSelectAdminActivity.this, getString(R.string.complete_apply), -1).show();
+                            SnackbarEx.make(FeedGroupSettingSelectAdminActivity.this, getString(R.string.complete_apply), Snackbar.LENGTH_SHORT).show();
                             finish();
                         }
                     }, throwable -> {
                         throwable.printStackTrace();
-                        SnackbarEx.make(FeedGroupSettingSelectAdminActivity.this, getString(R.string.occur_error), -1).show();
+                        SnackbarEx.make(FeedGroupSettingSelectAdminActivity.this, getString(R.string.occur_error), Snackbar.LENGTH_SHORT).show();
                     });
             compositeDisposable.add(disposable);
         }
@@ -357,7 +358,7 @@ public class FeedGroupSettingSelectAdminActivity extends Hilt_FeedGroupSettingSe
         Disposable disposable = restApi.exitFeedGroup(mFeedGroupInfo.feedgroup)
                 .compose(RxUtil.applyCompletableIOToMainThreadSchedulers())
                 .subscribe(() -> {
-                    SnackbarEx.make(FeedGroupSettingSelectAdminActivity.this, getString(R.string.complete_process), -1).show();
+                    SnackbarEx.make(FeedGroupSettingSelectAdminActivity.this, getString(R.string.complete_process), Snackbar.LENGTH_SHORT).show();
                     EstSharedPreference.getInstance().setDeleteBoardSeq(mFeedGroupInfo.feedgroup);
                     if (TimeLineGroupMainActivity.me != null) TimeLineGroupMainActivity.me.finish();
                     if (FeedGroupSettingMainActivity.me != null) FeedGroupSettingMainActivity.me.finish();
