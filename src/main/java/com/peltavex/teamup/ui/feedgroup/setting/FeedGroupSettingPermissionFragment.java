@@ -143,7 +143,7 @@ public class FeedGroupSettingPermissionFragment extends Fragment implements Main
                     bundle.putParcelable("FeedGroupInfo", mFeedGroupInfo);
                     // The "mode" value selects what FeedGroupSettingPushAlertFragment edits: 1 is
                     // write permission, 2 is delete permission, 3 is the group notification.
-                    bundle.putInt("mode", 3);
+                    bundle.putInt("mode", FeedGroupSettingPushAlertFragment.MODE_GROUP_NOTIFY);
                     changeGroupNotiView.setArguments(bundle);
                     ((FeedGroupSettingMainActivity) getActivity()).replaceFragment(changeGroupNotiView, "SETTING_CHANGE_GROUP_NOTIFICATION");
                     break;
@@ -152,7 +152,7 @@ public class FeedGroupSettingPermissionFragment extends Fragment implements Main
                     FeedGroupSettingPushAlertFragment changeWritePermissionView = new FeedGroupSettingPushAlertFragment();
                     Bundle bundle = new Bundle();
                     bundle.putParcelable("FeedGroupInfo", mFeedGroupInfo);
-                    bundle.putInt("mode", 1);
+                    bundle.putInt("mode", FeedGroupSettingPushAlertFragment.MODE_GROUP_WRITE);
                     changeWritePermissionView.setArguments(bundle);
                     ((FeedGroupSettingMainActivity) getActivity()).replaceFragment(changeWritePermissionView, "SETTING_CHANGE_WRITE_PERMISSION");
                     break;
@@ -161,7 +161,7 @@ public class FeedGroupSettingPermissionFragment extends Fragment implements Main
                     FeedGroupSettingPushAlertFragment changeDeletePermissionView = new FeedGroupSettingPushAlertFragment();
                     Bundle bundle = new Bundle();
                     bundle.putParcelable("FeedGroupInfo", mFeedGroupInfo);
-                    bundle.putInt("mode", 2);
+                    bundle.putInt("mode", FeedGroupSettingPushAlertFragment.MODE_GROUP_REMOVE);
                     changeDeletePermissionView.setArguments(bundle);
                     ((FeedGroupSettingMainActivity) getActivity()).replaceFragment(changeDeletePermissionView, "SETTING_CHANGE_DELETE_PERMISSION");
                     break;
@@ -178,7 +178,7 @@ public class FeedGroupSettingPermissionFragment extends Fragment implements Main
                     FeedGroupSettingWatchFragment changeGroupWatchView = new FeedGroupSettingWatchFragment();
                     Bundle watchBundle = new Bundle();
                     watchBundle.putLong("FeedGroup", mFeedGroupInfo.feedgroup);
-                    watchBundle.putInt("mode", 1);
+                    watchBundle.putInt("mode", FeedGroupSettingWatchFragment.ADMIN);
                     changeGroupWatchView.setArguments(watchBundle);
                     ((FeedGroupSettingMainActivity)getActivity()).replaceFragment(changeGroupWatchView, "SETTING_CHANGE_GROUP_WATCH");
                     break;
