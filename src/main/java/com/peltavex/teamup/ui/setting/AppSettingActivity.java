@@ -480,7 +480,7 @@ public class AppSettingActivity extends Hilt_AppSettingActivity {
             // NEW_TASK is set because the activity is started from the application context.
             in.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             in.putExtra("hasAnim", false);
-            in.putExtra("Type", 3);
+            in.putExtra("Type", SelectFeedGroupActivity.TYPE_GROUP_ALERT);
             startActivity(in);
         } else {
             AlertDialogManager.with(this)
