@@ -107,7 +107,7 @@ class FeedGroupFragment : Hilt_FeedGroupFragment(), BookmarkClickListener {
         bookmarkEmptyView = view.findViewById(R.id.feedgroup_bookmark_empty_root)
         createGroupFeed = view.findViewById(R.id.create_group_feed)
         allEmptyView = view.findViewById(R.id.feedgroup_all_empty_root)
-        progress = MyProgressDialog(activity as Activity?)
+        progress = MyProgressDialog(activity)
 
         binding.editBookmark.setOnClickListener {
             viewModel.onEditBookmarkClick()

@@ -42,7 +42,7 @@ class FeedGroupSettingFUnitFragment : Fragment(), MainViewActivity.FragmentIndic
     override fun showProgress() {
         if (progressDialog == null) {
             // Created on first use and reused by later show calls.
-            progressDialog = MyProgressDialog(activity as Activity?)
+            progressDialog = MyProgressDialog(activity)
         }
         progressDialog!!.show("", getString(R.string.please_wait))
     }
