@@ -54,8 +54,7 @@ public class FeedGroupSettingPermissionFragment extends Fragment implements Main
 
     @Override
     public View onCreateView(final LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View v = inflater.inflate(R.layout.timeline_setting_main_layout, container, false);
-        return v;
+        return inflater.inflate(R.layout.timeline_setting_main_layout, container, false);
     }
 
     @Override

@@ -120,8 +120,7 @@ public class CloudFolderSelectAdapter extends RecyclerView.Adapter<CloudFolderSe
         if(parents.isEmpty()) {
             return null;
         }
-        FileInfo parent = parents.pollLast();
-        return parent;
+        return parents.pollLast();
     }
 
     /**

@@ -330,8 +330,7 @@ public class TeamFileAdapter extends RecyclerView.Adapter<TeamFileAdapter.BaseVi
      * Copy in selection order, so callers cannot change the selection through it.
      */
     public ArrayList<FileInfo> getSelectedFiles() {
-        ArrayList<FileInfo> selected = new ArrayList<FileInfo>(selectedFiles);
-        return selected;
+        return new ArrayList<FileInfo>(selectedFiles);
     }
 
     public int getSelectedFileCount() {

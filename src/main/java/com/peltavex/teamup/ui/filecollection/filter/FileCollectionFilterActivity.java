@@ -62,28 +62,24 @@ public class FileCollectionFilterActivity extends TeamUPActivity {
      * and any other value selects the me button.
      */
     public static Intent createTeamFile(Context context, String type, int owner) {
-        Intent intent = create(context);
-        return intent
+        return create(context)
                 .putExtra(KEY_SOURCE, Source.TEAM_FILE)
                 .putExtra(KEY_TYPE, type)
                 .putExtra(KEY_OWNER, owner);
     }
 
     public static Intent createCloudFilter(Context context) {
-        Intent intent = create(context);
-        return intent
+        return create(context)
                 .putExtra(KEY_SOURCE, Source.CLOUD);
     }
 
     public static Intent createStashFilter(Context context) {
-        Intent intent = create(context);
-        return intent
+        return create(context)
                 .putExtra(KEY_SOURCE, Source.STASH);
     }
 
     public static Intent createTrashFilter(Context context) {
-        Intent intent = create(context);
-        return intent
+        return create(context)
                 .putExtra(KEY_SOURCE, Source.TRASH);
     }
 

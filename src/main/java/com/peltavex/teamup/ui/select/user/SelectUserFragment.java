@@ -252,8 +252,7 @@ public class SelectUserFragment extends Hilt_SelectUserFragment implements Adapt
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View root = inflater.inflate(R.layout.fragment_select_user_list, container, false);
-        return root;
+        return inflater.inflate(R.layout.fragment_select_user_list, container, false);
     }
 
     @Override
