@@ -133,9 +133,9 @@ class SelectUserViewModel @ViewModelInject constructor(
 				userListViewState.addExclude(myIndex)
 				// In these modes the excluded ids are read as an ArrayList, while mode 4 reads the
 				// same key as a HashSet.
-				val excludayable = savedStateHandle.get<ArrayList<Long>>("ExcludedUsers")
-				if (excludayable != null) {
-					userListViewState.addExcludes(excludayable)
+				val excludedUsers = savedStateHandle.get<ArrayList<Long>>("ExcludedUsers")
+				if (excludedUsers != null) {
+					userListViewState.addExcludes(excludedUsers)
 				}
 				userListViewState.updateUserListState()
 				loadOrgAtFirst()
@@ -175,9 +175,9 @@ class SelectUserViewModel @ViewModelInject constructor(
 				titleTextLiveData.value = ViewString.Resource(R.string.invite_chat_user)
 				userListViewState.addExclude(myIndex)
 
-				val excludayable = savedStateHandle.get<HashSet<Long>>("ExcludedUsers")
-				if (!excludayable.isNullOrEmpty()) {
-					userListViewState.addExcludes(excludayable)
+				val excludedUsers = savedStateHandle.get<HashSet<Long>>("ExcludedUsers")
+				if (!excludedUsers.isNullOrEmpty()) {
+					userListViewState.addExcludes(excludedUsers)
 				}
 				userListViewState.updateUserListState()
 				loadOrgAtFirst()
