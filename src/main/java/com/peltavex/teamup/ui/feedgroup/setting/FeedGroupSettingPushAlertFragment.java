@@ -289,15 +289,15 @@ public class FeedGroupSettingPushAlertFragment extends Fragment implements MainV
                 newFeedAlert.add(new Pair<>(getString(R.string.alert_enable), ENABLE));
                 newFeedAlert.add(new Pair<>(getString(R.string.alert_disable), DISABLE));
 
-                TimeLineSettingAlertAdapter feedAlertAdapter2 = new TimeLineSettingAlertAdapter(getActivity(), newFeedAlert, ALERT_GROUP_TYPE_ADMIN_NOTIFY_FEED);
-                adapter.addSection(getString(R.string.new_feed_push_alert), feedAlertAdapter2);
+                TimeLineSettingAlertAdapter adminFeedAlertAdapter = new TimeLineSettingAlertAdapter(getActivity(), newFeedAlert, ALERT_GROUP_TYPE_ADMIN_NOTIFY_FEED);
+                adapter.addSection(getString(R.string.new_feed_push_alert), adminFeedAlertAdapter);
 
                 ArrayList<Pair<String, Integer>> newReplyAlert = new ArrayList<>();
                 newReplyAlert.add(new Pair<>(getString(R.string.all_reply_allow), REPLY_ALERT_ON));
                 newReplyAlert.add(new Pair<>(getString(R.string.all_not_allow), REPLY_ALERT_OFF));
 
-                TimeLineSettingAlertAdapter replyAlertAdapter2 = new TimeLineSettingAlertAdapter(getActivity(), newReplyAlert, ALERT_GROUP_TYPE_ADMIN_NOTIFY_REPLY);
-                adapter.addSection(getString(R.string.new_reply_push_alert), replyAlertAdapter2);
+                TimeLineSettingAlertAdapter adminReplyAlertAdapter = new TimeLineSettingAlertAdapter(getActivity(), newReplyAlert, ALERT_GROUP_TYPE_ADMIN_NOTIFY_REPLY);
+                adapter.addSection(getString(R.string.new_reply_push_alert), adminReplyAlertAdapter);
                 break;
         }
         listView.setAdapter(adapter);
