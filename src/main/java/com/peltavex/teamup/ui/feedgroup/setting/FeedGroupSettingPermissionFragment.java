@@ -132,8 +132,8 @@ public class FeedGroupSettingPermissionFragment extends Fragment implements Main
 
     private AdapterView.OnItemClickListener listViewClickListener = new AdapterView.OnItemClickListener() {
         @Override
-        public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-            Pair<String, Integer> item = (Pair<String, Integer>) arg0.getItemAtPosition(arg2);
+        public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+            Pair<String, Integer> item = (Pair<String, Integer>) parent.getItemAtPosition(position);
             // Dispatches on the id stored in the Pair. Ids not listed below do nothing.
             switch (item.second) {
                 case SETTING_CHANGE_GROUP_NOTIFICATION: {
