@@ -192,8 +192,8 @@ class FeedGroupTabFragment : Hilt_FeedGroupTabFragment(), OnFloatingMenuClickLis
             startTimeLineGroupActivity(it)
         }
         viewModel.createFeedGroupClickEvent.nonNullObserve(viewLifecycleOwner) {
-            it?.value?.let { it1 ->
-                startActivity(CreateFeedGroupActivity.createFeedIntent(requireContext(), it1))
+            it?.value?.let { team ->
+                startActivity(CreateFeedGroupActivity.createFeedIntent(requireContext(), team))
             }
         }
     }
