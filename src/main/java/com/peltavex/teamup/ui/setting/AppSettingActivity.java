@@ -355,7 +355,7 @@ public class AppSettingActivity extends Hilt_AppSettingActivity {
             return String.format(getString(R.string.schedule_remind_time_before), pushTimeViewString);
         };
         ViewTypeDataKt.setViewString(scheduleRemindNotificationSettingTextView,
-                new ViewString.Generate((receiver, context) -> (CharSequence) function.invoke()));
+                new ViewString.Generate((receiver, context) -> function.invoke()));
     }
 
     @Override
