@@ -1051,7 +1051,7 @@ public class TeamFilePresenter implements FileCollectionContract.Presenter {
      */
     private void loadStashFilesTop(long teamIndex) {
         loadingStart();
-        Disposable disposable = restApi.getStashFiles(teamIndex, 100, 0L, sortOrder, reverse)
+        Disposable disposable = restApi.getStashFiles(teamIndex, MAX_COUNT, 0L, sortOrder, reverse)
                 .compose(RxUtil.applySingleIOToMainThreadSchedulers())
                 .doOnSuccess(fileList -> {
                     lastCount = fileList.getCnt();
@@ -1094,7 +1094,7 @@ public class TeamFilePresenter implements FileCollectionContract.Presenter {
         }
         loadingStart();
 
-        Disposable disposable = restApi.getStashFiles(teamIndex, 100, lastIndex, sortOrder, reverse)
+        Disposable disposable = restApi.getStashFiles(teamIndex, MAX_COUNT, lastIndex, sortOrder, reverse)
                 .flatMap(fileList -> {
                     int count = fileList.getCnt();
                     // When cnt exceeds lastCount, the offset moves by cnt minus lastCount and a
@@ -1104,7 +1104,7 @@ public class TeamFilePresenter implements FileCollectionContract.Presenter {
                         long l = lastIndex += (count - lastCount);
                         lastCount = count;
 
-                        return restApi.getStashFiles(teamIndex, 100, l, sortOrder, reverse);
+                        return restApi.getStashFiles(teamIndex, MAX_COUNT, l, sortOrder, reverse);
                     }else {
                         return Single.just(fileList);
                     }
