@@ -106,7 +106,7 @@ public class SelectUserFragment extends Hilt_SelectUserFragment implements Adapt
      * The starting value equals MODE_INVITE_GROUP, which is also the default when the arguments
      * carry no mode.
      */
-    private int mMode = 1;
+    private int mMode = MODE_INVITE_GROUP;
     @Inject
     GetTeamTreeDepartment getTeamTreeDepartment;
     private TeamInfo mTeamInfo;
