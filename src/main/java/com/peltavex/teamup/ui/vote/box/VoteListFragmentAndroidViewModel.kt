@@ -100,7 +100,7 @@ class VoteListFragmentAndroidViewModel(
         val itemCount = voteItems.value.size
         // Paging starts only once a full first page of 20 is loaded, and fires within the last 3
         // rows. With 20 items, positions 17 and up trigger it.
-        return itemCount >= 20 && position >= itemCount - 3
+        return itemCount >= VOTE_LOAD_COUNT && position >= itemCount - VOTE_LOAD_POSITION_FROM_BOTTOM
     }
 
     private fun clearItems() {
@@ -166,7 +166,7 @@ class VoteListFragmentAndroidViewModel(
         loadingDisposable = getVoteList.execute(
             GetVoteList.Param(
                 teamIndex,
-                20,
+                VOTE_LOAD_COUNT,
                 status = status,
                 way = way,
                 sort = sort,

@@ -13,6 +13,8 @@ import com.peltavex.teamup.data.model.vote.VoteStatusType
 import com.peltavex.teamup.domain.CheckSearchKeywordLength
 import com.peltavex.teamup.domain.base.Way
 import com.peltavex.teamup.domain.vote.GetVoteList
+import com.peltavex.teamup.ui.vote.box.VOTE_LOAD_COUNT
+import com.peltavex.teamup.ui.vote.box.VOTE_LOAD_POSITION_FROM_BOTTOM
 import com.peltavex.teamup.util.OneTimeEvent
 import com.peltavex.teamup.util.RxUtil
 
@@ -101,7 +103,7 @@ class VoteSearchAndroidViewModel(
         // For example, with 20 items loaded, the next page is requested once latPosition reaches
         // 17.
         return _searchResult.value.size.let { itemCount ->
-            itemCount >= 20 && latPosition >= itemCount - 3
+            itemCount >= VOTE_LOAD_COUNT && latPosition >= itemCount - VOTE_LOAD_POSITION_FROM_BOTTOM
         }
     }
 
@@ -169,7 +171,7 @@ class VoteSearchAndroidViewModel(
             .execute(
                 GetVoteList.Param(
                     teamIndex = teamIndex,
-                    count = 20,
+                    count = VOTE_LOAD_COUNT,
                     status = VoteListStatus.ALL,
                     way = way,
                     search = query
