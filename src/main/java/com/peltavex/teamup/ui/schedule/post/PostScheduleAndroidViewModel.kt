@@ -19,6 +19,8 @@ import com.peltavex.teamup.domain.schedule.usecase.CreateSchedule
 import com.peltavex.teamup.domain.schedule.usecase.UpdateSchedule
 import com.peltavex.teamup.ui.base.DialogAction
 import com.peltavex.teamup.ui.base.ViewString
+import com.peltavex.teamup.ui.schedule.DEFAULT_REPEAT_END_PERIOD
+import com.peltavex.teamup.ui.schedule.DEFAULT_YEAR_REPEAT_END_PERIOD
 import com.peltavex.teamup.ui.schedule.LocalDateTimeMapper
 import com.peltavex.teamup.ui.schedule.data.ScheduleEditViewType
 import com.peltavex.teamup.ui.schedule.post.mapper.PostScheduleEntityMapper
@@ -278,7 +280,7 @@ class PostScheduleAndroidViewModel @ViewModelInject constructor(
         // Repeat ends are reset relative to the new start: one year out, or five years for Year.
         // Week, Month and Year also realign to the start's weekday or day of month, e.g. a start
         // on the 15th gives Day(15).
-        val repeatEndInAYear = startDateTime.toLocalDate().plusYears(1)
+        val repeatEndInAYear = startDateTime.toLocalDate().plusYears(DEFAULT_REPEAT_END_PERIOD)
         return when (val repeat = repeatState) {
             ScheduleRepeat.None -> repeat
             is ScheduleRepeat.Day -> repeat.copy(repeatEndDate = repeatEndInAYear)
@@ -293,7 +295,7 @@ class PostScheduleAndroidViewModel @ViewModelInject constructor(
                 repeatPeriod = ScheduleRepeat.RepeatPeriod.Day(startDateTime.dayOfMonth)
             )
             is ScheduleRepeat.Year -> {
-                val repeatEndIn5Year = startDateTime.toLocalDate().plusYears(5)
+                val repeatEndIn5Year = startDateTime.toLocalDate().plusYears(DEFAULT_YEAR_REPEAT_END_PERIOD)
                 repeat.copy(
                     repeatEndDate = repeatEndIn5Year,
                     month = startDateTime.monthValue,

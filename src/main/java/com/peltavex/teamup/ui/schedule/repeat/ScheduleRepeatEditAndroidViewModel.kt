@@ -12,6 +12,8 @@ import com.peltavex.teamup.R
 import com.peltavex.teamup.common.SingleLiveEvent
 import com.peltavex.teamup.domain.schedule.ScheduleRepeat
 import com.peltavex.teamup.ui.base.ViewString
+import com.peltavex.teamup.ui.schedule.DEFAULT_REPEAT_END_PERIOD
+import com.peltavex.teamup.ui.schedule.DEFAULT_YEAR_REPEAT_END_PERIOD
 import com.peltavex.teamup.ui.schedule.LocalDateTimeMapper
 import com.peltavex.teamup.ui.schedule.data.ScheduleRepeatPeriodViewType
 import com.peltavex.teamup.ui.schedule.data.ScheduleRepeatPeriodViewType.DAY
@@ -79,8 +81,8 @@ class ScheduleRepeatEditAndroidViewModel @ViewModelInject constructor(
    * Day, week and month repeats end one year after the start date, and year repeats end five years
    * after it. plusYears clamps, so a start on Feb 29 ends on Feb 28 in a non-leap year.
    */
-  private val repeatEndInAYear = startDateTime.toLocalDate().plusYears(1)
-  private val repeatEndIn5Year = startDateTime.toLocalDate().plusYears(5)
+  private val repeatEndInAYear = startDateTime.toLocalDate().plusYears(DEFAULT_REPEAT_END_PERIOD)
+  private val repeatEndIn5Year = startDateTime.toLocalDate().plusYears(DEFAULT_YEAR_REPEAT_END_PERIOD)
 
   /**
    * For None, repeatEndDate is null and no value is set, so observers keep the last end date
