@@ -242,23 +242,23 @@ class SearchedFileAdapter(
           itemView.findViewById<TextView>(R.id.fileCreatedDay).text = time
           itemView.findViewById<TextView>(R.id.fileOwnerName).text = writer
           itemView.findViewById<TextView>(R.id.fileBelongTo).text =
-              (searchFileModel.searchedFile as SearchedFeedFile).feedGroupName
+              searchFileModel.searchedFile.feedGroupName
           itemView.findViewById<TextView>(R.id.fileSize).apply { visibility = View.GONE }
         }
         is SearchedFeedReplyFile -> {
           itemView.findViewById<TextView>(R.id.fileCreatedDay).text = time
           itemView.findViewById<TextView>(R.id.fileOwnerName).text = writer
           itemView.findViewById<TextView>(R.id.fileBelongTo).text =
-              (searchFileModel.searchedFile as SearchedFeedReplyFile).feedGroupName
+              searchFileModel.searchedFile.feedGroupName
           itemView.findViewById<TextView>(R.id.fileSize).apply { visibility = View.GONE }
         }
         is SearchedChatFile -> {
           itemView.findViewById<TextView>(R.id.fileCreatedDay).text = time
           itemView.findViewById<TextView>(R.id.fileOwnerName).text = writer
-          val roomName = (searchFileModel.searchedFile as SearchedChatFile).roomName
+          val roomName = searchFileModel.searchedFile.roomName
           itemView.findViewById<TextView>(R.id.fileBelongTo).text =
               if (roomName.isEmpty()) {
-                if ((searchFileModel.searchedFile as SearchedChatFile).roomUsersIsEmpty) {
+                if (searchFileModel.searchedFile.roomUsersIsEmpty) {
                   itemView.context.getString(R.string.room_other_user_not_exist)
                 } else {
                   "-"
