@@ -101,7 +101,7 @@ public class FeedGroupSettingPushAlertFragment extends Fragment implements MainV
     public static final int MODE_GROUP_REMOVE = 2;
     public static final int MODE_GROUP_NOTIFY = 3;
 
-    private int mode = 0;
+    private int mode = MODE_USER_NOTIFY;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -49,7 +49,7 @@ public class FeedGroupSettingWatchFragment extends Fragment implements View.OnCl
      * Server value; only 1 shows as selected. A toggle treats 0 as off and any other value as on.
      */
     private int mWatch = 0;
-    private int mode = 0;
+    private int mode = USER;
 
     private LinearLayout vWatchBtn;
 
