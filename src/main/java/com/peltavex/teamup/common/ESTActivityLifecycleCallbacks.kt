@@ -54,7 +54,7 @@ class ESTActivityLifecycleCallbacks @Inject constructor() : Application.Activity
 
     var currentStartedActivity: Activity? = null
         private set
-    var currentResumedActivityActivity: Activity? = null
+    var currentResumedActivity: Activity? = null
         private set
 
     private var foreground: Boolean = false
@@ -108,7 +108,7 @@ class ESTActivityLifecycleCallbacks @Inject constructor() : Application.Activity
             return
         }
 
-        currentResumedActivityActivity = activity
+        currentResumedActivity = activity
 
         // A resume caused by a configuration change, such as rotation, does not count as coming
         // back to the foreground.
@@ -119,7 +119,7 @@ class ESTActivityLifecycleCallbacks @Inject constructor() : Application.Activity
 
             // On a rooted device the rest of the foreground work is skipped. The foreground flag
             // still stays true, so this check runs once per foreground entry.
-            if (RootChecker.isRooted(currentResumedActivityActivity as Context)) {
+            if (RootChecker.isRooted(currentResumedActivity as Context)) {
                 Toast.makeText(
                         TeamUPApplication.getContext(),
                         TeamUPApplication.getContext().getString(R.string.rooted_popup_message),
@@ -229,11 +229,11 @@ class ESTActivityLifecycleCallbacks @Inject constructor() : Application.Activity
 
         // Only the stop of the activity last recorded as resumed marks the app as backgrounded. An
         // older activity stopping behind a newly resumed one does not.
-        if (foreground && (activity === currentResumedActivityActivity) && !activity.isChangingConfigurations) {
+        if (foreground && (activity === currentResumedActivity) && !activity.isChangingConfigurations) {
             foreground = false
 
             Logger.i("ForeBackDetector", "ForeBackCheck : 백그라운드 내려감!")
-            currentResumedActivityActivity = null
+            currentResumedActivity = null
             currentStartedActivity = null
 
             Handler().apply {

@@ -776,7 +776,7 @@ public class TeamUPApplication extends Hilt_TeamUPApplication {
 				.subscribe(appVersionInfo -> {
 					// The force-update alert is shown only when an activity is resumed; with none,
 					// the flag is cleared and no alert appears.
-					Activity topActivity = getInstance().mainActivityLifeCycleCallbacks.getCurrentResumedActivityActivity();
+					Activity topActivity = getInstance().mainActivityLifeCycleCallbacks.getCurrentResumedActivity();
 					if (appVersionInfo != null && topActivity != null) {
 						PackageInfo pInfo = topActivity.getPackageManager().getPackageInfo(topActivity.getPackageName(), 0);
 						// Compares the integer versionCode with the server's minimum; equal codes
@@ -800,7 +800,7 @@ public class TeamUPApplication extends Hilt_TeamUPApplication {
 
 	public static void showForceUpdateAlert(){
 		// When the resumed activity is already finishing, no alert is shown.
-		if (getInstance().mainActivityLifeCycleCallbacks.getCurrentResumedActivityActivity().isFinishing()) {
+		if (getInstance().mainActivityLifeCycleCallbacks.getCurrentResumedActivity().isFinishing()) {
 			isForceUpdateAlertShown = false;
 			return;
 		}
@@ -808,7 +808,7 @@ public class TeamUPApplication extends Hilt_TeamUPApplication {
 		// Posted to the main looper because the dialog must be built on the UI thread. The shown
 		// flag is set only after show() runs there.
 		new Handler(Looper.getMainLooper()).post(() -> {
-			AlertDialogManager.with(getInstance().mainActivityLifeCycleCallbacks.getCurrentResumedActivityActivity())
+			AlertDialogManager.with(getInstance().mainActivityLifeCycleCallbacks.getCurrentResumedActivity())
 					.setTitle(R.string.essential_update)
 					.setNegative(R.string.dialog_cancel, null)
 					.setPositive(R.string.update, view -> executeForceUpdateApp())
@@ -839,7 +839,7 @@ public class TeamUPApplication extends Hilt_TeamUPApplication {
 				getContext().startActivity(intent);
 			} catch (Exception e2) {
 				e2.printStackTrace();
-				Toast.makeText(getInstance().mainActivityLifeCycleCallbacks.getCurrentResumedActivityActivity(), getContext().getString(R.string.wrong_web_url), Toast.LENGTH_SHORT).show();
+				Toast.makeText(getInstance().mainActivityLifeCycleCallbacks.getCurrentResumedActivity(), getContext().getString(R.string.wrong_web_url), Toast.LENGTH_SHORT).show();
 
 			}
 		}
@@ -859,7 +859,7 @@ public class TeamUPApplication extends Hilt_TeamUPApplication {
 				.map(info -> info.getCheckMessage())
 				.compose(RxUtil.applyMaybeIOToMainThreadSchedulers())
 				.subscribe(checkMessage -> {
-					Activity topActivity = getInstance().mainActivityLifeCycleCallbacks.getCurrentResumedActivityActivity();
+					Activity topActivity = getInstance().mainActivityLifeCycleCallbacks.getCurrentResumedActivity();
 
 					// An empty message means no maintenance notice is shown.
 					if (!TextUtils.isEmpty(checkMessage) && topActivity != null) {

@@ -1322,8 +1322,8 @@ public class EstDatabase extends SQLiteOpenHelper implements Data {
                 ArrayList<DepartmentInfo> departmentInfoArrayList = getDepartments(((DepartmentInfo) obj).team_index, ((DepartmentInfo) obj).index);
                 indexInfoList.addAll(getChildUsersAll((ArrayList<Object>) (ArrayList) departmentInfoArrayList));
                 List<UserInfo> userList = UserDatabaseKt.getPrimaryUsersOfDepartment(this, ((DepartmentInfo) obj).team_index, ((DepartmentInfo) obj).index);
-                for (UserInfo userInfo2 : userList) {
-                    indexInfoList.add(userInfo2.getIndex());
+                for (UserInfo userInfo : userList) {
+                    indexInfoList.add(userInfo.getIndex());
                 }
             }
         }
@@ -1387,8 +1387,8 @@ public class EstDatabase extends SQLiteOpenHelper implements Data {
         ArrayList<DepartmentInfo> infos = getDepartments(team, parent);
         indexInfoList.addAll(getChildUsersAll((ArrayList<Object>) (ArrayList) infos));
         List<UserInfo> userList = UserDatabaseKt.getPrimaryUsersOfDepartment(this, team, parent);
-        for (UserInfo userInfo2 : userList) {
-            indexInfoList.add(userInfo2.getIndex());
+        for (UserInfo userInfo : userList) {
+            indexInfoList.add(userInfo.getIndex());
         }
         return indexInfoList;
     }
@@ -2060,8 +2060,8 @@ public class EstDatabase extends SQLiteOpenHelper implements Data {
         Cursor cursor = null;
         try {
             String needDelete = "team = ? AND room = ? AND msg = ?";
-            String[] data1 = new String[]{ String.valueOf(team), String.valueOf(room), String.valueOf(messageIndex) };
-            db.delete("MessageInfo", needDelete, data1);
+            String[] whereArgs = new String[]{ String.valueOf(team), String.valueOf(room), String.valueOf(messageIndex) };
+            db.delete("MessageInfo", needDelete, whereArgs);
             db.setTransactionSuccessful();
         } catch (SQLException e) {
             e.printStackTrace();
@@ -2457,8 +2457,8 @@ public class EstDatabase extends SQLiteOpenHelper implements Data {
         Cursor cursor = null;
         try {
             String needDelete = "team = ?";
-            String[] data1 = new String[]{ String.valueOf(team) };
-            db.delete("RoomInfo", needDelete, data1);
+            String[] whereArgs = new String[]{ String.valueOf(team) };
+            db.delete("RoomInfo", needDelete, whereArgs);
             db.setTransactionSuccessful();
         } catch (SQLException e) {
             e.printStackTrace();
@@ -2503,8 +2503,8 @@ public class EstDatabase extends SQLiteOpenHelper implements Data {
         db.beginTransaction();
         try {
             String needDelete = "room = ?";
-            String[] data1 = new String[]{ String.valueOf(room) };
-            db.delete("RoomInfo", needDelete, data1);
+            String[] whereArgs = new String[]{ String.valueOf(room) };
+            db.delete("RoomInfo", needDelete, whereArgs);
             db.setTransactionSuccessful();
         } catch (SQLException e) {
             e.printStackTrace();
@@ -2923,8 +2923,8 @@ public class EstDatabase extends SQLiteOpenHelper implements Data {
         db.beginTransaction();
         try {
             String needDelete = "team = ? ";
-            String[] data1 = new String[]{ String.valueOf(teamIndex) };
-            db.delete("FeedGroup", needDelete, data1);
+            String[] whereArgs = new String[]{ String.valueOf(teamIndex) };
+            db.delete("FeedGroup", needDelete, whereArgs);
             db.setTransactionSuccessful();
         } catch (SQLException e) {
             e.printStackTrace();
@@ -3115,8 +3115,8 @@ public class EstDatabase extends SQLiteOpenHelper implements Data {
         db.beginTransaction();
         try {
             String needDelete = "team_index = ? ";
-            String[] data1 = new String[]{ String.valueOf(teamIdx) };
-            db.delete("FeedGroupFavorite", needDelete, data1);
+            String[] whereArgs = new String[]{ String.valueOf(teamIdx) };
+            db.delete("FeedGroupFavorite", needDelete, whereArgs);
             db.setTransactionSuccessful();
         } catch (SQLException e) {
             e.printStackTrace();

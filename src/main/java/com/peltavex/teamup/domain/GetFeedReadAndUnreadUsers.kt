@@ -37,21 +37,21 @@ class GetFeedReadAndUnreadUsers @Inject constructor(
                 for(entry in readMap) {
                     // Removing matched readers leaves totalMap holding only group members who have
                     // not read; those leftovers become unReads below.
-                    val user2 = totalMap.remove(entry.key)
-                    val read1 = if((user2 != null)) {
+                    val groupUser = totalMap.remove(entry.key)
+                    val readUserInfo = if((groupUser != null)) {
                         // Read.created is in seconds and is scaled to milliseconds, e.g. 1500
                         // becomes 1500000.
-                        ReadUserInfo(parameter.teamIndex, user2, entry.value.created * 1000)
+                        ReadUserInfo(parameter.teamIndex, groupUser, entry.value.created * 1000)
                     } else {
-                        val user3 = leftMap[entry.key]
-                        if(user3 != null) {
-                            ReadUserInfo(parameter.teamIndex, user3, entry.value.created * 1000)
+                        val leftUser = leftMap[entry.key]
+                        if(leftUser != null) {
+                            ReadUserInfo(parameter.teamIndex, leftUser, entry.value.created * 1000)
                         } else {
                             // A reader found in neither map is dropped from the result.
                             null
                         }
                     }
-                    read1?.let {
+                    readUserInfo?.let {
                         readUsers.add(it)
                     }
                 }

@@ -87,14 +87,14 @@ class DynamicOrgRepository @Inject constructor(
      * NH dynamic organogram root
      */
     fun getOrganization(teamIndex: Long): Single<List<Pair<GroupInfo, List<OrganizationElement>>>> {
-        var stream1 = getRootOrg(teamIndex).map { children ->
+        var organizationStream = getRootOrg(teamIndex).map { children ->
             val teamName = db.getTeamName(teamIndex)
             listOf(Pair(GroupInfo(teamName, true), children))
         }
 
         if (BuildConfigUtil.Company.isNH()) {
             // Append contractor organogram
-            val contractorOrgStream1 = getContractorOrg(teamIndex)
+            val contractorOrgStream = getContractorOrg(teamIndex)
                 .map {
                     listOf(Pair(GroupInfo("협력사", true), it))
                 }
@@ -102,12 +102,12 @@ class DynamicOrgRepository @Inject constructor(
             // The zip emits only when both streams succeed. A network failure in the contractor
             // fetch gives an empty contractor group rather than an error. The contractor group
             // always comes after the team group.
-            stream1 = stream1.zipWith(contractorOrgStream1).map { (p1, p2) ->
+            organizationStream = organizationStream.zipWith(contractorOrgStream).map { (p1, p2) ->
                 p1 + p2
             }
         }
 
-        return stream1
+        return organizationStream
     }
 
     /**
