@@ -9,7 +9,6 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.bumptech.glide.GenericTransitionOptions;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.target.BitmapImageViewTarget;
@@ -58,11 +57,11 @@ public class JRCircleImageView extends AppCompatImageView {
         // in TeamUPGlideUrl. DiskCacheStrategy.ALL keeps both the source and the transformed
         // bitmaps.
         setImageDrawable(null);
-            ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) glide.asBitmap()
+            glide.asBitmap()
                     .load(TextUtils.isEmpty(url) ? (Object) Integer.valueOf(placeHolder) : (Object) new TeamUPGlideUrl(url))
-                    .centerCrop())
-                    .placeholder(placeHolder))
-                    .diskCacheStrategy(DiskCacheStrategy.ALL))
+                    .centerCrop()
+                    .placeholder(placeHolder)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .transition(GenericTransitionOptions.with(R.anim.profile_fade_in))
                     .into(getBitmapImageViewTarget());
     }

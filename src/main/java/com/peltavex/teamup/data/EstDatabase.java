@@ -194,7 +194,7 @@ public class EstDatabase extends SQLiteOpenHelper implements Data {
 
 
     private static ConcurrentHashMap<Long, TeamInfo> getTeamMaps() {
-        return (ConcurrentHashMap<Long, TeamInfo>) mTeamMaps;
+        return mTeamMaps;
     }
 
     public static void clearTeamMaps() {

@@ -451,7 +451,7 @@ public class Utility {
         if (dWidth <= fVWidth && dHeight <= fVHeight) {
             scale = 1.0f;
         } else {
-            scale = Math.min((float) fVWidth / dWidth, (float) fVHeight / dHeight);
+            scale = Math.min(fVWidth / dWidth, fVHeight / dHeight);
         }
 
         return scale;

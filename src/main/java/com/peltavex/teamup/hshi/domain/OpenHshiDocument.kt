@@ -54,10 +54,10 @@ class OpenHshiDocument {
         roomId = open.roomId,
         params = GetFileLinkBody(msgs = listOf(open.chatId))
       )
-    // activity must be a Context or the cast throws. The subscription holds this Context until it
-    // finishes, so dispose it when the screen goes away.
+    // The subscription holds this activity until it finishes, so dispose it when the screen goes
+    // away.
     return showDocumentViewer(
-      open.activity as Context,
+      open.activity,
       fileLinkStream,
       open.fileInfo.name,
       open.fileInfo.id
@@ -75,7 +75,7 @@ class OpenHshiDocument {
           )
       )
     return showDocumentViewer(
-      open.activity as Context,
+      open.activity,
       fileLinkStream,
       open.fileInfo.name,
       open.fileInfo.id
@@ -104,7 +104,7 @@ class OpenHshiDocument {
           )
       )
     return showDocumentViewer(
-      open.activity as Context,
+      open.activity,
       fileLinkStream,
       open.fileInfo.name,
       open.fileInfo.id
@@ -119,7 +119,7 @@ class OpenHshiDocument {
         params = GetFileLinkBody(noteids = listOf(open.fileInfo.id))
       )
     return showDocumentViewer(
-      open.activity as Context,
+      open.activity,
       fileLinkStream,
       open.fileInfo.name,
       open.fileInfo.id
@@ -133,7 +133,7 @@ class OpenHshiDocument {
         params = GetFileLinkBody(ids = listOf(open.fileInfo.id))
       )
     return showDocumentViewer(
-      open.activity as Context,
+      open.activity,
       fileLinkStream,
       open.fileInfo.name,
       open.fileInfo.id
