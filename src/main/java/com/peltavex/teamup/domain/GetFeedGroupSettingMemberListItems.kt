@@ -1,5 +1,6 @@
 package com.peltavex.teamup.domain
 
+import com.peltavex.teamup.data.model.FeedGroupInfo
 import com.peltavex.teamup.repository.DepartmentRepository
 import com.peltavex.teamup.repository.FeedRepository
 import com.peltavex.teamup.repository.MyProfileRepository
@@ -49,7 +50,7 @@ class GetFeedGroupSettingMemberListItems @Inject constructor(
                         PositionStringUtil.getPositionString(userInfo.jobTitle, userInfo.jobPosition),
                         userDepartment?.name ?: "",
                         myIndex != null && userInfo.id == myIndex,
-                        isAdmin = memberType == 2
+                        isAdmin = memberType == FeedGroupInfo.MEMBER_TYPE_ADMIN
                     )
                 }
 
@@ -59,7 +60,7 @@ class GetFeedGroupSettingMemberListItems @Inject constructor(
                         val myInfoList = itemList.filter { !unknownUserList.contains(it) && myIndex != null && it.userIndex == myIndex }
                         // The groups never overlap. The current user goes first even when also an
                         // admin, and unknown users are kept out of every other group.
-                        val adminList = itemList.filter { !myInfoList.contains(it) && !unknownUserList.contains(it) && it.memberType  == 2 }
+                        val adminList = itemList.filter { !myInfoList.contains(it) && !unknownUserList.contains(it) && it.memberType  == FeedGroupInfo.MEMBER_TYPE_ADMIN }
                         val normalMemberList = itemList.filter { !myInfoList.contains(it) && !adminList.contains(it) && !unknownUserList.contains(it) }
                         // Unknown users keep their fetched order, while the other groups are
                         // sorted by name.

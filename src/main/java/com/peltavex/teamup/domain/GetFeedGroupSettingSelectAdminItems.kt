@@ -1,5 +1,6 @@
 package com.peltavex.teamup.domain
 
+import com.peltavex.teamup.data.model.FeedGroupInfo
 import com.peltavex.teamup.repository.DepartmentRepository
 import com.peltavex.teamup.repository.FeedRepository
 import com.peltavex.teamup.repository.MyProfileRepository
@@ -54,7 +55,7 @@ class GetFeedGroupSettingSelectAdminItems @Inject constructor(
                 val others = ArrayList<FeedGroupSettingSelectAdminItem>()
                 itemList.forEach { user ->
                     if (myIndex == null || user.userIndex != myIndex) {
-                        if (user.memberType == 2) {
+                        if (user.memberType == FeedGroupInfo.MEMBER_TYPE_ADMIN) {
                             admins.add(user)
                         } else {
                             others.add(user)

@@ -2,6 +2,7 @@ package com.peltavex.teamup.domain
 
 import com.peltavex.teamup.data.chat.ChatReadCountRepository
 import com.peltavex.teamup.data.chat.ChatRepository
+import com.peltavex.teamup.data.model.ChatInfo
 import com.peltavex.teamup.domain.model.chat.ChatItem
 import io.reactivex.Single
 import io.reactivex.rxkotlin.zipWith
@@ -16,7 +17,7 @@ class GetMiddleMessages(
         return chatRepository.getMessages(20, 1, parameter.middleIndex, true)
             .flatMap { former ->
                 // Fall back to the first page when every fetched message is of type 3 or 4
-                if (former.none { it.chatInfo.type != 3 && it.chatInfo.type != 4 }) {
+                if (former.none { it.chatInfo.type != ChatInfo.MSG_TYPE_INVITE && it.chatInfo.type != ChatInfo.MSG_TYPE_EXIT }) {
                     getFirstMessageStream(parameter)
                 } else {
                     // These fields are set only on this branch, so the first-page fallback keeps

@@ -79,7 +79,7 @@ class FeedRepository @Inject constructor(private val api: RestApi,
         cachedFeeds.put(feed.feed, feed)
 
         val processingFeedMarkup =
-                if (feed.type == 2) {
+                if (feed.type == FeedInfo.TYPE_MARKUP) {
                     getFeedMarkup(feed.feed).doOnSuccess { feed.bodyContent = it }
                             .map { feed }
                             .ignoreElement()

@@ -12,6 +12,7 @@ import com.peltavex.teamup.R;
 import com.peltavex.teamup.api.retrofit.RestApi;
 import com.peltavex.teamup.common.TeamUPEvent;
 import com.peltavex.teamup.data.EstDatabase;
+import com.peltavex.teamup.data.model.ChatInfo;
 import com.peltavex.teamup.data.model.EventInfo;
 import com.peltavex.teamup.data.model.FeedReplyInfo;
 import com.peltavex.teamup.data.model.RoomInfo;
@@ -510,7 +511,7 @@ public class NotificationRepository {
                                     // Only message types 1 and 2 produce a notification. For other
                                     // types the room content is not updated either, since this
                                     // filter runs first.
-                                    return chatInfo.type == 1 || chatInfo.type == 2;
+                                    return chatInfo.type == ChatInfo.MSG_TYPE_NORMAL || chatInfo.type == ChatInfo.MSG_TYPE_FILE;
                                 })
                                 .doOnNext(chatInfo -> {
                                     // Updates the room's preview text, unread count and time as a

@@ -337,7 +337,7 @@ public class RoomRepository {
      */
     private boolean filterByRoomListType(RoomInfo roomInfo, String roomListType) {
         if (roomListType.equals("active")) {
-            return roomInfo.state == 0 ? false : true;
+            return roomInfo.state == RoomInfo.STATE_EXIT ? false : true;
         }
 
         return true;
@@ -359,7 +359,7 @@ public class RoomRepository {
     public Completable updatePcStatus(List<RoomInfo> roomsInRange) {
         List<RoomInfo> oneToOneAndMyChatRooms =
                 CollectionsKt.filter(roomsInRange, roomInfo ->
-                        roomInfo.roomtype == 1 || MyChatRoomRule.INSTANCE.isMyChatRoom(roomInfo));
+                        roomInfo.roomtype == RoomInfo.TYPE_PERSONAL || MyChatRoomRule.INSTANCE.isMyChatRoom(roomInfo));
 
         List<Long> userIDs = new ArrayList<>();
 

@@ -241,30 +241,30 @@ class ChatRepository(
   internal fun getMessageType(chatInfo: ChatInfo): Int {
     // Example: type 1 sent by myIndex becomes 7. With a vote it then becomes 13 if the status is
     // NO, or 11 otherwise. Another user's type 1 vote chat becomes 12 or 10.
-    val type = if (chatInfo.type == 1 && chatInfo.user == myIndex) {
-      7
-    } else if (chatInfo.type == 2 && chatInfo.user == myIndex) {
-      8
-    } else if (chatInfo.type == 5 && chatInfo.user == myIndex) {
-      9
+    val type = if (chatInfo.type == ChatInfo.MSG_TYPE_NORMAL && chatInfo.user == myIndex) {
+      ChatInfo.MSG_TYPE_NORMAL_SELF
+    } else if (chatInfo.type == ChatInfo.MSG_TYPE_FILE && chatInfo.user == myIndex) {
+      ChatInfo.MSG_TYPE_FILE_SELF
+    } else if (chatInfo.type == ChatInfo.MSG_TYPE_RETRIEVE && chatInfo.user == myIndex) {
+      ChatInfo.MSG_TYPE_RETRIEVE_SELF
     } else {
       chatInfo.type
     }
 
     val vote = chatInfo.vote
 
-    return if (type == 1 && vote != null) {
+    return if (type == ChatInfo.MSG_TYPE_NORMAL && vote != null) {
       // valueOf throws IllegalArgumentException for a status that is not a VoteStatusType name.
       return if (VoteStatusType.valueOf(vote.status) == VoteStatusType.NO) {
-        12
+        ChatInfo.MSG_TYPE_DELETED_VOTE
       } else {
-        10
+        ChatInfo.MSG_TYPE_NAVI_VOTE
       }
-    } else if (type == 7 && vote != null) {
+    } else if (type == ChatInfo.MSG_TYPE_NORMAL_SELF && vote != null) {
       if (VoteStatusType.valueOf(vote.status) == VoteStatusType.NO) {
-        13
+        ChatInfo.MSG_TYPE_DELETED_VOTE_SELF
       } else {
-        11
+        ChatInfo.MSG_TYPE_NAVI_VOTE_SELF
       }
     } else {
       type

@@ -258,7 +258,7 @@ public class ChatInfo implements Parcelable {
      * an empty string.
      */
     public String getSummaryContent(Context context) {
-        if (type == 2) {
+        if (type == MSG_TYPE_FILE) {
             switch (file.type) {
                 case "normal":
                     return context.getString(R.string.room_message_summary_file);

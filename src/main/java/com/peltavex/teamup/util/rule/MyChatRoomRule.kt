@@ -6,6 +6,6 @@ object MyChatRoomRule {
 
     fun isMyChatRoom(room: RoomInfo): Boolean {
         // Only roomtype 0 qualifies; any other value returns false.
-        return room.roomtype == 0
+        return room.roomtype == RoomInfo.TYPE_MY_CHAT
     }
 }

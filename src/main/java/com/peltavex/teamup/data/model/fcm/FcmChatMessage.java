@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 
 import com.peltavex.teamup.R;
 import com.peltavex.teamup.common.TeamUPEvent;
+import com.peltavex.teamup.data.model.ChatInfo;
 import com.peltavex.teamup.data.model.EventInfo;
 import com.peltavex.teamup.data.model.RoomInfo;
 import com.peltavex.teamup.data.model.notification.ChatNotification;
@@ -136,7 +137,7 @@ public class FcmChatMessage implements TeamUPEvent {
     public String getSummaryContent(Context ctx) {
         // Only messageType 2 with file type normal, image or video gets a localized summary. Any
         // other case returns chatContent, which may be null.
-        if (messageType == 2 && fileType != null) {
+        if (messageType == ChatInfo.MSG_TYPE_FILE && fileType != null) {
             switch (fileType) {
                 case "normal":
                     return ctx.getString(R.string.room_message_summary_file);
