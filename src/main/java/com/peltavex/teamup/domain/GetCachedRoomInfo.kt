@@ -27,8 +27,7 @@ class GetCachedRoomInfo(
         /**
          * The room row is read only when the Single is subscribed, not when execute is called.
          */
-        val fromCallable = Single.fromCallable { database.getRoom(parameter.roomIndex) }
-        return fromCallable
+        return Single.fromCallable { database.getRoom(parameter.roomIndex) }
                 .flatMap { roomInfo -> setRoomName(roomInfo) }
                 .flatMap { roomInfo ->
                     clearDatabaseIfRemovedCountIsChanged(roomInfo)
