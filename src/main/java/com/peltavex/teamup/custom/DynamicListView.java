@@ -23,7 +23,7 @@ import java.util.Collections;
  */
 public class DynamicListView extends ListView {
 
-    private ArrayList<FeedGroupInfo> cheeseList = new ArrayList<>();
+    private ArrayList<FeedGroupInfo> feedGroupList = new ArrayList<>();
     private int handlerId = View.NO_ID;
 
     private int mobilePosition = INVALID_POSITION;
@@ -45,12 +45,12 @@ public class DynamicListView extends ListView {
         super(context, attrs, defStyle);
     }
 
-    public void setCheeseList(ArrayList<FeedGroupInfo> cheeseList) {
-        this.cheeseList = cheeseList;
+    public void setFeedGroupList(ArrayList<FeedGroupInfo> feedGroupList) {
+        this.feedGroupList = feedGroupList;
     }
 
-    public ArrayList<FeedGroupInfo> getCheeseList() {
-        return cheeseList;
+    public ArrayList<FeedGroupInfo> getFeedGroupList() {
+        return feedGroupList;
     }
 
     /**
@@ -68,7 +68,7 @@ public class DynamicListView extends ListView {
     }
 
     protected void swapItems(int from, int to) {
-        Collections.swap(cheeseList, from, to);
+        Collections.swap(feedGroupList, from, to);
     }
 
     @Override

@@ -76,7 +76,7 @@ public class ReorderFeedGroupActivity extends TeamUPActivity {
                 mFavoriteGroups);
 
         // The list view and the adapter share this same list instance.
-        vGroupListview.setCheeseList(mFavoriteGroups);
+        vGroupListview.setFeedGroupList(mFavoriteGroups);
         vGroupListview.setAdapter(mAdapter);
         vGroupListview.setChoiceMode(AbsListView.CHOICE_MODE_SINGLE);
         vGroupListview.setHandler(R.id.organization_feedgroup_item_drag);
@@ -93,7 +93,7 @@ public class ReorderFeedGroupActivity extends TeamUPActivity {
     public boolean onOptionsItemSelected(final MenuItem item) {
         // Every item of this menu saves; the ids follow the list view's current order.
         ArrayList<Long> groups = new ArrayList<>();
-        for (FeedGroupInfo feedGroupInfo : vGroupListview.getCheeseList()){
+        for (FeedGroupInfo feedGroupInfo : vGroupListview.getFeedGroupList()){
             groups.add(Long.valueOf(feedGroupInfo.feedgroup));
         }
 
