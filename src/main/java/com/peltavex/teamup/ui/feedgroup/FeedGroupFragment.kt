@@ -1,7 +1,6 @@
 package com.peltavex.teamup.ui.feedgroup
 
 import android.annotation.SuppressLint
-import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater

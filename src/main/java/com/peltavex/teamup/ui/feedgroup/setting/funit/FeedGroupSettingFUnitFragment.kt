@@ -1,6 +1,5 @@
 package com.peltavex.teamup.ui.feedgroup.setting.funit
 
-import android.app.Activity
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.MenuItem
