@@ -337,7 +337,7 @@ public class RoomRepository {
      */
     private boolean filterByRoomListType(RoomInfo roomInfo, String roomListType) {
         if (roomListType.equals("active")) {
-            return roomInfo.state == RoomInfo.STATE_EXIT ? false : true;
+            return !roomInfo.isExitedRoom();
         }
 
         return true;

@@ -502,7 +502,7 @@ public class RoomFragment extends Hilt_RoomFragment implements MainViewActivity.
 		@Override
 		public void onProfileClick(RoomInfo roomInfo) {
 			// 1:1 채팅시에만 프로필 보기 가능
-			if ((roomInfo.roomtype == RoomInfo.TYPE_PERSONAL || roomInfo.roomtype == RoomInfo.TYPE_MY_CHAT) && roomInfo.state == RoomInfo.STATE_JOIN) {
+			if (roomInfo.isPersonalRoom() && roomInfo.state == RoomInfo.STATE_JOIN) {
 				UserInfo userInfo = roomInfo.userInfo;
 				UserProfileActivity.Companion.createActivity(requireContext(), roomInfo.team, userInfo.getIndex());
 			}
@@ -511,7 +511,7 @@ public class RoomFragment extends Hilt_RoomFragment implements MainViewActivity.
 		@Override
 		public void onRoomLongClick(RoomInfo roomInfo) {
 			// Long clicks on rooms in state 0 are ignored.
-			if (roomInfo.state != RoomInfo.STATE_EXIT) {
+			if (!roomInfo.isExitedRoom()) {
 				roomPresenter.onRoomLongClicked(roomInfo);
 			}
 		}
@@ -529,7 +529,7 @@ public class RoomFragment extends Hilt_RoomFragment implements MainViewActivity.
 		@Override
 		public void onProfileClick(RoomInfo roomInfo) {
 			// 1:1 채팅시에만 프로필 보기 가능
-			if ((roomInfo.roomtype == RoomInfo.TYPE_PERSONAL || roomInfo.roomtype == RoomInfo.TYPE_MY_CHAT) && roomInfo.state == RoomInfo.STATE_JOIN) {
+			if (roomInfo.isPersonalRoom() && roomInfo.state == RoomInfo.STATE_JOIN) {
 				UserInfo userInfo = roomInfo.userInfo;
 				UserProfileActivity.Companion.createActivity(requireContext(), roomInfo.team, userInfo.getIndex());
 			}
@@ -537,7 +537,7 @@ public class RoomFragment extends Hilt_RoomFragment implements MainViewActivity.
 
 		@Override
 		public void onRoomLongClick(RoomInfo roomInfo) {
-			if (roomInfo.state != RoomInfo.STATE_EXIT) {
+			if (!roomInfo.isExitedRoom()) {
 				roomPresenter.onFavoriteRoomLongClicked(roomInfo);
 			}
 		}

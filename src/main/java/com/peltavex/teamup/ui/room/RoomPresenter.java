@@ -350,7 +350,7 @@ public class RoomPresenter implements RoomContract.Presenter {
     @Override
     public void enterRoom(@NonNull RoomInfo room) {
         // In NH builds a room the user was removed from is deleted instead of entered
-        if (room.state == RoomInfo.STATE_EXIT
+        if (room.isExitedRoom()
                 && BuildConfigUtil.Company.isNH()) {
             exitKickedRoom(room);
             return;

@@ -215,7 +215,7 @@ public class SharePresenter implements ShareContract.Presenter {
     public void shareFileToRoom(RoomInfo roomInfo) {
         // A room with state 0 refuses uploads unless it is roomtype 1 with at least one user. Any
         // other room opens the chat with the share attached.
-        if (roomInfo.state == RoomInfo.STATE_EXIT && (roomInfo.roomtype != RoomInfo.TYPE_PERSONAL || roomInfo.users == null || roomInfo.users.isEmpty())) {
+        if (roomInfo.isExitedRoom() && (roomInfo.roomtype != RoomInfo.TYPE_PERSONAL || roomInfo.users == null || roomInfo.users.isEmpty())) {
             AlertDialogManager.with(activity)
                     .setTitle(R.string.dialog_cannot_upload__exit_room)
                     .setPositive(R.string.dialog_confirm, null)

@@ -337,7 +337,7 @@ public class SearchMessageAdapter extends AnimatedExpandableListView.AnimatedExp
             }
 
             // 프사
-            if (room.roomtype == RoomInfo.TYPE_PERSONAL || room.roomtype == RoomInfo.TYPE_MY_CHAT) {
+            if (room.isPersonalRoom()) {
                 // Room types 0 and 1 show the room profile thumbnail only when state is 1. Other
                 // types always show the group thumbnail.
                 if (room.state == RoomInfo.STATE_JOIN) {
