@@ -31,9 +31,10 @@ class DepartmentRepository @Inject constructor(
         // A null list changes nothing.
         departments?.forEach {
             if (it.is_delete) {
-                // Only the database is touched, so DepartmentMemory can still hold the deleted
-                // department.
+                // DepartmentMemory has no single-entry removal, so the cache is dropped and later
+                // reads fall back to the database, which no longer holds the department.
                 db.deleteDepartment(teamIndex, it.index)
+                DepartmentMemory.clear()
             } else {
                 db.insertOrUpdateDepartment(teamIndex, it)
             }

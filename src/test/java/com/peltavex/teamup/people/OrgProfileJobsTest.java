@@ -212,4 +212,16 @@ public class OrgProfileJobsTest {
         app.tap("nav_download_filelist_saas");
         assertEquals(0, RuntimeEnvironment.getApplication().checkSelfPermission(perm));
     }
+
+    @Test public void h1_aDepartmentDeletedInAnUpdateIsNoLongerFound() {
+        Device.tab(AppDriver.loginToMain("bob", "bob1234"), 3);
+        // the organisation tab has loaded Engineering (102, team 1)
+        com.peltavex.teamup.repository.DepartmentRepository repo =
+            new com.peltavex.teamup.repository.DepartmentRepository(com.peltavex.teamup.data.EstDatabase.getDatabase());
+        assertTrue(repo.getLocalDepartment(102) != null);
+        com.peltavex.teamup.data.model.DepartmentInfo gone = new com.peltavex.teamup.data.model.DepartmentInfo(102, "Engineering", 0);
+        gone.is_delete = true;
+        repo.updateDepartments(1, java.util.Collections.singletonList(gone));
+        assertTrue(repo.getLocalDepartment(102) == null);
+    }
 }
