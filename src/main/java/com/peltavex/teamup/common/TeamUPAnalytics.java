@@ -97,9 +97,11 @@ public class TeamUPAnalytics {
             tracker = googleAnalytics.newTracker(R.xml.ga_tracker);
 
             // The user ID is taken from preferences at this moment. If it is empty, this call
-            // returns null and the hit is not sent.
+            // returns null and the hit is not sent, and no tracker is kept, so the next call
+            // builds one with the version and ID.
             String businessId = EstSharedPreference.getInstance().getID();
             if (TextUtils.isEmpty(businessId)) {
+                tracker = null;
                 return null;
             }
 
