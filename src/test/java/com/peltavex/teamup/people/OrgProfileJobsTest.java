@@ -218,7 +218,11 @@ public class OrgProfileJobsTest {
         // the organisation tab has loaded Engineering (102, team 1)
         com.peltavex.teamup.repository.DepartmentRepository repo =
             new com.peltavex.teamup.repository.DepartmentRepository(com.peltavex.teamup.data.EstDatabase.getDatabase());
-        assertTrue(repo.getLocalDepartment(102) != null);
+        assertTrue(repo.getLocalDepartment(101) != null && repo.getLocalDepartment(102) != null);
+        com.peltavex.teamup.data.model.DepartmentInfo management = new com.peltavex.teamup.data.model.DepartmentInfo(101, "Management", 0);
+        management.is_delete = true;
+        com.peltavex.teamup.data.EstDatabase.getDatabase().insertOrUpdateDepartment(1, management);
+        assertTrue(repo.getLocalDepartment(101) == null);
         com.peltavex.teamup.data.model.DepartmentInfo gone = new com.peltavex.teamup.data.model.DepartmentInfo(102, "Engineering", 0);
         gone.is_delete = true;
         repo.updateDepartments(1, java.util.Collections.singletonList(gone));
