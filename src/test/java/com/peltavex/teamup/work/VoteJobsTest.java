@@ -120,4 +120,14 @@ public class VoteJobsTest {
         app.tap("Camera (1)").tap("cake.png").tap("OK");
         assertEquals(app.screen(), "PostVoteActivity", app.activityName());
     }
+
+    /** The vote box and its search screen are made anew (the phone turned): their pages come back. */
+    @Test public void f10_voteBoxAndSearchMadeAnew() {
+        AppDriver app = openVoteBox();
+        app.recreate("VoteBoxActivity");
+        assertTrue(app.screen(), app.screen().contains("#vote_list_item_title \"Dock party day\""));
+        app.menu("avote_box_action_search");
+        app.recreate("VoteBoxSearchActivity").search("dinner");
+        assertTrue(app.screen(), app.screen().contains("\"Where shall we hold the launch dinner?\""));
+    }
 }

@@ -21,7 +21,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class VoteListFragment private constructor() : Hilt_VoteListFragment() {
+class VoteListFragment : Hilt_VoteListFragment() {
 
 
     @Inject

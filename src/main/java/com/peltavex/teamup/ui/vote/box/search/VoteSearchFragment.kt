@@ -26,7 +26,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class VoteSearchFragment private constructor() : Hilt_VoteSearchFragment() {
+class VoteSearchFragment : Hilt_VoteSearchFragment() {
     private lateinit var binding: FragmentVoteSearchBinding
 
     @Inject
