@@ -130,4 +130,17 @@ public class VoteJobsTest {
         app.recreate("VoteBoxSearchActivity").search("dinner");
         assertTrue(app.screen(), app.screen().contains("\"Where shall we hold the launch dinner?\""));
     }
+
+    /** The vote screen on top is handed another vote (as the device does for its open-vote intent): that vote shows. */
+    @Test public void f12_anotherVoteOpenedOverAVoteScreenShows() {
+        AppDriver app = openVoteBox();
+        app.tap("Where shall we hold the launch dinner?");
+        long dinner = app.current().getIntent().getLongExtra("vote_seq", 0);
+        app.back().tap("Dock party day");
+        android.app.Activity detail = app.current();
+        new android.app.Instrumentation().callActivityOnNewIntent(detail,
+                com.peltavex.teamup.ui.vote.detail.VoteDetailActivity.Companion.newIntent(detail, dinner));
+        app.settle(800);
+        assertTrue(app.screen(), app.screen().contains("Where shall we hold the launch dinner?"));
+    }
 }

@@ -103,6 +103,14 @@ class VoteDetailActivity : Hilt_VoteDetailActivity() {
         itemLayoutView = binding.voteItemLayout
     }
 
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        // A reused screen (see newIntent) shows the vote of the new intent, and so does a later
+        // re-creation.
+        setIntent(intent)
+        viewModel.getVoteDetail(intent.getLongExtra(EXTRA_VOTE_SEQ, 0L))
+    }
+
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode != Activity.RESULT_OK || data == null) {
