@@ -143,4 +143,13 @@ public class VoteJobsTest {
         app.settle(800);
         assertTrue(app.screen(), app.screen().contains("Where shall we hold the launch dinner?"));
     }
+
+    /** Alice votes while the server cannot be reached: she is told that it failed. */
+    @Test public void f12_aVoteThatCannotBeSentIsReported() {
+        AppDriver app = openVoteBox();
+        app.tap("Where shall we hold the launch dinner?");
+        StubServer.stop();
+        app.tap("Harbour Grill").tap("vote_btn").waitFor("An error occurred.", 5000);
+        assertTrue(app.screen(), app.screen().contains("\"An error occurred.\""));
+    }
 }

@@ -490,6 +490,9 @@ class VoteDetailActivity : Hilt_VoteDetailActivity() {
         viewModel.dialogEvent.observe(this, { dialogType ->
             showDialog(dialogType)
         })
+        viewModel.pickVoteErrorEvent.observe(this, {
+            AlertDialogManager.with(this).setTitle(getString(R.string.occur_error)).show()
+        })
         viewModel.progressEvent.observe(this, { visibility ->
             showProgress(visibility)
         })

@@ -46,6 +46,7 @@ class VoteDetailViewModel(
     val progressEvent = SingleLiveEvent<Boolean>()
 
     val dialogEvent = SingleLiveEvent<VoteDetailDialogType>()
+    val pickVoteErrorEvent = SingleLiveEvent<Throwable>()
     val viewActionEvent = SingleLiveEvent<VoteDetailActivity.VoteDetailActionType>()
 
     private val _voteDetail = MutableLiveData<GetVoteDetail.VoteDetail>()
@@ -188,7 +189,10 @@ class VoteDetailViewModel(
                 // doOnSuccess shows the completion dialog before this event is emitted. The `!!`
                 // here needs the detail to be loaded.
                 emitVoteEvent(voteDetail.value!!.team, voteDetail.value!!.voteSeq, "vote.pick")
-            }, { it.printStackTrace() })
+            }, {
+                it.printStackTrace()
+                pickVoteErrorEvent.value = it
+            })
         compositeDisposable.add(disposable)
     }
 
