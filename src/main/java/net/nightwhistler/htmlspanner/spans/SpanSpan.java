@@ -96,7 +96,7 @@ public class SpanSpan extends MetricAffectingSpan implements Parcelable {
 		StringTokenizer tokens = new StringTokenizer(style, ";");
 		while (tokens.hasMoreTokens()) {
 			String token = tokens.nextToken();
-			String key = token.substring(0, token.indexOf(":"));
+			String key = token.substring(0, Math.max(token.indexOf(":"), 0)).trim();
 			String value = token.substring(token.indexOf(":") + 1).trim();
 
 			if (key.equals("font-size")) {

@@ -4,16 +4,24 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.text.Spanned;
 import android.widget.ListView;
 
 import com.peltavex.teamup.AppDriver;
 import com.peltavex.teamup.stub.server.StubServer;
+import com.peltavex.teamup.ui.note.post.editor.helper.EditorHtmlTagHelper;
+
+import net.nightwhistler.htmlspanner.spans.SpanSpan;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.HashMap;
 
 // The rules the feed jobs rest on: @user tags in a post, a member's rights in group settings, news paging.
 @RunWith(RobolectricTestRunner.class)
@@ -58,5 +66,13 @@ public class FeedRulesTest {
         assertEquals(app.screen(), 20, news.getAdapter().getCount() - news.getHeaderViewsCount() - news.getFooterViewsCount());
         FeedSteps.fling(app, "news_normal_listview");
         assertEquals(app.screen(), 25, news.getAdapter().getCount() - news.getHeaderViewsCount() - news.getFooterViewsCount());
+    }
+
+    @Test public void aSpanStyleWithSpacesAndAnEmptyPieceBetweenSemicolonsKeepsEveryDeclaration() {
+        Spanned text = new EditorHtmlTagHelper(RuntimeEnvironment.getApplication()).convertToSpanned(
+                "<span style=\"font-weight: bold; ; text-decoration: underline; \">Dock 3</span>",
+                new ArrayList<>(), new ArrayList<>(), new ArrayList<>(), new HashMap<>());
+        SpanSpan span = text.getSpans(0, text.length(), SpanSpan.class)[0];
+        assertTrue(span.getStyle(), span.isBold() && span.isUnderline());
     }
 }
