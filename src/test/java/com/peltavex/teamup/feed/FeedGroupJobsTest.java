@@ -12,7 +12,11 @@ import android.widget.TextView;
 
 import com.peltavex.teamup.AppDriver;
 import com.peltavex.teamup.R;
+import com.peltavex.teamup.data.model.FeedGroupInfo;
+import com.peltavex.teamup.data.model.TeamInfo;
 import com.peltavex.teamup.stub.server.StubServer;
+import com.peltavex.teamup.ui.search.feed.SearchFeedActivity;
+import com.peltavex.teamup.util.eventbus.TeamUpEventBus;
 
 import org.junit.After;
 import org.junit.Before;
@@ -189,5 +193,21 @@ public class FeedGroupJobsTest {
         assertTrue(app.screen(), app.screen().contains("\"Notice\""));
         String url = shadowOf((WebView) app.find("web_page_webview")).getLastLoadedUrl();
         assertTrue(url, url != null && url.startsWith("http://127.0.0.1:18080/"));
+    }
+
+    @Test public void c13_aTeamChosenInTheGroupPostSearchSearchesAllOfThatTeam() {
+        AppDriver app = AppDriver.loginToMain("alice", "alice1234");
+        FeedGroupInfo lounge = new FeedGroupInfo();
+        lounge.feedgroup = 303;
+        lounge.team = 2;
+        lounge.groupname = "Partners lounge";
+        app.start(SearchFeedActivity.getSearchGroupFeedIntent(app.current(), lounge));
+        FeedSteps.search(app, "action_search_all", "hull");
+        TeamInfo shipyard = new TeamInfo();
+        shipyard.index = 1;
+        shipyard.name = "Peltavex Shipyard";
+        TeamUpEventBus.clickEventBus.post(shipyard);
+        FeedSteps.pass(app, 1);
+        assertTrue(app.screen(), app.screen().contains("Hull block B drawings are in the cloud folder."));
     }
 }

@@ -564,10 +564,16 @@ public class SearchFeedActivity extends Hilt_SearchFeedActivity
 
     // 팀 선택 이벤트 수신 시 팀 피드 전체로 다시 검색
     public void onEvent(TeamInfo team) {
+        teamIndex = team.index;
+        mCurrentSelectedGroup = null;
         searchMenuItem.expandActionView();
         mType = TYPE_TEAMFEED;
         vSpinnerValue.setText(team.name);
         onQueryTextChange(searchView.getQuery().toString());
+        // The group choices are the chosen team's; loaded after the search above, which clears
+        // running requests.
+        mTeamFeedGroups.clear();
+        getFeedGroups();
     }
 
     @Override
