@@ -7,6 +7,7 @@ interface FeedGroupAdminSettingContract {
          * Applies one setting change to the current group and saves it.
          */
         fun onRequest(setting: FeedAdminSettings)
+        fun onUnsubscribe()
     }
 
     interface View {

@@ -64,6 +64,11 @@ class FeedGroupAdminSettingPresenter(
         compositeDisposable.add(disposable)
     }
 
+    override fun onUnsubscribe() {
+        // clear() lets later subscriptions still be added, which dispose() would not.
+        compositeDisposable.clear()
+    }
+
     private fun handleError(t: Throwable) {
         // Any IOException, including ones thrown during the request, counts as a network error.
         if (t is IOException) {

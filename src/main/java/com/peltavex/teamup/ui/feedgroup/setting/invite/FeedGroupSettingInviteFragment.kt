@@ -108,6 +108,12 @@ class FeedGroupSettingInviteFragment : Fragment(), MainViewActivity.FragmentIndi
         (activity as FeedGroupSettingMainActivity).removeFragmentIndicator(this)
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        // The retained presenter lives until here, so its pending load or save ends with it.
+        presenter.onUnsubscribe()
+    }
+
     override fun onBack(): Boolean {
         return true
     }
