@@ -11,7 +11,7 @@ import com.peltavex.teamup.ui.common.PostBottomController
 class EditReplyBottomController(activity: EditReplyActivity) : PostBottomController(activity) {
 
     private val fileContainer: View = activity.findViewById(R.id.edit_reply_file_container)
-    private val attachedFileLayout : View = activity.findViewById(R.id.edit_reply_file_container)
+    private val attachedFileLayout : View = activity.findViewById(R.id.bottom_attach_board_layout)
     private val keyboardBtn : ImageView = activity.findViewById(R.id.edit_reply_keyboard_btn)
     private val contentEdit : EditText = activity.findViewById(R.id.edit_reply_content)
 
