@@ -21,11 +21,11 @@ class LaunchActivity : AppCompatActivity() {
         }
 
         // Action, data, type and extras are forwarded so Splash receives the original launch
-        // request; CLEAR_TOP drops activities above an existing Splash.
+        // request (data and type together, as setting either alone clears the other); CLEAR_TOP
+        // drops activities above an existing Splash.
         Intent(this, SplashActivity::class.java).apply {
             action = intent.action
-            data = intent.data
-            type = intent.type
+            setDataAndType(intent.data, intent.type)
             flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
             intent.extras?.let { putExtras(it) }
             startActivity(this)
