@@ -175,4 +175,13 @@ public class ScheduleJobsTest {
         app.back();
         assertFalse(app.screen(), app.screen().contains("#noti_count"));
     }
+
+    @Test public void f7_aDetailThatCannotLoadSaysSoAndCloses() {
+        AppDriver app = openCalendar();
+        StubServer.stop();
+        app.row("scheduleRecyclerView", 1).settle(1500);
+        assertTrue(app.screen(), app.screen().contains("\"The request failed. Try again later.\""));
+        app.tap("alert_dialog_ok").settle(800);
+        assertEquals("ScheduleMainActivity", app.activityName());
+    }
 }

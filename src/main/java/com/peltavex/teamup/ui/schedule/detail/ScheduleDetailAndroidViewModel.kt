@@ -229,7 +229,10 @@ class ScheduleDetailAndroidViewModel @ViewModelInject constructor(
                 onError = {
                     when (it) {
                         is ScheduleError -> handleScheduleError(it)
-                        else -> it.printStackTrace()
+                        else -> {
+                            it.printStackTrace()
+                            alertLoadFailed()
+                        }
                     }
                 }
             )
@@ -331,6 +334,14 @@ class ScheduleDetailAndroidViewModel @ViewModelInject constructor(
     private fun alertDeletedSchedule() {
         dialogActionEvent.value = DialogAction.Ok(
             ViewString.Resource(R.string.schedule_detail_alert_deleted_schedule)
+        ) {
+            actionEvent.value = ScheduleDetailAction.FinishActivity
+        }
+    }
+
+    private fun alertLoadFailed() {
+        dialogActionEvent.value = DialogAction.Ok(
+            ViewString.Resource(R.string.temporarily_fail_to_request)
         ) {
             actionEvent.value = ScheduleDetailAction.FinishActivity
         }
