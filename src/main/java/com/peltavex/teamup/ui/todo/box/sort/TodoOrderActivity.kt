@@ -49,9 +49,9 @@ class TodoOrderActivity : Hilt_TodoOrderActivity() {
     }
 
     override fun onBackPressed() {
-        super.onBackPressed()
-        // Saving still runs after super has handled back.
+        // Saving runs before super finishes the screen, so the result it sets is still delivered.
         saveOrderData()
+        super.onBackPressed()
     }
 
     private fun saveOrderData() {
