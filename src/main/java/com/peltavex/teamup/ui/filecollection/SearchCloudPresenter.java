@@ -85,6 +85,8 @@ public class SearchCloudPresenter implements SearchCloudContract.Presenter {
         loadingStart();
         endOfSearch = false;
         adapter.getFiles().clear();
+        // searchAfter pages with the stored string, so it is the new query from here on.
+        adapter.setSearchStr(q);
         adapter.notifyDataSetChanged();
 
         // The trimmed query is sent Base64-encoded without line breaks, using the default charset
@@ -99,9 +101,6 @@ public class SearchCloudPresenter implements SearchCloudContract.Presenter {
 
                     if (!res.getFiles().isEmpty()) {
                         adapter.setFiles(fileInfoList);
-                        // The search string is stored only when this page has results. searchAfter
-                        // pages with the stored string.
-                        adapter.setSearchStr(q);
                         adapter.notifyDataSetChanged();
                         view.hideEmptyView();
                     } else {
