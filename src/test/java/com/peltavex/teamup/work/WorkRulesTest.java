@@ -61,4 +61,12 @@ public class WorkRulesTest {
         assertNull(new VoteOptionInfo("MULTI_CHOICE", "NO").mapToVoteOptionType());
         assertNull(new VoteOptionInfo("SECRET_BALLOT", "YES").mapToVoteOptionType());
     }
+
+    @Test public void aVotesSenderKeepsItsThirdSeqThroughJson() throws Exception {
+        com.peltavex.teamup.data.model.vote.Vote v = com.peltavex.teamup.util.JsonParser.parse("{\"voteSenderInfo\":"
+            + "{\"sendType\":\"CHAT\",\"send1Seq\":1,\"send2Seq\":12,\"send3Seq\":3}}", com.peltavex.teamup.data.model.vote.Vote.class);
+        assertEquals(3L, v.getVoteSenderInfo().getSend3Seq());
+        String json = com.peltavex.teamup.util.JsonParser.serialize(v);
+        assertTrue(json, json.contains("\"send3Seq\":3"));
+    }
 }

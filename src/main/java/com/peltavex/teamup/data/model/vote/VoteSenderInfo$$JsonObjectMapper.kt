@@ -41,6 +41,8 @@ class `VoteSenderInfo$$JsonObjectMapper` : JsonMapper<VoteSenderInfo>() {
             obj.send1Seq = jsonParser.valueAsLong
         } else if ("send2Seq" == fieldName) {
             obj.send2Seq = jsonParser.valueAsLong
+        } else if ("send3Seq" == fieldName) {
+            obj.send3Seq = jsonParser.valueAsLong
         } else if ("sendType" == fieldName) {
             obj.sendType = jsonParser.getValueAsString(null)
         }
@@ -58,6 +60,7 @@ class `VoteSenderInfo$$JsonObjectMapper` : JsonMapper<VoteSenderInfo>() {
 
         jsonGenerator.writeNumberField("send1Seq", obj.send1Seq)
         jsonGenerator.writeNumberField("send2Seq", obj.send2Seq)
+        jsonGenerator.writeNumberField("send3Seq", obj.send3Seq)
         if (obj.sendType != null) {
             jsonGenerator.writeStringField("sendType", obj.sendType)
         }
