@@ -48,25 +48,25 @@ class `HanmiUserExtra$$JsonObjectMapper` : JsonMapper<HanmiUserExtra>() {
                 instance.botType = jsonParser.getValueAsInt()
             }
             "company_cd" -> {
-                instance.companyCode = jsonParser.getValueAsString(null)
+                instance.companyCode = jsonParser.getValueAsString(null) ?: instance.companyCode
             }
             "eng_name" -> {
-                instance.engName = jsonParser.getValueAsString(null)
+                instance.engName = jsonParser.getValueAsString(null) ?: instance.engName
             }
             "dept_cd" -> {
-                instance.plantCode = jsonParser.getValueAsString(null)
+                instance.plantCode = jsonParser.getValueAsString(null) ?: instance.plantCode
             }
             "plant_div_cd" -> {
-                instance.plantDivCode = jsonParser.getValueAsString(null)
+                instance.plantDivCode = jsonParser.getValueAsString(null) ?: instance.plantDivCode
             }
             "upload_limit" -> {
                 instance.uploadLimitMB = jsonParser.getValueAsInt()
             }
             "user_id" -> {
-                instance.userId = jsonParser.getValueAsString(null)
+                instance.userId = jsonParser.getValueAsString(null) ?: instance.userId
             }
             "user_status" -> {
-                instance.userStatus = jsonParser.getValueAsString(null)
+                instance.userStatus = jsonParser.getValueAsString(null) ?: instance.userStatus
             }
             "user_type" -> {
                 instance.userType = jsonParser.getValueAsInt()

@@ -36,12 +36,12 @@ class `NhUserExtra$$JsonObjectMapper` : JsonMapper<NhUserExtra>() {
 
     override fun parseField(instance: NhUserExtra, fieldName: String, jsonParser: JsonParser) {
         if ("company_cd" == fieldName) {
-            instance.companyCd = jsonParser.getValueAsString(null)
+            instance.companyCd = jsonParser.getValueAsString(null) ?: instance.companyCd
         } else if ("dept_cd" == fieldName) {
-            instance.deptCd = jsonParser.getValueAsString(null)
+            instance.deptCd = jsonParser.getValueAsString(null) ?: instance.deptCd
         } else if ("photo" == fieldName) {
             // The nested photo object is handed to the shared photo mapper.
-            instance.photo = photoMapper.parse(jsonParser)
+            instance.photo = photoMapper.parse(jsonParser) ?: instance.photo
         } else if ("user_type" == fieldName) {
             // getValueAsLong gives 0 for null or non-numeric values, which equals the default.
             instance.userType = jsonParser.getValueAsLong()
