@@ -6,13 +6,17 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Parcel;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.peltavex.teamup.AppDriver;
+import com.peltavex.teamup.data.model.DepartmentInfo;
+import com.peltavex.teamup.data.model.UserInfo;
 import com.peltavex.teamup.stub.server.StubServer;
+import com.peltavex.teamup.util.JsonParser;
 
 import org.junit.After;
 import org.junit.Before;
@@ -227,5 +231,30 @@ public class OrgProfileJobsTest {
         gone.is_delete = true;
         repo.updateDepartments(1, java.util.Collections.singletonList(gone));
         assertTrue(repo.getLocalDepartment(102) == null);
+    }
+
+    /** A department from the team's JSON goes through a parcel after another copy of it did: it keeps its own members and extra. */
+    @Test public void h1_aParceledDepartmentKeepsItsMembersAndExtra() throws Exception {
+        DepartmentInfo hull = JsonParser.parse("{\"index\":5,\"name\":\"Hull Design\","
+            + "\"users\":[{\"id\":7,\"nm\":\"Bob Lee\"}],\"extra\":{\"nh\":{\"contractor\":1}}}", DepartmentInfo.class);
+        Parcel p = Parcel.obtain(), q = Parcel.obtain();
+        hull.writeToParcel(p, 0);
+        new DepartmentInfo(5, "Hull Design", 0).writeToParcel(q, 0);
+        p.setDataPosition(0);
+        DepartmentInfo back = DepartmentInfo.CREATOR.createFromParcel(p);
+        assertEquals("Bob Lee", back.users.get(0).name);
+        assertEquals(1, back.getExtras().getNhDepartmentExtra().getContractor());
+    }
+
+    /** A person's company extra holding JSON null for its text keys reads, with those keys left empty. */
+    @Test public void h1_aUsersCompanyExtraWithNullTextsReads() throws Exception {
+        UserInfo u = JsonParser.parse("{\"id\":7,\"nm\":\"Bob Lee\",\"extra\":{"
+            + "\"hanmi\":{\"user_id\":\"bob\",\"company_cd\":null,\"user_status\":null},\"nh\":{\"company_cd\":\"NH\",\"dept_cd\":null,\"photo\":null}}}",
+            UserInfo.class);
+        assertEquals("bob", u.getExtras().getHanmiUserExtra().getUserId());
+        assertEquals("", u.getExtras().getHanmiUserExtra().getCompanyCode());
+        assertEquals("NH", u.getExtras().getNhUserExtra().getCompanyCd());
+        assertEquals("", u.getExtras().getNhUserExtra().getDeptCd());
+        assertTrue(u.getExtras().getNhUserExtra().getPhoto() != null);
     }
 }

@@ -6,13 +6,13 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.util.Log;
 
+import com.bluelinelabs.logansquare.LoganSquare;
 import com.peltavex.teamup.R;
 import com.peltavex.teamup.data.model.extra.department.DepartmentCompanyExtras;
 import com.peltavex.teamup.util.JsonParser;
 
 import java.io.IOException;
 import java.util.ArrayList;
-import java.util.HashMap;
 
 import javax.annotation.Nullable;
 
@@ -32,11 +32,6 @@ public class DepartmentInfo implements Parcelable, OrganizationElement {
             return new DepartmentInfo[size];
         }
     };
-    // Lists and extras are not written to the parcel; they are kept here keyed by index and team
-    private static final HashMap<String, ArrayList<DepartmentInfo>> departmentMap = new HashMap<>();
-    private static final HashMap<String, ArrayList<UserInfo>> userMap = new HashMap<>();
-    private static final HashMap<String, DepartmentCompanyExtras> extraMap = new HashMap<>();
-
     public String name = "";
     public ArrayList<DepartmentInfo> department = new ArrayList<>();
     public ArrayList<UserInfo> users = new ArrayList<>();
@@ -97,8 +92,8 @@ public class DepartmentInfo implements Parcelable, OrganizationElement {
     }
 
     /**
-     * Reads in the same order writeToParcel writes. Lists and extras are not in the parcel; they
-     * come from the last writeToParcel for this index and team, and are null if none happened.
+     * Reads in the same order writeToParcel writes. extras travels as its JSON, and a failed parse
+     * leaves it at its default.
      */
     protected DepartmentInfo(Parcel in) {
         index = in.readLong();
@@ -107,9 +102,14 @@ public class DepartmentInfo implements Parcelable, OrganizationElement {
         is_delete = in.readByte() != 0;
         team_index = in.readLong();
 
-        department = departmentMap.get(getKey(index, team_index));
-        users = userMap.get(getKey(index, team_index));
-        extras = extraMap.get(getKey(index, team_index));
+        department = in.createTypedArrayList(CREATOR);
+        users = in.createTypedArrayList(UserInfo.CREATOR);
+        String extraJson = in.readString();
+        try {
+            extras = extraJson == null ? null : LoganSquare.parse(extraJson, DepartmentCompanyExtras.class);
+        } catch (IOException e) {
+            Log.d("tmpLog", "DepartmentInfo parcel constructor : " + e);
+        }
     }
 
     /**
@@ -136,13 +136,6 @@ public class DepartmentInfo implements Parcelable, OrganizationElement {
         return info;
     }
 
-    /**
-     * Index 12 in team 3 gives "12-3", so two teams with the same index get different entries.
-     */
-    private String getKey(long index, long tIndex) {
-        return index + "-" + tIndex;
-    }
-
     @Override
     public int describeContents() {
         return 0;
@@ -155,11 +148,9 @@ public class DepartmentInfo implements Parcelable, OrganizationElement {
         dest.writeLong(parent);
         dest.writeByte((byte) (is_delete ? 1 : 0));
         dest.writeLong(team_index);
-
-        // A later write for the same index and team replaces the earlier entries.
-        departmentMap.put(getKey(index, team_index), department);
-        userMap.put(getKey(index, team_index), users);
-        extraMap.put(getKey(index, team_index), extras);
+        dest.writeTypedList(department);
+        dest.writeTypedList(users);
+        dest.writeString(extras == null ? null : extras.getJson());
     }
 
     @Nullable
