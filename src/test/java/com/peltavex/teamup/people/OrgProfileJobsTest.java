@@ -249,12 +249,14 @@ public class OrgProfileJobsTest {
     /** A person's company extra holding JSON null for its text keys reads, with those keys left empty. */
     @Test public void h1_aUsersCompanyExtraWithNullTextsReads() throws Exception {
         UserInfo u = JsonParser.parse("{\"id\":7,\"nm\":\"Bob Lee\",\"extra\":{"
-            + "\"hanmi\":{\"user_id\":\"bob\",\"company_cd\":null,\"user_status\":null},\"nh\":{\"company_cd\":\"NH\",\"dept_cd\":null,\"photo\":null}}}",
+            + "\"hanmi\":{\"user_id\":\"bob\",\"company_cd\":null,\"user_status\":null},\"nh\":{\"company_cd\":\"NH\",\"dept_cd\":null,\"photo\":null},"
+            + "\"cmc\":{\"company_id\":null}}}",
             UserInfo.class);
         assertEquals("bob", u.getExtras().getHanmiUserExtra().getUserId());
         assertEquals("", u.getExtras().getHanmiUserExtra().getCompanyCode());
         assertEquals("NH", u.getExtras().getNhUserExtra().getCompanyCd());
         assertEquals("", u.getExtras().getNhUserExtra().getDeptCd());
         assertTrue(u.getExtras().getNhUserExtra().getPhoto() != null);
+        assertEquals("", u.getExtras().getCmcUserExtra().getCompanyId());
     }
 }

@@ -33,9 +33,9 @@ class `CmcUserExtra$$JsonObjectMapper` : JsonMapper<CmcUserExtra>() {
 
   override fun parseField(instance: CmcUserExtra?, fieldName: String?, jsonParser: JsonParser) {
     if ("company_host" == fieldName) {
-      instance!!.companyHost = jsonParser.getValueAsString(null)
+      instance!!.companyHost = jsonParser.getValueAsString(null) ?: instance.companyHost
     } else if ("company_id" == fieldName) {
-      instance!!.companyId = jsonParser.getValueAsString(null)
+      instance!!.companyId = jsonParser.getValueAsString(null) ?: instance.companyId
     } else if ("mind_talk" == fieldName) {
       instance!!.mindTalk = jsonParser.getValueAsString(null)
     } else if ("android_rtls" == fieldName) {
