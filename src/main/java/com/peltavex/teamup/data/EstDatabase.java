@@ -1207,8 +1207,8 @@ public class EstDatabase extends SQLiteOpenHelper implements Data {
     // 부서 정보 업데이트
     public void updateDepartments(long teamIndex, List<DepartmentInfo> departments) {
         // Overwrites team_index on the caller's objects. Departments flagged is_delete are
-        // removed, and the memory cache with them. deleteDepartment opens its own transaction,
-        // which nests inside this one and commits only with it.
+        // removed. deleteDepartment opens its own transaction, which nests inside this one and
+        // commits only with it.
         checkMainThread();
         if (departments == null || departments.isEmpty()) return;
 
@@ -1220,7 +1220,6 @@ public class EstDatabase extends SQLiteOpenHelper implements Data {
 
                 if (department.is_delete) {
                     deleteDepartment(department.team_index, department.index);
-                    DepartmentMemory.clear();
                 } else {
                     String whereClause = "team_index=? AND idx=?;";
                     String[] whereArgs = new String[] {
@@ -1287,6 +1286,9 @@ public class EstDatabase extends SQLiteOpenHelper implements Data {
                     String.valueOf(index)
             };
             db.delete("DepartmentInfo", whereClause, whereArgs);
+            // DepartmentMemory has no single-entry removal, so the cache is dropped and later
+            // reads fall back to the database, which no longer holds the department.
+            DepartmentMemory.clear();
             db.setTransactionSuccessful();
         } catch (SQLException e) {
             e.printStackTrace();

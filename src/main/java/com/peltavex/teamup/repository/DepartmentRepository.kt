@@ -31,10 +31,8 @@ class DepartmentRepository @Inject constructor(
         // A null list changes nothing.
         departments?.forEach {
             if (it.is_delete) {
-                // DepartmentMemory has no single-entry removal, so the cache is dropped and later
-                // reads fall back to the database, which no longer holds the department.
+                // deleteDepartment drops the memory cache too.
                 db.deleteDepartment(teamIndex, it.index)
-                DepartmentMemory.clear()
             } else {
                 db.insertOrUpdateDepartment(teamIndex, it)
             }

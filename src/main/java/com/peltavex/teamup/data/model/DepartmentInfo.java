@@ -6,7 +6,6 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.util.Log;
 
-import com.bluelinelabs.logansquare.LoganSquare;
 import com.peltavex.teamup.R;
 import com.peltavex.teamup.data.model.extra.department.DepartmentCompanyExtras;
 import com.peltavex.teamup.util.JsonParser;
@@ -104,9 +103,8 @@ public class DepartmentInfo implements Parcelable, OrganizationElement {
 
         department = in.createTypedArrayList(CREATOR);
         users = in.createTypedArrayList(UserInfo.CREATOR);
-        String extraJson = in.readString();
         try {
-            extras = extraJson == null ? null : LoganSquare.parse(extraJson, DepartmentCompanyExtras.class);
+            extras = JsonParser.parse(in.readString(), DepartmentCompanyExtras.class);
         } catch (IOException e) {
             Log.d("tmpLog", "DepartmentInfo parcel constructor : " + e);
         }

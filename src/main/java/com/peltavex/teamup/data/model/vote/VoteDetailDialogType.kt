@@ -6,6 +6,7 @@ package com.peltavex.teamup.data.model.vote
  */
 sealed class VoteDetailDialogType {
     object CompletePickVoteDetail : VoteDetailDialogType()
+    object FailPickVoteDetail : VoteDetailDialogType()
     object EndVoteDetail : VoteDetailDialogType()
     object DeleteVoteDetail : VoteDetailDialogType()
     object DeletedVoteDetail : VoteDetailDialogType()

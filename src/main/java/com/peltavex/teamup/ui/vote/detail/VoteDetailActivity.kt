@@ -345,6 +345,8 @@ class VoteDetailActivity : Hilt_VoteDetailActivity() {
 
                 VoteDetailDialogType.CompletePickVoteDetail -> setTitle(getString(R.string.dialog_complete_pick_vote))
 
+                VoteDetailDialogType.FailPickVoteDetail -> setTitle(getString(R.string.occur_error))
+
                 VoteDetailDialogType.DeletedVoteDetail -> setTitle(getString(R.string.dialog_deleted_vote))
                     .setCanceledOnTouchOutside(false)
                     .setPositive(R.string.dialog_confirm, View.OnClickListener { viewModel.finish() })
@@ -489,9 +491,6 @@ class VoteDetailActivity : Hilt_VoteDetailActivity() {
     private fun observe() {
         viewModel.dialogEvent.observe(this, { dialogType ->
             showDialog(dialogType)
-        })
-        viewModel.pickVoteErrorEvent.observe(this, {
-            AlertDialogManager.with(this).setTitle(getString(R.string.occur_error)).show()
         })
         viewModel.progressEvent.observe(this, { visibility ->
             showProgress(visibility)

@@ -46,7 +46,6 @@ class VoteDetailViewModel(
     val progressEvent = SingleLiveEvent<Boolean>()
 
     val dialogEvent = SingleLiveEvent<VoteDetailDialogType>()
-    val pickVoteErrorEvent = SingleLiveEvent<Throwable>()
     val viewActionEvent = SingleLiveEvent<VoteDetailActivity.VoteDetailActionType>()
 
     private val _voteDetail = MutableLiveData<GetVoteDetail.VoteDetail>()
@@ -191,7 +190,7 @@ class VoteDetailViewModel(
                 emitVoteEvent(voteDetail.value!!.team, voteDetail.value!!.voteSeq, "vote.pick")
             }, {
                 it.printStackTrace()
-                pickVoteErrorEvent.value = it
+                dialogEvent.value = VoteDetailDialogType.FailPickVoteDetail
             })
         compositeDisposable.add(disposable)
     }
