@@ -247,7 +247,7 @@ public class SearchFeedActivity extends Hilt_SearchFeedActivity
                 .subscribe(
                         feedGroupInfos -> {
                             // Sorts a copy, so the list from the API is not modified. Groups are
-                            // appended once per onCreate.
+                            // appended, once per onCreate and again after a team choice empties the list.
                             List<FeedGroupInfo> sortedFeedGroupInfos = new ArrayList<>(feedGroupInfos);
                             Collections.sort(sortedFeedGroupInfos, new FeedGroupAscComparator());
                             mTeamFeedGroups.addAll(sortedFeedGroupInfos);
