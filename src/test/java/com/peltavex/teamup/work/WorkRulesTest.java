@@ -69,4 +69,11 @@ public class WorkRulesTest {
         String json = com.peltavex.teamup.util.JsonParser.serialize(v);
         assertTrue(json, json.contains("\"send3Seq\":3"));
     }
+
+    @Test public void aVoteEventWithNullTextsIsStillRead() throws Exception {
+        com.peltavex.teamup.data.model.Events e = com.peltavex.teamup.util.JsonParser.parse("{\"events\":[{\"type\":\"vote.end\","
+            + "\"vote\":{\"vote\":7,\"team\":1,\"title\":null,\"contentView\":null,\"sendType\":null}}]}", com.peltavex.teamup.data.model.Events.class);
+        assertEquals(7L, e.eventList.get(0).vote.getSeq());
+        assertEquals("", e.eventList.get(0).vote.getTitle());
+    }
 }

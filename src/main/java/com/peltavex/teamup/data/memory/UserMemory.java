@@ -61,14 +61,14 @@ public class UserMemory {
       upd.job_title = newUserInfo.job_title;
       upd.position = newUserInfo.position;
 
-      // pc_status and mobile_status change only when the flag is true and the new value is
-      // non-null. With the flag false they keep the cached values.
-      if (keepExistingValueIfNullOrBlank && newUserInfo.pc_status != null)
+      // pc_status and mobile_status keep the cached values only when the flag is true and the new
+      // value is null. With the flag false they are always overwritten.
+      if (!keepExistingValueIfNullOrBlank || newUserInfo.pc_status != null)
       {
         upd.pc_status = newUserInfo.pc_status;
       }
 
-      if ( keepExistingValueIfNullOrBlank && newUserInfo.mobile_status != null)
+      if ( !keepExistingValueIfNullOrBlank || newUserInfo.mobile_status != null)
       {
         upd.mobile_status = newUserInfo.mobile_status;
       }

@@ -47,7 +47,7 @@ class `VoteBaseEvent$$JsonObjectMapper` : JsonMapper<VoteBaseEvent>() {
     override fun parseField(`object`: VoteBaseEvent, fieldName: String?, jsonParser: JsonParser) {
         if ("contentView" == fieldName) {
             `object`.contentView =
-                jsonParser.getValueAsString(null)
+                jsonParser.getValueAsString(null) ?: `object`.contentView
         } else if ("endTime" == fieldName) {
             `object`.endTime =
                 jsonParser.valueAsLong
@@ -62,7 +62,7 @@ class `VoteBaseEvent$$JsonObjectMapper` : JsonMapper<VoteBaseEvent>() {
                 jsonParser.valueAsLong
         } else if ("sendType" == fieldName) {
             `object`.sendType =
-                jsonParser.getValueAsString(null)
+                jsonParser.getValueAsString(null) ?: `object`.sendType
         } else if ("vote" == fieldName) {
             // The key is "vote", not "seq", and serialize writes the same key.
             `object`.seq =
@@ -71,7 +71,7 @@ class `VoteBaseEvent$$JsonObjectMapper` : JsonMapper<VoteBaseEvent>() {
             `object`.team = jsonParser.valueAsLong
         } else if ("title" == fieldName) {
             `object`.title =
-                jsonParser.getValueAsString(null)
+                jsonParser.getValueAsString(null) ?: `object`.title
         } else if ("voteList" == fieldName) {
             val collection: MutableList<Long?>?
             if (jsonParser.currentToken === JsonToken.START_ARRAY) {
