@@ -72,8 +72,12 @@ public class WorkRulesTest {
 
     @Test public void aVoteEventWithNullTextsIsStillRead() throws Exception {
         com.peltavex.teamup.data.model.Events e = com.peltavex.teamup.util.JsonParser.parse("{\"events\":[{\"type\":\"vote.end\","
-            + "\"vote\":{\"vote\":7,\"team\":1,\"title\":null,\"contentView\":null,\"sendType\":null}}]}", com.peltavex.teamup.data.model.Events.class);
+            + "\"vote\":{\"vote\":7,\"team\":1,\"title\":null,\"contentView\":null,\"sendType\":null}},"
+            + "{\"type\":\"schedule.edit\",\"schedule\":{\"schedule\":8,\"title\":null,\"contentView\":null,\"startDate\":null}},"
+            + "{\"type\":\"todo.todo\",\"todo\":{\"todo\":9,\"title\":null,\"contentView\":null}}]}", com.peltavex.teamup.data.model.Events.class);
         assertEquals(7L, e.eventList.get(0).vote.getSeq());
         assertEquals("", e.eventList.get(0).vote.getTitle());
+        assertEquals(8L, e.eventList.get(1).schedule.getSchedule());
+        assertEquals(9L, e.eventList.get(2).todo.getSeq());
     }
 }

@@ -26,8 +26,8 @@ class `ScheduleBaseEvent$$JsonObjectMapper` : JsonMapper<ScheduleBaseEvent>() {
 
     override fun parseField(instance: ScheduleBaseEvent, fieldName: String?, jsonParser: JsonParser) {
         when (fieldName) {
-            "contentView" -> instance.contentView = jsonParser.getValueAsString(null)
-            "title" -> instance.title = jsonParser.getValueAsString(null)
+            "contentView" -> instance.contentView = jsonParser.getValueAsString(null) ?: instance.contentView
+            "title" -> instance.title = jsonParser.getValueAsString(null) ?: instance.title
             "logType" -> if (jsonParser.currentToken == JsonToken.START_ARRAY) {
                 val tmpList = ArrayList<String>()
                 while (jsonParser.nextToken() !== JsonToken.END_ARRAY) {
@@ -40,7 +40,7 @@ class `ScheduleBaseEvent$$JsonObjectMapper` : JsonMapper<ScheduleBaseEvent>() {
             "noti" -> instance.noti = jsonParser.valueAsLong
             "read" -> instance.read = jsonParser.valueAsLong
             "schedule" -> instance.schedule = jsonParser.valueAsLong
-            "startDate" -> instance.startDate = jsonParser.getValueAsString(null)
+            "startDate" -> instance.startDate = jsonParser.getValueAsString(null) ?: instance.startDate
             "startTime" -> instance.startTime = jsonParser.valueAsLong
             "team" -> instance.team = jsonParser.valueAsLong
             "user" -> instance.user = jsonParser.valueAsLong

@@ -33,7 +33,7 @@ class `TodoBaseEvent$$JsonObjectMapper` : JsonMapper<TodoBaseEvent>() {
 
     override fun parseField(instance: TodoBaseEvent, fieldName: String?, jsonParser: JsonParser) {
         if ("contentView" == fieldName) {
-            instance.contentView = jsonParser.getValueAsString(null)
+            instance.contentView = jsonParser.getValueAsString(null) ?: instance.contentView
         } else if ("endTime" == fieldName) {
             // getValueAsLong gives 0 when the value cannot be read as a number.
             instance.endTime = jsonParser.getValueAsLong()
@@ -58,7 +58,7 @@ class `TodoBaseEvent$$JsonObjectMapper` : JsonMapper<TodoBaseEvent>() {
         } else if ("team" == fieldName) {
             instance.team = jsonParser.getValueAsLong()
         } else if ("title" == fieldName) {
-            instance.title = jsonParser.getValueAsString(null)
+            instance.title = jsonParser.getValueAsString(null) ?: instance.title
         } else if ("user" == fieldName) {
             instance.user = jsonParser.getValueAsLong()
         }
