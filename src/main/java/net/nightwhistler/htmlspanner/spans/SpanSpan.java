@@ -104,7 +104,7 @@ public class SpanSpan extends MetricAffectingSpan implements Parcelable {
 					// px and pt are both taken as the plain number, so "14px" gives 14.
 					size = Float.parseFloat(value.substring(0, value.length() - 2));
 				} else if (value.endsWith("%")) {
-					int percent = Integer.parseInt(value.substring(0, value.length() - 1));
+					float percent = Float.parseFloat(value.substring(0, value.length() - 1));
 					// Scaled from BASE_FONT_SIZE, so "150%" gives 1.5 * 12 = 18.
 					size = (percent / 100.0F)  * BASE_FONT_SIZE;
 				} else if (value.endsWith("em")) {
@@ -160,9 +160,12 @@ public class SpanSpan extends MetricAffectingSpan implements Parcelable {
 				}
 
 			} else if (key.equals("color")) {
-				// Color.parseColor throws IllegalArgumentException on a value it does not
-				// recognise.
-				this.color = Color.parseColor(value.trim());
+				// A value Color.parseColor does not recognise, such as rgb(...), leaves the color unset.
+				try {
+					this.color = Color.parseColor(value.trim());
+				} catch (IllegalArgumentException e) {
+					// Not supported
+				}
 			}
 		}
 	}

@@ -151,6 +151,24 @@ public class FeedJobsTest {
         assertTrue(page, page.contains("<b>Berth plan</b>"));
     }
 
+    @Test public void c15_aTagPickedWhileEditingAParagraphOfMyMarkupPostIsPostedAsItsTag() throws Exception {
+        FeedSteps.as("alice", "POST", "v3/feed/303/2", "{\"content\":\"<p>Berth plan for the week</p>\"}");
+        AppDriver app = AppDriver.loginToMain("alice", "alice1234");
+        FeedSteps.page(app, 1);
+        app.row("timeLineListView", 0);
+        FeedSteps.pass(app, 1).menu("action_feed_detail_editfeed");
+        assertEquals(app.screen(), "PostFeedActivity", app.activityName());
+        // a tap on the paragraph in the preview: the page calls the app's "teamup" bridge
+        Object page = org.robolectric.Shadows.shadowOf((android.webkit.WebView) app.find("timeline_newfeed_html_content")).getJavascriptInterface("teamup");
+        org.robolectric.util.ReflectionHelpers.callInstanceMethod(page, "onClickText", org.robolectric.util.ReflectionHelpers.ClassParameter.from(int.class, 0));
+        FeedSteps.key(FeedSteps.pass(app, 1), "timeline_newfeed_content_edit", " by @Er");
+        FeedSteps.pass(app, 1).row("timeline_newfeed_user_tag_listview", 0);
+        app.menu("action_feed_post_btn");
+        FeedSteps.pass(app, 1);
+        String stored = FeedSteps.as("alice", "GET", "v3/feeds/1/0?group=303", null);
+        assertTrue(stored, stored.contains("Berth plan for the week by @{5,Erin Yoon}"));
+    }
+
     @Test public void d4_thePopupNoticeShowsTheServersNotice() {
         AppDriver app = AppDriver.loginToMain("alice", "alice1234");
         long now = System.currentTimeMillis() / 1000;

@@ -75,4 +75,14 @@ public class FeedRulesTest {
         SpanSpan span = text.getSpans(0, text.length(), SpanSpan.class)[0];
         assertTrue(span.getStyle(), span.isBold() && span.isUnderline());
     }
+
+    @Test public void aSpanColourInRgbOrAnUnknownNameAndAFractionalPercentSizeStillRender() {
+        Spanned text = new EditorHtmlTagHelper(RuntimeEnvironment.getApplication()).convertToSpanned(
+                "<span style=\"color: rgb(0, 0, 255); font-weight: bold\">Dock 3</span><span style=\"font-size: 12.5%; color: orange\">Dock 4</span>",
+                new ArrayList<>(), new ArrayList<>(), new ArrayList<>(), new HashMap<>());
+        SpanSpan rgb = text.getSpans(0, 1, SpanSpan.class)[0];
+        SpanSpan named = text.getSpans(6, 7, SpanSpan.class)[0];
+        assertTrue(rgb.getStyle(), text.toString().equals("Dock 3Dock 4") && rgb.isBold() && rgb.getColor() == 0);
+        assertEquals(named.getStyle(), 1.5F, named.getSize(), 0.001F);
+    }
 }
