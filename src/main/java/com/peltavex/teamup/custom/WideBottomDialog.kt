@@ -16,11 +16,14 @@ import com.peltavex.teamup.databinding.DialogBottomWideBinding
  * sheet; a checkedItemPosition of 0 or more marks that row as the current choice.
  */
 class WideBottomDialog(
-    private val context: Context,
+    private val context: Context?,
     private val itemTexts: Array<String>,
     private val checkedItemPosition: Int,
-    private val listener: OnWideMenuItemSelectedListener
+    private val listener: OnWideMenuItemSelectedListener?
 ) : BottomSheetDialogFragment() {
+
+    /** The framework makes a showing sheet anew (rotation, restore) through this, without its rows or listener. */
+    constructor() : this(null, emptyArray(), -1, null)
 
     fun interface OnWideMenuItemSelectedListener {
         fun selected(selected: Int)
@@ -28,13 +31,15 @@ class WideBottomDialog(
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = DialogBottomWideBinding.inflate(inflater, container, false)
-        binding.selectListView.adapter = ArrayAdapter(context, R.layout.simple_wide_item, R.id.title, itemTexts)
+        // A sheet made anew has lost its caller's listener, so it closes rather than show a dead list.
+        if (listener == null) dismiss()
+        binding.selectListView.adapter = ArrayAdapter(context ?: requireContext(), R.layout.simple_wide_item, R.id.title, itemTexts)
         if (checkedItemPosition >= 0) {
             binding.selectListView.choiceMode = AbsListView.CHOICE_MODE_SINGLE
             binding.selectListView.setItemChecked(checkedItemPosition, true)
         }
         binding.selectListView.setOnItemClickListener { _, _, position, _ ->
-            listener.selected(position)
+            listener?.selected(position)
             dismiss()
         }
         return binding.root

@@ -98,6 +98,17 @@ public class ScheduleJobsTest {
         }
     }
 
+    /** The detail is made anew (a rotation) while its delete sheet is open: the screen stays, the sheet closes, and the menu opens it again. */
+    @Test public void f7_scheduleDetailMadeAnewWithTheDeleteSheetOpen() {
+        AppDriver app = openCalendar();
+        app.row("scheduleRecyclerView", 1).menu("schedule_delete");
+        app.recreate("ScheduleDetailActivity");
+        assertEquals("ScheduleDetailActivity", app.activityName());
+        assertFalse(app.screen(), app.screen().contains("\"All events\""));
+        app.menu("schedule_delete").row("selectListView", 0);
+        assertTrue(app.screen(), app.screen().contains("\"Delete this event?\""));
+    }
+
     @Test public void f8_createAndEditScheduleWithRepeatRule() {
         AppDriver app = openCalendar();
         app.tap("floatingMenu").type("scheduleTitle", "Dock inspection").type("place", "Dock 1");
