@@ -70,7 +70,7 @@ public class WorkRulesTest {
         assertTrue(json, json.contains("\"send3Seq\":3"));
     }
 
-    @Test public void aVoteEventWithNullTextsIsStillRead() throws Exception {
+    @Test public void aPolledVoteScheduleOrTodoEventWithNullTextsIsStillRead() throws Exception {
         com.peltavex.teamup.data.model.Events e = com.peltavex.teamup.util.JsonParser.parse("{\"events\":[{\"type\":\"vote.end\","
             + "\"vote\":{\"vote\":7,\"team\":1,\"title\":null,\"contentView\":null,\"sendType\":null}},"
             + "{\"type\":\"schedule.edit\",\"schedule\":{\"schedule\":8,\"title\":null,\"contentView\":null,\"startDate\":null}},"
